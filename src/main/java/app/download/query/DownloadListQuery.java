@@ -1,0 +1,100 @@
+package app.download.query;
+
+import android.database.Cursor;
+
+import androidx.activity.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import db.QueryStatement;
+import app.media.Post;
+import util.DbCursorUtil;
+
+/**
+ * Maps every row of the query into a Post; the query is released by finalize, so call may run more
+ * than once.
+ */
+public final class DownloadListQuery implements Callable<List<Post>> {
+    public final PostDaoImpl database;
+    public final QueryStatement query;
+
+    public DownloadListQuery(PostDaoImpl database, QueryStatement query) {
+        this.database = database;
+        this.query = query;
+    }
+
+    // The query is released once this callable is garbage-collected
+    @Override
+    public final void finalize() {
+        query.release();
+    }
+
+    @Override
+    public final List<Post> call() {
+        // The false argument is passed through to DbCursorUtil.query unchanged.
+        Cursor c = DbCursorUtil.query(database.database, query, false);
+        try {
+            // Indexes are looked up once by column name, so the select list may put its columns in
+            // any order.
+            int idIdx = p_2.G(c, "id");
+            int tweetIdx = p_2.G(c, "tweet");
+            int screenNameIdx = p_2.G(c, "screenName");
+            int nameIdx = p_2.G(c, "name");
+            int avatarIdx = p_2.G(c, "avatar");
+            int captionIdx = p_2.G(c, "caption");
+            int posterIdx = p_2.G(c, "poster");
+            int urlIdx = p_2.G(c, "url");
+            int durationIdx = p_2.G(c, "duration");
+            int totalBytesIdx = p_2.G(c, "totalBytes");
+            int widthIdx = p_2.G(c, "width");
+            int heightIdx = p_2.G(c, "height");
+            int fileNameIdx = p_2.G(c, "fileName");
+            int filePathIdx = p_2.G(c, "filePath");
+            int encryptPathIdx = p_2.G(c, "encryptPath");
+            int isGifIdx = p_2.G(c, "isGif");
+            int isBookmarkIdx = p_2.G(c, "isBookmark");
+            int isPrivateIdx = p_2.G(c, "isPrivate");
+            int currentBytesIdx = p_2.G(c, "currentBytes");
+            int downloadStatusIdx = p_2.G(c, "downloadStatus");
+            int createTimeIdx = p_2.G(c, "createTime");
+            // The list is sized from the row count, so an empty result gives an empty list, never
+            // null.
+            List<Post> result = new ArrayList<>(c.getCount());
+            while (c.moveToNext()) {
+                long id = c.getLong(idIdx);
+                String tweet = c.isNull(tweetIdx) ? null : c.getString(tweetIdx);
+                String screenName = c.isNull(screenNameIdx) ? null : c.getString(screenNameIdx);
+                String name = c.isNull(nameIdx) ? null : c.getString(nameIdx);
+                String avatar = c.isNull(avatarIdx) ? null : c.getString(avatarIdx);
+                String caption = c.isNull(captionIdx) ? null : c.getString(captionIdx);
+                String poster = c.isNull(posterIdx) ? null : c.getString(posterIdx);
+                String url = c.isNull(urlIdx) ? null : c.getString(urlIdx);
+                // Numeric and flag columns have no null check; a SQL NULL there reads as zero.
+                long duration = c.getLong(durationIdx);
+                long totalBytes = c.getLong(totalBytesIdx);
+                int width = c.getInt(widthIdx);
+                int height = c.getInt(heightIdx);
+                String fileName = c.isNull(fileNameIdx) ? null : c.getString(fileNameIdx);
+                String filePath = c.isNull(filePathIdx) ? null : c.getString(filePathIdx);
+                String encryptPath = c.isNull(encryptPathIdx) ? null : c.getString(encryptPathIdx);
+                boolean isGif;
+                // Any value other than zero reads as true.
+                isGif = c.getInt(isGifIdx) != 0;
+                boolean isBookmark;
+                isBookmark = c.getInt(isBookmarkIdx) != 0;
+                boolean isPrivate;
+                isPrivate = c.getInt(isPrivateIdx) != 0;
+                long currentBytes = c.getLong(currentBytesIdx);
+                int downloadStatus = c.getInt(downloadStatusIdx);
+                long createTime = c.getLong(createTimeIdx);
+                result.add(new Post(id, tweet, screenName, name, avatar, caption, poster, url, duration, totalBytes, width, height, fileName, filePath, encryptPath, isGif, isBookmark, isPrivate, currentBytes, downloadStatus, createTime));
+            }
+            return result;
+        } finally {
+            // Only the cursor is closed; the query stays held until finalize.
+            c.close();
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.download.query;
+
+import room.EntityDeletionOrUpdateAdapter;
+import room.RoomDatabase;
+import sqlite.SupportSQLiteStatement;
+
+import app.media.Post;
+
+/**
+ * Rewrites every column of the row whose id matches. Index 22 is the WHERE key.
+ */
+public final class PostUpdateAdapter extends EntityDeletionOrUpdateAdapter<Post> {
+    public PostUpdateAdapter(final RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public String createQuery() {
+        // OR ABORT rolls back just this statement if a constraint fails. The SET includes id, so
+        // the key is rewritten too, always to the same value.
+        return "UPDATE OR ABORT `Post` SET `id` = ?,`tweet` = ?,`screenName` = ?,`name` = ?,`avatar` = ?,`caption` = ?,`poster` = ?,`url` = ?,`duration` = ?,`totalBytes` = ?,`width` = ?,`height` = ?,`fileName` = ?,`filePath` = ?,`encryptPath` = ?,`isGif` = ?,`isBookmark` = ?,`isPrivate` = ?,`currentBytes` = ?,`downloadStatus` = ?,`createTime` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public void bind(final SupportSQLiteStatement statement, final Post value) {
+        // Index 1 is the new id and index 22 the lookup id. Both come from value.id, so the row
+        // keeps its key.
+        statement.bindLong(1, value.id);
+        if (value.tweet == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, value.tweet);
+        }
+        if (value.screenName == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, value.screenName);
+        }
+        if (value.name == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, value.name);
+        }
+        if (value.avatar == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, value.avatar);
+        }
+        if (value.caption == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, value.caption);
+        }
+        if (value.poster == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindString(7, value.poster);
+        }
+        if (value.url == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindString(8, value.url);
+        }
+        statement.bindLong(9, value.duration);
+        statement.bindLong(10, value.totalBytes);
+        statement.bindLong(11, value.width);
+        statement.bindLong(12, value.height);
+        if (value.fileName == null) {
+            statement.bindNull(13);
+        } else {
+            statement.bindString(13, value.fileName);
+        }
+        if (value.filePath == null) {
+            statement.bindNull(14);
+        } else {
+            statement.bindString(14, value.filePath);
+        }
+        if (value.encryptPath == null) {
+            statement.bindNull(15);
+        } else {
+            statement.bindString(15, value.encryptPath);
+        }
+        // Booleans are written as 1 or 0, the same way the insert adapter writes them.
+        final int _tmp = value.isGif ? 1 : 0;
+        statement.bindLong(16, _tmp);
+        final int _tmp_1 = value.isBookmark ? 1 : 0;
+        statement.bindLong(17, _tmp_1);
+        final int _tmp_2 = value.isPrivate ? 1 : 0;
+        statement.bindLong(18, _tmp_2);
+        statement.bindLong(19, value.currentBytes);
+        statement.bindLong(20, value.downloadStatus);
+        statement.bindLong(21, value.createTime);
+        // This is the WHERE id = ? argument. If no row has this id, the update affects 0 rows.
+        statement.bindLong(22, value.id);
+    }
+}

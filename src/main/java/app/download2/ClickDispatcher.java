@@ -1,0 +1,85 @@
+package app.download2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.FeedAdapter;
+import app.home.FeedClickListener;
+import app.media.Post;
+import app.media.Variant;
+import eb.Function1;
+import fb.Intrinsics;
+import id.DownloadItemView;
+
+/**
+ * One listener class for four click sources; the mode picks how the owner and payload are cast, so
+ * the two must match the mode.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+    public final Object payload;
+
+    public ClickDispatcher(Object obj, int i, Object obj2) {
+        this.mode = i;
+        this.owner = obj;
+        this.payload = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        Object obj = this.payload;
+        Object obj2 = this.owner;
+        switch (i) {
+            // Open-original row: dismiss the sheet, then pass the post on.
+            case 0:
+                PostActionDialogFragment postActionDialogFragment = (PostActionDialogFragment) obj2;
+                Post post = (Post) obj;
+                Intrinsics.checkNotNullParameter(postActionDialogFragment, "this$0");
+                postActionDialogFragment.e0();
+                Function1 function1 = postActionDialogFragment.onOpenOriginalClick;
+                Intrinsics.checkNotNullExpressionValue(post, "post");
+                function1.invoke(post);
+                return;
+            case 1:
+                RecyclerView.b0_2 viewHolder = (QualityAdapter.QualityViewHolder) obj2;
+                QualityAdapter qualityAdapter = (QualityAdapter) obj;
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(qualityAdapter, "this$1");
+                // Position can be negative while the holder is not bound or is being removed.
+                int position = viewHolder.d();
+                // The bounds check drops clicks that arrive during a list change instead of
+                // reading a stale index.
+                if (position >= 0 && position < qualityAdapter.c()) {
+                    Variant variant = (Variant) qualityAdapter.n(position);
+                    Intrinsics.checkNotNullExpressionValue(variant, "getItem(pos)");
+                    qualityAdapter.clickListener.invoke(variant);
+                    return;
+                }
+                return;
+            case 2:
+                FeedAdapter feedAdapter = (FeedAdapter) obj2;
+                RecyclerView.b0_2 listViewHolder = (FeedAdapter.ListViewHolder) obj;
+                Intrinsics.checkNotNullParameter(feedAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(listViewHolder, "this$1");
+                FeedClickListener feedClickListener = feedAdapter.clickListener;
+                Intrinsics.checkNotNull(feedClickListener);
+                // No position check here, so a click on an unbound holder would index out of
+                // range.
+                Object obj3 = feedAdapter.d.f.get(listViewHolder.d());
+                Intrinsics.checkNotNullExpressionValue(obj3, "currentList[bindingAdapterPosition]");
+                feedClickListener.onPrimaryAction((Post) obj3);
+                return;
+            // Any mode above two is the retry click on a download item.
+            default:
+                DownloadItemView downloadItemView = (DownloadItemView) obj2;
+                Post post2 = (Post) obj;
+                Intrinsics.checkNotNullParameter(downloadItemView, "this$0");
+                Intrinsics.checkNotNullParameter(post2, "$post");
+                downloadItemView.getOnItemTryAgainClick().invoke(post2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.download2;
+
+import eb.Function0;
+import fb.Lambda;
+
+/**
+ * Supplies the hosting activity's default view model factory, paired with the activity-scoped
+ * store.
+ */
+public final class DefaultFactoryProviderA extends Lambda implements Function0 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public DefaultFactoryProviderA(androidx.fragment.app.p_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only valid while the fragment is attached.
+        return this.fragment.N().J();
+    }
+}

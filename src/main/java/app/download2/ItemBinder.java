@@ -1,0 +1,77 @@
+package app.download2;
+
+import android.widget.TextView;
+
+import app.binding.DetailBinding;
+import app.media.Post;
+import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import util.TimeFormatter;
+
+public final class ItemBinder extends Lambda implements Function1 {
+  public final DetailInfoSheet sheet;
+
+  public ItemBinder(DetailInfoSheet sheet) {
+    super(1);
+    this.sheet = sheet;
+  }
+
+  @Override
+  public final Object invoke(Object o) {
+    Post post1 = (Post) o;
+
+    DetailBinding binding = this.sheet.binding;
+    Intrinsics.checkNotNull(binding);
+    binding.nameText.setText(post1.fileName);
+    DetailBinding detailBinding1 = this.sheet.binding;
+    Intrinsics.checkNotNull(detailBinding1);
+    detailBinding1.captionText.setText(post1.caption);
+    DetailBinding detailBinding2 = this.sheet.binding;
+    Intrinsics.checkNotNull(detailBinding2);
+    ((TextView) detailBinding2.pathText).setText(post1.getPath());
+    DetailBinding detailBinding3 = this.sheet.binding;
+    Intrinsics.checkNotNull(detailBinding3);
+    ((TextView) detailBinding3.sizeText).setText(TimeFormatter.format((post1.totalBytes > 0L) ? post1.totalBytes : post1.currentBytes));
+    DetailBinding detailBinding4 = this.sheet.binding;
+    Intrinsics.checkNotNull(detailBinding4);
+
+    // "n/a" is checked first so a missing resolution never counts as SD; HD needs both sides at
+    // least 1280x720, so 1280x600 is SD.
+    String str = (Intrinsics.areEqual(post1.getResolution(), "n/a") ? "N/A" : ((post1.width >= 1280 && post1.height >= 720) ? "HD" : "SD"));
+    detailBinding4.qualityText.setText(str);
+
+    DetailBinding detailBinding5 = this.sheet.binding;
+    Intrinsics.checkNotNull(detailBinding5);
+
+    ((TextView) detailBinding5.resolutionText).setText(post1.getResolution());
+
+    DetailBinding binding1 = this.sheet.binding;
+    Intrinsics.checkNotNull(binding1);
+
+    // Duration is in milliseconds; 3725000 ms gives 3725 s and shows 1:02:05, while 125000 ms
+    // shows 02:05.
+    long duration = post1.duration / 1000L;
+
+    long second = duration % 60L;
+    long minute = duration / 60L % 60L;
+    // Hours wrap at 24, so a 25-hour clip shows as 1:00:00.
+    long hour = duration / 3600L % 24L;
+    String MyDuration;
+    if (hour > 0L) {
+      MyDuration = String.format("%d:%02d:%02d", new Object[] { Long.valueOf(hour), Long.valueOf(minute), Long.valueOf(second) });
+    } else {
+      MyDuration = String.format("%02d:%02d", new Object[] { Long.valueOf(minute), Long.valueOf(second) });
+    }
+    binding1.durationText.setText(MyDuration);
+
+    DetailBinding detailBinding6 = this.sheet.binding;
+    Intrinsics.checkNotNull(detailBinding6);
+
+    ((MaterialButton) detailBinding6.actionButton).setOnClickListener(new TaggedClickListener(this.sheet, 0, post1));
+
+    return Unit.INSTANCE;
+  }
+}

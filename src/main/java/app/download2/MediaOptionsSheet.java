@@ -1,0 +1,143 @@
+package app.download2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.binding.ResultItemBinding;
+import app.home.DownloadViewModel;
+import app.media.Post;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import listeners.ClickDispatcher;
+import tweeter.gif.twittervideodownloader.R;
+
+/**
+ * Bottom sheet of actions for one post. Every callback starts as a no-op, so a sheet shown before
+ * the host assigns them does nothing on click instead of failing.
+ */
+public final class MediaOptionsSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+    public static final int NONE = 0;
+
+    public ResultItemBinding binding;
+
+    /**
+     * Replace these before showing the sheet. The sheet only ever reads the field it holds at
+     * click time.
+     */
+    public Function0<Unit> onDismissed = DismissedNoOp.INSTANCE;
+
+    public Function1<? super Post, Unit> onShareClick = ShareClickNoOp.INSTANCE;
+
+    public Function1<? super Post, Unit> onDeleteClick = DeleteClickNoOp.INSTANCE;
+
+    public Function1<? super Post, Unit> onProtectClick = ProtectClickNoOp.INSTANCE;
+
+    public Function1<? super Post, Unit> onAddStorageClick = AddStorageClickNoOp.INSTANCE;
+
+    public Function1<? super Post, Unit> onReTweetClick = ReTweetClickNoOp.INSTANCE;
+
+    public Function1<? super Post, Unit> onInfoClick = InfoClickNoOp.INSTANCE;
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated with attachToRoot false, because the fragment returns the view itself and the
+        // framework attaches it.
+        View view = inflater.inflate(R.layout.dialog_action, group, false);
+        // i always holds the id being looked up, so a failed lookup below reports the exact
+        // missing view.
+        int i = R.id.tvAddMediaStorage;
+        MaterialTextView materialTextView = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvAddMediaStorage);
+        if (materialTextView != null) {
+            i = R.id.tvCancel;
+            MaterialTextView materialTextView2 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvCancel);
+            if (materialTextView2 != null) {
+                i = R.id.tvDelete;
+                MaterialTextView materialTextView3 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvDelete);
+                if (materialTextView3 != null) {
+                    i = R.id.tvInfo;
+                    MaterialTextView materialTextView4 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvInfo);
+                    if (materialTextView4 != null) {
+                        i = R.id.tvOriginalTweet;
+                        MaterialTextView materialTextView5 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvOriginalTweet);
+                        if (materialTextView5 != null) {
+                            i = R.id.tvProtect;
+                            MaterialTextView materialTextView6 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvProtect);
+                            if (materialTextView6 != null) {
+                                i = R.id.tvReTweet;
+                                MaterialTextView materialTextView7 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvReTweet);
+                                if (materialTextView7 != null) {
+                                    i = R.id.tvShare;
+                                    MaterialTextView materialTextView8 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvShare);
+                                    if (materialTextView8 != null) {
+                                        // The binding is stored only after every required view is
+                                        // found. A missing one skips this and throws below.
+                                        this.binding = new ResultItemBinding((LinearLayout) view, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialTextView7, materialTextView8, 0);
+                                        // View model shared with the hosting activity
+                                        LiveData lastInsertedCount = ((DownloadViewModel) androidx.activity.p_2.v(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityStoreProvider(this), new DefaultFactoryProvider(this), ViewModelOwnerProvider.INSTANCE).getValue()).lastInsertedCount;
+                                        // Observing with the view lifecycle owner stops updates
+                                        // when the view is destroyed, while the fragment itself
+                                        // may live on.
+                                        u0_2 viewLifecycleOwner = m();
+                                        PostClickBinder binder = new PostClickBinder(this);
+                                        lastInsertedCount.observe(viewLifecycleOwner, new MediaOptionsObserver(binder));
+
+                                        // Missing arguments count as false for both flags, so the
+                                        // sheet then shows its default set of actions.
+                                        Bundle bundle2 = this.n;
+                                        // Feed posts hide three actions. The flags are
+                                        // independent, so both may apply at once.
+                                        if (((bundle2 == null) ? false : bundle2.getBoolean("is_feed"))) {
+                                            ((MaterialTextView) binding.subtitleText).setVisibility(8);
+                                            ((MaterialTextView) binding.titleText).setVisibility(8);
+                                            ((MaterialTextView) binding.fifthView).setVisibility(8);
+                                        }
+                                        Bundle bundle3 = this.n;
+                                        // Private posts reveal an action that the layout
+                                        // presumably hides by default.
+                                        if (((bundle3 == null) ? false : bundle3.getBoolean("is_private"))) {
+                                            ((MaterialTextView) binding.sixthView).setVisibility(0);
+                                        }
+                                        ((MaterialTextView) binding.secondView).setOnClickListener(new ClickDispatcher(4,this));
+
+                                        // The root is the inflated view itself, cast to
+                                        // LinearLayout when the binding was built.
+                                        LinearLayout root = binding.root;
+                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                                        return root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent from the layout.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The binding is cleared before super so it never outlives its view. Reading it after this
+     * point gives null.
+     */
+    @Override
+    public final void y() {
+        this.binding = null;
+        super.y();
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.download2;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.layout.PasswordDetailBinding;
+import eb.Function1;
+import fb.Intrinsics;
+import fb.Lambda;
+import ta.Unit;
+
+/**
+ * Rebuilds the pager adapter each time a new page count arrives, replacing any pages shown before.
+ */
+public final class PagerAdapterBinder extends Lambda implements Function1 {
+    public final QualityDialogFragment dialog;
+
+    public PagerAdapterBinder(QualityDialogFragment qualityDialogFragment) {
+        super(1);
+        this.dialog = qualityDialogFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Integer num = (Integer) obj;
+        QualityDialogFragment qualityDialogFragment = this.dialog;
+        PasswordDetailBinding passwordDetailBinding = qualityDialogFragment.binding;
+        // Throws if the view was already destroyed, since the binding is cleared then.
+        Intrinsics.checkNotNull(passwordDetailBinding);
+        ViewPager2 viewPager2 = (ViewPager2) passwordDetailBinding.viewPager;
+        // A null count fails here instead of during unboxing.
+        Intrinsics.checkNotNullExpressionValue(num, "size");
+        viewPager2.setAdapter(new QualityPagerAdapter(num.intValue(), qualityDialogFragment));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.download2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.binding.ResultItemBinding;
+import app.listeners.ConfirmClickListener;
+import app.media.Post;
+
+/**
+ * Wires each row of the options sheet to its action for the given post.
+ */
+public final class PostClickBinder extends fb.j_2 implements eb.l_2 {
+    public final MediaOptionsSheet owner;
+
+    public PostClickBinder(MediaOptionsSheet mediaOptionsSheet) {
+        super(1);
+        this.owner = mediaOptionsSheet;
+    }
+
+    /**
+     * Needs the sheet's binding to be set, so it must only run while the sheet's view exists.
+     */
+    @Override
+    public final Object b(Object obj) {
+        Post post = (Post) obj;
+        MediaOptionsSheet mediaOptionsSheet = this.owner;
+        ResultItemBinding resultItemBinding = mediaOptionsSheet.binding;
+        fb.i_2.c(resultItemBinding);
+        ((MaterialTextView) resultItemBinding.fourthView).setOnClickListener(new ConfirmClickListener(2, mediaOptionsSheet));
+        ResultItemBinding resultItemBinding2 = mediaOptionsSheet.binding;
+        fb.i_2.c(resultItemBinding2);
+        ((MaterialTextView) resultItemBinding2.subtitleText).setOnClickListener(new PostOptionClickListener(mediaOptionsSheet, post, 0));
+        ResultItemBinding resultItemBinding3 = mediaOptionsSheet.binding;
+        fb.i_2.c(resultItemBinding3);
+        ((MaterialTextView) resultItemBinding3.titleText).setOnClickListener(new PostMenuClickListener(mediaOptionsSheet, post, 0));
+        ResultItemBinding resultItemBinding4 = mediaOptionsSheet.binding;
+        fb.i_2.c(resultItemBinding4);
+        ((MaterialTextView) resultItemBinding4.fifthView).setOnClickListener(new PostActionClickListener(mediaOptionsSheet, post, 0));
+        ResultItemBinding resultItemBinding5 = mediaOptionsSheet.binding;
+        fb.i_2.c(resultItemBinding5);
+        ((MaterialTextView) resultItemBinding5.firstView).setOnClickListener(new PostOptionClickListener(mediaOptionsSheet, post, 1));
+        ResultItemBinding resultItemBinding6 = mediaOptionsSheet.binding;
+        fb.i_2.c(resultItemBinding6);
+        ((MaterialTextView) resultItemBinding6.sixthView).setOnClickListener(new PostMenuClickListener(mediaOptionsSheet, post, 1));
+        ResultItemBinding resultItemBinding7 = mediaOptionsSheet.binding;
+        fb.i_2.c(resultItemBinding7);
+        ((MaterialTextView) resultItemBinding7.thirdView).setOnClickListener(new PostActionClickListener(mediaOptionsSheet, post, 1));
+        return ta.j_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.download2;
+
+import androidx.lifecycle.g0_2;
+
+import eb.Function1;
+import fb.FunctionAdapter;
+import fb.Intrinsics;
+
+/**
+ * Observer that forwards post updates to the binder; equality follows the wrapped function, so one
+ * binder counts as one observer.
+ */
+public final class PostObserver implements g0_2, FunctionAdapter {
+    public final Function1 function;
+
+    public PostObserver(PostActionsBinder postActionsBinder) {
+        this.function = postActionsBinder;
+    }
+
+    @Override // fb.FunctionAdapter
+    public final Function1 getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override // androidx.lifecycle.g0_2
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = false;
+        // Equal to any observer adapter whose delegate equals this function.
+        if ((obj instanceof g0_2) && (obj instanceof FunctionAdapter)) {
+            z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
+        }
+        return z;
+    }
+
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+}

@@ -1,0 +1,32 @@
+package app.download2;
+
+import android.widget.CompoundButton;
+
+import tweeter.gif.twittervideodownloader.pref.Pref;
+
+public final class PrefCheckListener implements CompoundButton.OnCheckedChangeListener {
+  public final int kind;
+
+  public PrefCheckListener(int i) {
+    this.kind = i;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    Pref pref;
+    // Kind 0 stores the intro checkbox in the web-intro preference; every other kind writes the
+    // settings option preference.
+    switch (this.kind) {
+      case 0:
+        pref = Pref.instance;
+        // The property index must match the delegate being written, here 18 for the web-intro
+        // value.
+        Pref.showWebIntroProp.setValue(pref, Pref.delegatedProperties[18], b);
+        break;
+      default:
+        pref = Pref.instance;
+        Pref.settingOptionProp.setValue(pref, Pref.delegatedProperties[5], b);
+        break;
+    }
+  }
+}

@@ -1,0 +1,155 @@
+package app.download2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.Variant;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.pref.Pref;
+import util.TimeFormatter;
+
+public final class QualityAdapter extends androidx.recyclerview.widget.v_2 {
+  public final Function1<Variant, Unit> clickListener;
+
+  /**
+   * Items count as the same variant when bitrates match; contents also need an equal size, so a
+   * size that arrives later rebinds the row.
+   */
+  public static final class DiffCallback extends androidx.recyclerview.widget.q_2.e_2 {
+    @Override
+    public final boolean a(Object oldItem, Object newItem) {
+      Variant oldItem2 = (Variant) oldItem;
+      Variant newItem2 = (Variant) newItem;
+
+      return oldItem2.bitrate == newItem2.bitrate && oldItem2.size == newItem2.size;
+    }
+
+    @Override
+    public final boolean b(Object oldItem, Object newItem) {
+      Variant oldItem2 = (Variant) oldItem;
+      Variant newItem2 = (Variant) newItem;
+
+      return oldItem2.bitrate == newItem2.bitrate;
+    }
+  }
+
+  public final class QualityViewHolder extends RecyclerView.b0_2 {
+    public static final int VIEW_TYPE_ITEM = 0;
+
+    public final TextView sizeView;
+
+    public final TextView qualityView;
+
+    public final ImageView statusIcon;
+
+    public final TextView resolutionView;
+
+    public final CircularProgressIndicator progressView;
+
+    public QualityViewHolder(View v) {
+      super(v);
+
+      View findViewById = v.findViewById(R.id.tvSize);
+      Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvSize)");
+      TextView textView1 = (TextView) findViewById;
+      this.sizeView = textView1;
+      View findViewById2 = v.findViewById(R.id.tvQuality);
+      Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvQuality)");
+      TextView textView2 = (TextView) findViewById2;
+      this.qualityView = textView2;
+      View findViewById3 = v.findViewById(R.id.imgStatus);
+      Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.imgStatus)");
+      ImageView imageView = (ImageView) findViewById3;
+      this.statusIcon = imageView;
+      View findViewById4 = v.findViewById(R.id.tvResolution);
+      Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tvResolution)");
+      TextView textView3 = (TextView) findViewById4;
+      this.resolutionView = textView3;
+      View findViewById5 = v.findViewById(R.id.googleProgressBar);
+      Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.googleProgressBar)");
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) findViewById5;
+      this.progressView = progressBar;
+
+      // The click listener is set once per holder; it reads the holder's position at click time,
+      // so recycled rows report the item they show now.
+      v.setOnClickListener(new HolderClickListener(this, 1, QualityAdapter.this));
+    }
+  }
+
+  public QualityAdapter(VariantSelectionHandler clickListener) {
+    super(new DiffCallback());
+    this.clickListener = clickListener;
+  }
+
+  @Override
+  public final RecyclerView.b0_2 h(RecyclerView parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
+
+    View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quality, parent, false);
+    Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026m_quality, parent, false)");
+    return new QualityViewHolder(inflate);
+  }
+
+  @Override
+  public final void g(RecyclerView.b0_2 holder, int position) {
+    int quality;
+    QualityViewHolder holder2 = (QualityViewHolder) holder;
+
+    // The item comes from the diffed list at this position, so it tracks the list last submitted.
+    Variant current = (Variant) n(position);
+
+    Intrinsics.checkNotNullExpressionValue(current, "current");
+
+    holder2.qualityView.setText(current.getQuality());
+    Context context = holder2.a.getContext();
+    String quality2 = current.getQuality();
+    // Any quality other than HD or SD is shown in green.
+    if (Intrinsics.areEqual(quality2, "HD")) {
+      quality = R.color.blue;
+    } else if (Intrinsics.areEqual(quality2, "SD")) {
+      quality = R.color.webOrange;
+    } else {
+      quality = R.color.green;
+    }
+    holder2.qualityView.setTextColor(ContextCompat.getColor(context, quality));
+    holder2.resolutionView.setText(current.getResolution());
+
+    int status = current.downloadStatus;
+    int icon = R.drawable.ic_file_download_black_24dp;
+    // Status 3 shows a play icon; every other status keeps the download icon.
+    if (status == 3) {
+      icon = R.drawable.ic_play_arrow_black_24dp;
+    }
+
+    holder2.statusIcon.setImageResource(icon);
+
+    // A size of 0 means not fetched yet; the spinner replaces the size only when size loading is
+    // on, else both views keep whatever state the recycled row had.
+    if (current.size == 0L) {
+      Pref pref = Pref.instance;
+      boolean isLoadSize = (Boolean) Pref.loadSizeProp.getValue(pref, Pref.delegatedProperties[2]);
+      if (isLoadSize) {
+        holder2.sizeView.setVisibility(8);
+
+        holder2.progressView.setVisibility(0);
+      }
+    } else {
+      // A size of -1 means it could not be found and is shown as "n/a".
+      holder2.sizeView.setText((current.size == -1L) ? "n/a" : TimeFormatter.format(current.size));
+
+      holder2.sizeView.setVisibility(0);
+
+      holder2.progressView.setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package app.download2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.home.DownloadViewModel;
+import app.layout.PasswordDetailBinding;
+import fb.Intrinsics;
+import fb.Reflection;
+import tweeter.gif.twittervideodownloader.R;
+
+/**
+ * Bottom sheet showing quality choices in a tabbed pager; the binding lives only between view
+ * creation and destruction.
+ */
+public final class QualityDialogFragment extends com.google.android.material.bottomsheet.c_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public PasswordDetailBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // Inflated with no parent, so layout params from a container are not applied.
+        View inflate = layoutInflater.inflate(R.layout.dialog_quality, (ViewGroup) null, false);
+        // Tracks the view being looked up so the failure message can name it.
+        int i = R.id.btnClose;
+        ImageView imageView = (ImageView) androidx.activity.q_2.A(inflate, R.id.btnClose);
+        if (imageView != null) {
+            i = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) androidx.activity.q_2.A(inflate, R.id.tabLayout);
+            if (tabLayout != null) {
+                i = R.id.viewPager2;
+                ViewPager2 viewPager2 = (ViewPager2) androidx.activity.q_2.A(inflate, R.id.viewPager2);
+                if (viewPager2 != null) {
+                    PasswordDetailBinding passwordDetailBinding = new PasswordDetailBinding((LinearLayout) inflate, imageView, tabLayout, viewPager2);
+                    this.binding = passwordDetailBinding;
+                    // Activity-scoped, so this sheet and its pages observe the same view model
+                    // instance as the activity.
+                    LiveData liveData = ((DownloadViewModel) androidx.activity.p_2.v(this, Reflection.a(DownloadViewModel.class), new ActivityStoreProviderA(this), new DefaultFactoryProviderA(this), SharedViewModelSupplierA.instance).getValue()).variantLabel;
+                    u0_2 m = m();
+                    PagerAdapterBinder pagerAdapterBinder = new PagerAdapterBinder(this);
+                    // Bound to the view lifecycle owner, so updates stop when the view is
+                    // destroyed.
+                    liveData.e(m, new QualityObserver(pagerAdapterBinder));
+                    ((ImageView) passwordDetailBinding.closeButton).setOnClickListener(new q6.f_2(4, this));
+                    return (LinearLayout) passwordDetailBinding.root;
+                }
+            }
+        }
+        // Reached only when a required child view is missing from the layout.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void y() {
+        this.binding = null;
+        super.y();
+    }
+}

@@ -1,0 +1,36 @@
+package app.download2;
+
+import java.util.List;
+
+import app.media.Media;
+import app.media.Variant;
+import eb.Function1;
+import fb.Lambda;
+import ta.Unit;
+
+/**
+ * Shows the variants of the media at a fixed index; an index out of range leaves the adapter
+ * unchanged.
+ */
+public final class QualityListHandler extends Lambda implements Function1 {
+    public final int index;
+    public final QualityAdapter adapter;
+
+    public QualityListHandler(int i, QualityAdapter qualityAdapter) {
+        super(1);
+        this.index = i;
+        this.adapter = qualityAdapter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        int i = this.index;
+        // Guards against a list shorter than expected, for example an empty one.
+        if (i >= 0 && i < list.size()) {
+            List<Variant> list2 = ((Media) list.get(i)).variants;
+            this.adapter.o(list2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.download2;
+
+import app.home.DownloadViewModel;
+import eb.Function0;
+import fb.Lambda;
+
+/**
+ * Shared stateless supplier of the download view model factory, used for the activity-scoped
+ * lookup.
+ */
+public final class SharedViewModelSupplierC extends Lambda implements Function0 {
+    public static final SharedViewModelSupplierC instance = new SharedViewModelSupplierC();
+
+    public SharedViewModelSupplierC() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return DownloadViewModel.FACTORY;
+    }
+}

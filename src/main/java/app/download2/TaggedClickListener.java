@@ -1,0 +1,134 @@
+package app.download2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.ImageGridAdapter;
+import app.home.PostListener;
+import app.home.TweetListAdapter;
+import app.media.Post;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import tweeter.gif.twittervideodownloader.ui.player.PlayerFragment;
+import tweeter.gif.twittervideodownloader.ui.player.StyledPlayerControlView;
+import ui.filebrowser.FileAdapter;
+import ui.playercontrol.PlayerController;
+import id.DownloadItemView;
+
+/**
+ * One click listener class serves several screens; kind picks the branch and fixes the runtime
+ * types that owner and payload must have, or the casts throw ClassCastException.
+ */
+public final class TaggedClickListener implements View.OnClickListener {
+  public final int kind;
+  public final Object owner;
+  public final Object payload;
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0: {
+        DetailInfoSheet sheet = (DetailInfoSheet) owner;
+        Post post = (Post) payload;
+        // The sheet is dismissed before the callback runs, so the callback sees the sheet already
+        // closing.
+        sheet.c0();
+        Function1 callback = sheet.onActionClick;
+        callback.invoke(post);
+        return;
+      }
+
+      case 1: {
+        FileAdapter adapter = (FileAdapter) owner;
+        RecyclerView.b0_2 holder = (FileAdapter.FileViewHolder) payload;
+        // The item is looked up by the holder's current position at click time, not the position
+        // it was bound with, so a list that changed since binding still yields the row now shown.
+        Object item = adapter.d.f.get(holder.d());
+        ((Function1) adapter.onItemClick).invoke(item);
+        return;
+      }
+
+      case 2: {
+        TweetListAdapter adapter = (TweetListAdapter) owner;
+        RecyclerView.b0_2 holder = (TweetListAdapter.VideoViewHolder) payload;
+        PostListener listener = adapter.listener;
+        // A null listener fails here with a Kotlin null error instead of a later
+        // NullPointerException.
+        Intrinsics.checkNotNull(listener);
+        Object item = adapter.d.f.get(holder.d());
+        listener.onPostSelected((Post) item);
+        return;
+      }
+
+      case 3: {
+        ImageGridAdapter adapter = (ImageGridAdapter) owner;
+        RecyclerView.b0_2 holder = (ImageGridAdapter.ImageViewHolder) payload;
+        Object item = adapter.d.f.get(holder.d());
+        ((Function1) adapter.onItemClick).invoke(item);
+        return;
+      }
+
+      case 4: {
+        // Toggles the player controls and reports the resulting visibility
+        PlayerFragment fragment = (PlayerFragment) owner;
+        PlayerFragment.PlayerHolder holder = (PlayerFragment.PlayerHolder) payload;
+        StyledPlayerControlView controlView = holder.controlView;
+        boolean shown = controlView.isControllerShown();
+        boolean visible = false;
+        PlayerController controller = controlView.controller;
+        if (shown) {
+          int state = controller.state;
+          // States 2 and 3 are skipped so that a hide already in progress or finished is not
+          // started again.
+          if (state != 3 && state != 2) {
+            controller.cancelPendingHide();
+            // Without animation the controller jumps straight to state 2; otherwise state 1 plays
+            // the partial hide and any other state plays the full hide.
+            if (!controller.animationEnabled) {
+              controller.setState(2);
+            } else if (controller.state == 1) {
+              controller.partialHideAnimator.start();
+            } else {
+              controller.fullHideAnimator.start();
+            }
+          }
+        } else {
+          StyledPlayerControlView controlsRoot = controller.controlView;
+          if (!controlsRoot.isControllerShown()) {
+            controlsRoot.setVisibility(0);
+            controlsRoot.refreshViews();
+            View focusView = controlsRoot.focusView;
+            if (focusView != null) {
+              focusView.requestFocus();
+            }
+          }
+          // The auto-hide timer restarts even when the controls were already showing, so each tap
+          // keeps them up longer.
+          controller.restartHideTimer();
+          visible = true;
+        }
+        // The reported value is false whenever the controls were showing, even when the hide
+        // branch did nothing because of state 2 or 3.
+        fragment.visibilityListener.onVisibilityChanged(visible);
+        fragment.controlsVisible = visible;
+        return;
+      }
+
+      // Every kind other than 0 to 4 falls through here, so unknown kinds expect a
+      // DownloadItemView owner.
+      default: {
+        DownloadItemView itemView = (DownloadItemView) owner;
+        Post post = (Post) payload;
+        itemView.getOnItemMoreClick().invoke(post);
+        return;
+      }
+    }
+  }
+
+  public TaggedClickListener(Object owner, int kind, Object payload) {
+    this.kind = kind;
+    this.owner = owner;
+    this.payload = payload;
+  }
+}

@@ -1,0 +1,63 @@
+package app.download2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+import listeners.ClickDispatcher;
+import listeners.ClickRouter;
+import tweeter.gif.twittervideodownloader.R;
+import ui.DialogIntroBinding;
+
+/**
+ * Tutorial sheet. Its listeners are attached in I, after onCreateView has created the binding.
+ */
+public final class TutorialSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+    public static final int NONE = 0;
+
+    public DialogIntroBinding binding;
+
+    /**
+     * This depends on binding being set by onCreateView, which always runs before this callback.
+     */
+    @Override
+    public final void I(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((TextView) binding.howToUseText).setOnClickListener(new ClickRouter(9,this));
+        ((TextView) binding.yesText).setOnClickListener(new ClickDispatcher(7,this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_tutorial, group, false);
+        int i = R.id.tvHowToUse;
+        TextView textView = (TextView) androidx.activity.q_2.A(view, R.id.tvHowToUse);
+        if (textView != null) {
+            i = R.id.tvYes;
+            TextView textView2 = (TextView) androidx.activity.q_2.A(view, R.id.tvYes);
+            if (textView2 != null) {
+                LinearLayout root = (LinearLayout) view;
+                // The final argument 4 selects how the binding is used, matching the switch below.
+                this.binding = new DialogIntroBinding(root, textView, textView2 , 4);
+                // With only a default branch, this always returns root.
+                switch (4) {
+                    default:
+                        return root;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void y() {
+        this.binding = null;
+        super.y();
+    }
+}

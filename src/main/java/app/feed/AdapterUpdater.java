@@ -1,0 +1,39 @@
+package app.feed;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.v_2;
+
+import databinding.ListBinding;
+
+import app.home.TweetListAdapter;
+
+import app.media.PostList;
+
+/**
+ * Applies each emitted PostList, swapping the adapter only when its view type changes.
+ */
+public final class AdapterUpdater extends fb.j_2 implements eb.l_2 {
+    public final GridFeedFragment $fragment;
+
+    public AdapterUpdater(GridFeedFragment gridFeedFragment) {
+        super(1);
+        this.$fragment = gridFeedFragment;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        PostList postList = (PostList) obj;
+        TweetListAdapter tweetListAdapter = this.$fragment.media;
+        // A new adapter is only needed when the list's view type changes
+        if (tweetListAdapter == null || tweetListAdapter.viewType != postList.total) {
+            GridFeedFragment gridFeedFragment = this.$fragment;
+            gridFeedFragment.media = new TweetListAdapter(gridFeedFragment.itemClickListener, gridFeedFragment.itemActionListener, postList.total);
+            ListBinding listBinding = this.$fragment.binding;
+            ((RecyclerView) listBinding.recyclerView).setAdapter(this.$fragment.media);
+        }
+        v_2 listAdapter = this.$fragment.media;
+        // Submits the posts on every emission, whether or not the adapter was replaced.
+        listAdapter.o(postList.posts);
+        return ta.j_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.feed;
+
+import android.view.View;
+
+/**
+ * Both branches of onClick run c0() on the sheet, so every value of which behaves the same.
+ */
+public final class BottomSheetClickListener implements View.OnClickListener {
+    public final int which;
+    public final LibraryBottomSheet sheet;
+
+    public BottomSheetClickListener(LibraryBottomSheet sheet, int i) {
+        this.which = i;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.which;
+        com.google.android.material.bottomsheet.c_2 dialog = this.sheet;
+        // Case 0 and the default branch are identical; the index does not change the outcome.
+        switch (i) {
+            case 0:
+                int i2 = LibraryBottomSheet.INITIAL_FLAGS;
+                dialog.c0();
+                return;
+            default:
+                int i3 = LibraryBottomSheet.INITIAL_FLAGS;
+                dialog.c0();
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed;
+
+import app.ui2.MediaActionsKt;
+
+/**
+ * Deferred player launch, run after the interstitial; captures the post id so the post that was
+ * tapped is the one opened.
+ */
+public final class DownloadRunnable extends fb.j_2 implements eb.a_2 {
+    public final BaseMediaFragment this$0;
+    public final long $postId;
+
+    public DownloadRunnable(BaseMediaFragment baseMediaFragment, long j) {
+        super(0);
+        this.this$0 = baseMediaFragment;
+        this.$postId = j;
+    }
+
+    @Override
+    public final Object d() {
+        BaseMediaFragment baseMediaFragment = this.this$0;
+        // Arguments must stay identical to the direct call in requestDownload.
+        MediaActionsKt.openPlayer(baseMediaFragment.N(), this.$postId, false, baseMediaFragment.useCache, 2);
+        return ta.j_2.a;
+    }
+}

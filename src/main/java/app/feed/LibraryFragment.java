@@ -1,0 +1,369 @@
+package app.feed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.activity.ViewFinder;
+import androidx.activity.ViewModelLazies;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStore;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.binding.PostActionsBinding;
+import clicks.DismissClickListener;
+import functions.Function0;
+import functions.Function1;
+import lang.LazyValue;
+import menu.ToolbarMenuListener;
+import navigation.NavItemSelectedListener;
+import runtime.FunctionAdapter;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import runtime.Reflection;
+import tweeter.gif.twittervideodownloader.R;
+
+/**
+ * Screen with a non-swipeable pager and bottom navigation, set up by the "is_private" and
+ * "is_bookmark" arguments. It shares an activity-scoped SearchViewModel.
+ */
+public final class LibraryFragment extends Fragment {
+    public static final int DEFAULT_FLAGS;
+    public final LazyValue isPrivate;
+    public final LazyValue isBookmark;
+    public PostActionsBinding binding;
+    public final ViewModelLazy viewModel;
+
+    static {
+        DEFAULT_FLAGS = 0;
+        new LibraryFragmentFactory();
+    }
+
+    public LibraryFragment() {
+        final class PrivateArgSupplier extends Lambda implements Function0 {
+            public PrivateArgSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // Missing arguments or a missing key both read as false.
+                Bundle arguments = LibraryFragment.this.mArguments;
+                return arguments != null ? arguments.getBoolean("is_private") : false;
+            }
+        }
+
+        PrivateArgSupplier privateArgSupplier = new PrivateArgSupplier();
+
+        this.isPrivate = new LazyValue<>(privateArgSupplier);
+
+        final class BookmarkArgSupplier extends Lambda implements Function0 {
+            public BookmarkArgSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                Bundle arguments = LibraryFragment.this.mArguments;
+                return arguments != null ? arguments.getBoolean("is_bookmark") : false;
+            }
+        }
+
+        BookmarkArgSupplier bookmarkArgSupplier = new BookmarkArgSupplier();
+
+        this.isBookmark = new LazyValue<>(bookmarkArgSupplier);
+
+        this.viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+                new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this),
+                DefaultPrivateViewModelProvider.INSTANCE);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        // Inflated into the container with attach false, so layout params come from the container.
+        View view = inflater.inflate(R.layout.fragment_library, container, false);
+
+        int id_ = R.id.appBar;
+
+        AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.appBar);
+
+        if (appBar != null) {
+            id_ = R.id.bottomNavigation;
+
+            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.bottomNavigation);
+
+            if (bottomNavigation != null) {
+                id_ = R.id.progressBar;
+
+                ConstraintLayout cslRoot = (ConstraintLayout) view;
+
+                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar);
+
+                if (progressBar != null) {
+                    id_ = R.id.toolbar;
+
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+
+                    if (toolbar != null) {
+                        id_ = R.id.vpPrivate;
+
+                        ViewPager2 vpPrivate = (ViewPager2) ViewFinder.findChildViewById(view, R.id.vpPrivate);
+
+                        if (vpPrivate != null) {
+                            // cslRoot is passed twice: once as the root and once as a second
+                            // constraint-layout field.
+                            this.binding = new PostActionsBinding(
+                                    cslRoot,
+                                    appBar,
+                                    bottomNavigation,
+                                    cslRoot,
+                                    progressBar,
+                                    toolbar,
+                                    vpPrivate
+                            );
+
+                            // The private flag is stored in the shared view model state under
+                            // "is_private" on every view creation, so other users of that view
+                            // model see the current mode.
+                            this.getViewModel().state.put((Boolean) this.isPrivate.getValue(), "is_private");
+
+                            PostActionsBinding bind =
+                                    this.binding;
+
+                            Intrinsics.checkNotNull(bind);
+
+                            MaterialToolbar toolbar_ = (MaterialToolbar) bind.toolbar;
+
+                            MenuItem item =
+                                    toolbar_.getMenu().findItem(R.id.nav_add);
+
+                            // The add action is only visible in private mode.
+                            item.setVisible((Boolean) this.isPrivate.getValue());
+
+                            PostActionsBinding bind1 =
+                                    this.binding;
+
+                            Intrinsics.checkNotNull(bind1);
+
+                            ((MaterialToolbar) bind1.toolbar).setOnMenuItemClickListener(new ToolbarMenuListener(6, this));
+
+                            PostActionsBinding bind2 =
+                                    this.binding;
+
+                            Intrinsics.checkNotNull(bind2);
+
+                            ((MaterialToolbar) bind2.toolbar).setNavigationOnClickListener(new DismissClickListener(12, this));
+
+                            PostActionsBinding bind3 =
+                                    this.binding;
+
+                            Intrinsics.checkNotNull(bind3);
+
+                            ((ViewPager2) bind3.vpPrivate).setUserInputEnabled(false);
+
+                            PostActionsBinding bind4 =
+                                    this.binding;
+
+                            Intrinsics.checkNotNull(bind4);
+
+                            ViewPager2 viewPager2 = (ViewPager2) bind4.vpPrivate;
+
+                            PageChangeCallback pageChangeCallback =
+                                    new PageChangeCallback(this);
+
+                            // Added straight to the pager's internal callback list, which bypasses
+                            // registerOnPageChangeCallback. It is added again on each new view and
+                            // never removed here.
+                            viewPager2.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeCallback);
+
+                            PostActionsBinding bind5 = this.binding;
+
+                            Intrinsics.checkNotNull(bind5);
+
+                            BottomNavigationView bottomNavigationView = (BottomNavigationView) bind5.bottomNavigation;
+
+                            NavItemSelectedListener onItemSelectedListener = new NavItemSelectedListener(16, this);
+
+                            bottomNavigationView.setOnItemSelectedListener(onItemSelectedListener);
+
+                            // Both update streams are bound to the view lifecycle, so callbacks
+                            // stop when the view is destroyed.
+                            LiveData liveData =
+                                    this.getViewModel().privateUpdates;
+
+                            FragmentViewLifecycleOwner lifecycleOwner =
+                                    this.getViewLifecycleOwner();
+
+                            PrivateTabCallback privateTabCallback =
+                                    new PrivateTabCallback(this);
+
+                            LiveDataObserverWrapper liveDataObserverWrapper =
+                                    new LiveDataObserverWrapper(privateTabCallback);
+
+                            liveData.observe(lifecycleOwner, liveDataObserverWrapper);
+
+                            LiveData liveData_ =
+                                    this.getViewModel().bookmarkUpdates;
+
+                            FragmentViewLifecycleOwner lifecycleOwner_ =
+                                    this.getViewLifecycleOwner();
+
+                            BookmarkTabCallback bookmarkTabCallback =
+                                    new BookmarkTabCallback(this);
+
+                            LiveDataObserverWrapper liveDataObserverWrapper_ =
+                                    new LiveDataObserverWrapper(bookmarkTabCallback);
+
+                            liveData_.observe(lifecycleOwner_, liveDataObserverWrapper_);
+
+                            PostActionsBinding bind6 =
+                                    this.binding;
+
+                            Intrinsics.checkNotNull(bind6);
+
+                            ConstraintLayout bindingRoot =
+                                    (ConstraintLayout) bind6.root;
+
+                            Intrinsics.checkNotNullExpressionValue(bindingRoot, "binding.root");
+                            return bindingRoot;
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the resource name of the first required view that was not found.
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id_));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.binding = null;
+        // Sets the framework's "called" flag directly and never calls super.onDestroyView().
+        this.mCalled = true;
+    }
+
+    public final SearchViewModel getViewModel() {
+        return (SearchViewModel) this.viewModel.getValue();
+    }
+
+    public static final class DefaultPrivateViewModelProvider extends Lambda implements Function0 {
+        public static final LibraryFragment.DefaultPrivateViewModelProvider INSTANCE = new LibraryFragment.DefaultPrivateViewModelProvider();
+
+        public DefaultPrivateViewModelProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return SearchViewModel.FACTORY;
+        }
+    }
+
+    public static final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        public ActivityViewModelStoreProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
+
+            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+
+            return store;
+        }
+    }
+
+    public static final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        public ActivityViewModelFactoryProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        }
+    }
+
+    public static final class LibraryFragmentFactory {
+        public LibraryFragmentFactory() {}
+
+        // Bit 0 of flags resets isPrivate_ and bit 1 resets isBookmark_ to false.
+        public static LibraryFragment newInstance$default(boolean isPrivate_, boolean isBookmark_, int flags) {
+            int defaultFlags = DEFAULT_FLAGS;
+
+            boolean privateArg = (flags & 1) != 0 ? false : isPrivate_;
+            boolean bookmarkArg = (flags & 2) != 0 ? false : isBookmark_;
+
+            Bundle bundle = new Bundle();
+
+            bundle.putBoolean("is_private", privateArg);
+            bundle.putBoolean("is_bookmark", bookmarkArg);
+
+            LibraryFragment libraryFragment = new LibraryFragment();
+
+            libraryFragment.setArguments(bundle);
+
+            return libraryFragment;
+        }
+    }
+
+    public static final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
+        public final Function1 function;
+
+        public LiveDataObserverWrapper(Function1 function) {
+            this.function = function;
+        }
+
+        @Override
+        public final Function1 getFunctionDelegate() {
+            return this.function;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            this.function.invoke(obj);
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            Function1 function1_;
+
+            boolean z;
+
+            if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+                function1_ = ((FunctionAdapter) obj).getFunctionDelegate();
+                z = Intrinsics.areEqual(this.function, function1_);
+            } else {
+                z = false;
+            }
+
+            return z;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.function.hashCode();
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package app.feed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.x0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.DownloadViewModel;
+import app.home.PostListener;
+import app.home.PostMenuListener;
+import app.home.TweetListAdapter;
+import app.media.Post;
+import app.ui2.MediaActionsKt;
+import app.ui2.PermissionDialogsKt;
+
+import databinding.ListBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
+
+/**
+ * Base list screen. Subclasses fill the list in setupList. The binding is usable only between w
+ * and y.
+ */
+public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
+    public static final int DEFAULT_INDEX;
+    public final boolean allowDownload;
+    public final x0_2 feedViewModel;
+    public final x0_2 searchViewModel;
+    public final androidx.fragment.app.o resultLauncher;
+    public final ItemClickListener itemClickListener;
+    public final ItemActionListener itemActionListener;
+    public ListBinding binding;
+    public TweetListAdapter media;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public MediaListFragment() {
+        this(false);
+    }
+
+    /**
+     * allowDownload is fixed per instance and forwarded unchanged to every player and post
+     * opening.
+     */
+    public MediaListFragment(boolean allowDownload) {
+        this.allowDownload = allowDownload;
+
+        FeedViewModelProvider feedProvider = FeedViewModelProvider.instance;
+        // The view model is created lazily from these providers. feedViewModel.getValue() resolves
+        // it on first use.
+        feedViewModel = androidx.activity.p_2.v(
+                this,
+                Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
+                new ActivityStoreProvider(this),
+                new ActivityFactoryProvider(this),
+                feedProvider);
+
+        SearchViewModelProvider serchProvider = SearchViewModelProvider.instance;
+        // FragmentStoreProvider and FragmentFactoryProvider run the same calls as the Activity
+        // ones, so both view models resolve from the same N().V() store and N().J() factory.
+        searchViewModel = androidx.activity.p_2.v(
+                this,
+                Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+                new FragmentStoreProvider(this),
+                new FragmentFactoryProvider(this),
+                serchProvider);
+
+        // Built once in the constructor and later handed to requestStoragePermission in
+        // onPostPreview.
+        c.c_2 contract = new c.c_2();
+        resultLauncher = (androidx.fragment.app.o) M(
+                new g4.c_2(25),
+                contract);
+        itemClickListener = new ItemClickListener(this);
+        itemActionListener = new ItemActionListener(this);
+    }
+
+    public static final class FeedViewModelProvider extends Lambda implements Function0 {
+        public static final FeedViewModelProvider instance = new FeedViewModelProvider();
+
+        public FeedViewModelProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return DownloadViewModel.FACTORY;
+        }
+    }
+
+    public static final class ActivityStoreProvider extends Lambda implements Function0 {
+        public final androidx.fragment.app.p_2 fragment;
+        public ActivityStoreProvider(androidx.fragment.app.p_2 fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+        @Override
+        public final Object invoke() {
+            b1_2 store = this.fragment.N().V();
+            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+            return store;
+        }
+    }
+
+    public static final class ActivityFactoryProvider extends Lambda implements Function0 {
+        public final androidx.fragment.app.p_2 fragment;
+        public ActivityFactoryProvider(androidx.fragment.app.p_2 fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+        @Override
+        public final Object invoke() {
+            return fragment.N().J();
+        }
+    }
+
+    public static final class SearchViewModelProvider extends Lambda implements Function0 {
+        public static final SearchViewModelProvider instance = new SearchViewModelProvider();
+
+        public SearchViewModelProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return SearchViewModel.FACTORY;
+        }
+    }
+
+    public static final class FragmentStoreProvider extends Lambda implements Function0 {
+        public final androidx.fragment.app.p_2 fragment;
+        public FragmentStoreProvider(androidx.fragment.app.p_2 fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+        @Override
+        public final Object invoke() {
+            b1_2 store = this.fragment.N().V();
+            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+            return store;
+        }
+    }
+
+    public static final class FragmentFactoryProvider extends Lambda implements Function0 {
+        public final androidx.fragment.app.p_2 fragment;
+        public FragmentFactoryProvider(androidx.fragment.app.p_2 fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+        @Override
+        public final Object invoke() {
+            return fragment.N().J();
+        }
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Replaces any earlier binding. y sets it back to null.
+        binding = ListBinding.inflate(inflater, container);
+        ListBinding binding = this.binding;
+        RecyclerView list = (RecyclerView) binding.recyclerView;
+        O();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        list.setLayoutManager(layoutManager);
+        // Runs after the layout manager is set, so subclasses get a list that is already
+        // configured.
+        setupList();
+        binding = this.binding;
+        // Fails here if y has already cleared the binding.
+        Intrinsics.checkNotNull(binding);
+        RecyclerView root = (RecyclerView) binding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    // Drops the binding once the view is destroyed.
+    @Override
+    public final void y() {
+        // After this, code that reads binding must not assume it is non-null.
+        binding = null;
+        L = true;
+    }
+
+    public abstract void setupList();
+
+    public static final class ItemClickListener implements PostListener {
+        public final MediaListFragment fragment;
+        public ItemClickListener(MediaListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onPostPrimaryAction(Post post) {
+            MediaListFragment fragment = this.fragment;
+            // If showInterstitialAd returns true, it takes over the OpenItemAction. Returning here
+            // keeps the player from opening twice. On false the player opens at once.
+            if (((DownloadViewModel) fragment.feedViewModel.getValue()).showInterstitialAd(new OpenItemAction(fragment, post.id))) {
+                return;
+            }
+            MediaActionsKt.openPlayer(this.fragment.N(), post.id, true, fragment.allowDownload);
+        }
+
+        @Override
+        public final void onPostSecondaryAction(Post post) {
+            MediaListFragment fragment = this.fragment;
+            // Nothing happens when the host is null or not a MainActivity.
+            androidx.fragment.app.u_2 hostActivity = fragment.f();
+            MainActivity activity;
+            if (hostActivity instanceof MainActivity) {
+                activity = (MainActivity) hostActivity;
+            } else {
+                activity = null;
+            }
+            if (activity != null) {
+                // Passes false here, while ItemActionListener passes true for the same call. Apart
+                // from that flag, the two secondary actions are identical.
+                activity.openPost(post.id, false, fragment.allowDownload);
+            }
+        }
+    }
+
+    public static final class ItemActionListener implements PostMenuListener {
+        public ItemActionListener(MediaListFragment fragment) {
+            this.fragment = fragment;
+        }
+        public final MediaListFragment fragment;
+
+        @Override
+        public final void onPostPrimaryAction(Post post) {
+            MediaListFragment fragment = this.fragment;
+            // Same ad-gated open as in ItemClickListener.onPostPrimaryAction.
+            if (((DownloadViewModel) fragment.feedViewModel.getValue()).showInterstitialAd(new OpenItemAction(fragment, post.id))) {
+                return;
+            }
+            MediaActionsKt.openPlayer(this.fragment.N(), post.id, true, fragment.allowDownload);
+        }
+
+        @Override
+        public final void onPostSecondaryAction(Post post) {
+            MediaListFragment fragment = this.fragment;
+            androidx.fragment.app.u_2 hostActivity = fragment.f();
+            MainActivity activity;
+            if (hostActivity instanceof MainActivity) {
+                activity = (MainActivity) hostActivity;
+            } else {
+                activity = null;
+            }
+            if (activity != null) {
+                activity.openPost(post.id, true, fragment.allowDownload);
+            }
+        }
+
+        @Override
+        public final void onPostSave(Post post) {
+            MediaActionsKt.openLink(this.fragment.N(), post);
+        }
+
+        @Override
+        public final void onPostPreview(Post post) {
+            MediaListFragment fragment = this.fragment;
+            // The download is queued only through AddToQueueAction, which requestStoragePermission
+            // is given to run. The launcher is used for the permission result.
+            PermissionDialogsKt.requestStoragePermission(
+                    fragment,
+                    fragment.resultLauncher,
+                    new AddToQueueAction(fragment, post));
+        }
+
+        @Override
+        public final void onPostRetry(Post post) {
+            androidx.fragment.app.u_2 activity = this.fragment.N();
+            String message = post.tweet;
+            // The tweet text must be non-null. Otherwise this throws before the try block.
+            Intrinsics.checkNotNullParameter(message, "link");
+            try {
+                // No chooser is started while the activity is finishing. Exceptions from building
+                // or starting the intent are caught and ignored.
+                if (!activity.isFinishing()) {
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.SEND");
+                    // The shared text always starts with a newline. For example, "abc" is sent as
+                    // "\nabc".
+                    intent.putExtra("android.intent.extra.TEXT", "\n".concat(message));
+                    intent.setType("text/plain");
+                    activity.startActivity(Intent.createChooser(
+                            intent,
+                            activity.getResources().getString(R.string.send_to)));
+                }
+            } catch (Exception e) {
+            }
+        }
+
+        /**
+         * Queues the post for download on the feed view model once the storage permission flow
+         * runs it.
+         */
+        public static final class AddToQueueAction extends Lambda implements Function0 {
+            public final MediaListFragment fragment;
+
+            public final Post post;
+
+            @Override
+            public final Object invoke() {
+                ((DownloadViewModel) fragment.feedViewModel.getValue()).downloadBookmark(post);
+                return Unit.INSTANCE;
+            }
+
+            public AddToQueueAction(MediaListFragment fragment, Post post) {
+                super(0);
+                this.fragment = fragment;
+                this.post = post;
+            }
+        }
+    }
+}

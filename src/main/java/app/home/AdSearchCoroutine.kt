@@ -1,0 +1,38 @@
+package app.home
+
+import androidx.lifecycle.LiveDataScope
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import tweeter.gif.twittervideodownloader.component.BillingDataSource
+
+/**
+ * NOT_LOADED returns before any emit and skips the interstitial reload; NOT_ENABLED emits null and
+ * also skips it.
+ */
+suspend fun LiveDataScope<Any?>.adSearch(
+    adPosition: BillingDataSource.AdPosition,
+    viewModel: MainViewModel
+) {
+    val ad = when (adPosition) {
+        BillingDataSource.AdPosition.NOT_LOADED -> {
+            return
+        }
+        BillingDataSource.AdPosition.NOT_ENABLED -> {
+            emit(null)
+            return
+        }
+        else -> {
+            viewModel.adsRepository.loadNativeBanner()
+        }
+    }
+    emit(ad)
+
+    // Reload the interstitial when it is missing or no longer valid.
+    val interstitialAd = viewModel.adsRepository.interstitialAd
+    // A reload happens only when the banner branch ran, so ads must be enabled and loaded.
+    if (interstitialAd == null || interstitialAd.isAdInvalidated) {
+        viewModel.adsRepository.loadInterstitial()
+        // timeSplit is refreshed from remote config only alongside a new interstitial load.
+        viewModel.adsRepository.timeSplit =
+            FirebaseRemoteConfig.getInstance().getLong("time_split")
+    }
+}

@@ -1,0 +1,53 @@
+package app.home;
+
+import android.view.View;
+
+import app.media.Post;
+
+/**
+ * Click handler for a post row: mode 0 runs the primary action, any other mode saves the post.
+ */
+public final class AdapterClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public final TweetListAdapter adapter;
+
+    public final TweetListAdapter.TweetViewHolder holder;
+
+    public AdapterClickListener(TweetListAdapter adapter, TweetListAdapter.TweetViewHolder holder, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        TweetListAdapter.TweetViewHolder holder = this.holder;
+        TweetListAdapter adapter = this.adapter;
+        switch (mode) {
+            case 0:
+                fb.i_2.f(adapter, "this$0");
+                fb.i_2.f(holder, "this$1");
+                PostListener actions = adapter.actions;
+                fb.i_2.c(actions);
+                // The post is looked up at click time by the holder's current binding position, so
+                // it follows rows that moved since binding.
+                Object obj = adapter.d.f.get(holder.d());
+                fb.i_2.e(obj, "currentList[bindingAdapterPosition]");
+                actions.onPostPrimaryAction((Post) obj);
+                return;
+            default:
+                fb.i_2.f(adapter, "this$0");
+                fb.i_2.f(holder, "this$1");
+                // Both branches read the same actions field, so the listener stored there must
+                // also implement PostMenuListener.
+                PostMenuListener menuActions = adapter.actions;
+                fb.i_2.c(menuActions);
+                Object item = adapter.d.f.get(holder.d());
+                fb.i_2.e(item, "currentList[bindingAdapterPosition]");
+                menuActions.onPostSave((Post) item);
+                return;
+        }
+    }
+}

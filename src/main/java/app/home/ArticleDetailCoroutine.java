@@ -1,0 +1,94 @@
+package app.home;
+
+import app.download.MediaRepository;
+import app.media.Media;
+import app.media.Tweet;
+import app.model.TweetResponse;
+import app.remote.TweetResponseListType;
+import com.google.gson.Gson;
+import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import tweeter.gif.twittervideodownloader.R;
+
+/**
+ * Turns JSON for one link into a Tweet and downloads the first variant of every media item it
+ * contains.
+ */
+@DebugMetadata(c = "tweeter.gif.twittervideodownloader.ui.home.MainViewModel$onArticleInDetect$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ArticleDetailCoroutine extends SuspendLambda implements Function2 {
+    public final String data;
+    public final String link;
+    public final DownloadViewModel viewModel;
+
+    public ArticleDetailCoroutine(DownloadViewModel downloadViewModel, String str, String str2, Continuation<? super ArticleDetailCoroutine> continuation) {
+        super(2, continuation);
+        this.viewModel = downloadViewModel;
+        this.link = str;
+        this.data = str2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        String str = this.link;
+        String str2 = this.data;
+        return new ArticleDetailCoroutine(this.viewModel, str, str2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ArticleDetailCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a6.j_2.p0(obj);
+        DownloadViewModel downloadViewModel = this.viewModel;
+        Set set = downloadViewModel.visibleIds;
+        String str = this.data;
+        // The same data string is handled only once. A repeat call does nothing, and loading is
+        // not touched.
+        if (set.add(str)) {
+            MediaRepository mediaRepository = downloadViewModel.repository;
+            String str2 = this.link;
+            mediaRepository.getClass();
+            Intrinsics.checkNotNullParameter(str2, "link");
+            Intrinsics.checkNotNullParameter(str, "data");
+            mediaRepository.network.getClass();
+            Tweet tweet = null;
+            // A thrown exception of the caught type leaves tweet null, and the user then sees
+            // no_video_found instead of a crash.
+            try {
+                TweetResponseListType listType = new TweetResponseListType();
+                Object list = new Gson().fromJson(str, listType);
+                Intrinsics.checkNotNullExpressionValue(list, "Gson().fromJson(data, collectionType)");
+                TweetResponse response = (TweetResponse) ua.h_2.y0((Iterable) list);
+                z8.a_2.o(response.toString());
+                tweet = response.toTw(str2);
+            } catch (w9.p_2 e) {
+            }
+            // Loading is cleared before the outcome is known, on both the success and the failure
+            // path.
+            downloadViewModel.loading.i(Boolean.FALSE);
+            if (tweet == null) {
+                downloadViewModel.messageResId.i(R.string.no_video_found);
+            } else {
+                downloadViewModel.pendingPosts.add(tweet);
+                // The first variant of the first media item becomes the selected quality. A tweet
+                // with no media fails here.
+                downloadViewModel.selectedQuality.k(ua.h_2.z0(((Media) ua.h_2.z0(tweet.medias)).variants));
+                for (Media media : tweet.medias) {
+                    // Only each media item's first variant is downloaded. Other qualities are
+                    // skipped.
+                    downloadViewModel.downloadVariant(ua.h_2.z0(media.variants));
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.home;
+
+import app.binding.FragmentMainBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearTextHandler extends Lambda implements Function1 {
+    public final HomeFragment fragment;
+    @Override
+    public final Object invoke(Object obj) {
+        Integer value = (Integer) obj;
+        FragmentMainBinding fragmentMainBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(fragmentMainBinding);
+        // The Integer argument is ignored. Any emission clears the URL field.
+        fragmentMainBinding.urlInput.setText("");
+        return Unit.INSTANCE;
+    }
+
+    public ClearTextHandler(HomeFragment homeFragment) {
+    super(1);
+    this.fragment = homeFragment;
+    }
+}

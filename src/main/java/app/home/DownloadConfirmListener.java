@@ -1,0 +1,30 @@
+package app.home;
+
+import android.content.DialogInterface;
+
+import app.media.Post;
+import app.util.DbCursorUtil;
+import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
+
+public final class DownloadConfirmListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public final Post post;
+
+    public final boolean removeOld;
+    public DownloadConfirmListener(MainActivity mainActivity, Post post, boolean z) {
+        this.activity = mainActivity;
+        this.post = post;
+        this.removeOld = z;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = MainActivity.DEFAULT_INDEX;
+        MainActivity activity = this.activity;
+        Post post = this.post;
+        // The job runs in the activity's lifecycle scope. Which dialog button was pressed, given
+        // by i, is ignored.
+        DbCursorUtil.launch(androidx.activity.p_2.I(activity), null, new DownloadPostJob(activity, post, this.removeOld, null), 3);
+    }
+}

@@ -1,0 +1,304 @@
+package app.home
+
+import android.media.MediaScannerConnection
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.workDataOf
+import app.ads.AdManager
+import app.base.BaseViewModel
+import app.download.MediaRepository
+import app.media.Post
+import app.media.Tweet
+import app.media.Variant
+import app.prefs.PreferencesRepository
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.nio.channels.FileChannel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tweeter.gif.twittervideodownloader.App
+import tweeter.gif.twittervideodownloader.R
+import tweeter.gif.twittervideodownloader.data.work.DownloadWorker
+import tweeter.gif.twittervideodownloader.pref.Pref
+import tweeter.gif.twittervideodownloader.ui.home.MainActivity
+
+class DownloadViewModel (
+    private val repository: MediaRepository,
+    private val adsRepository: AdManager,
+    preferencesRepository: PreferencesRepository,
+    workManager: WorkManagerImpl,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel(repository, preferencesRepository) {
+
+   private val workManager: WorkManager =  workManager
+
+    private val cache by lazy { MutableLiveData<Any>() }
+    private val storage by lazy { MutableLiveData<Any>() }
+    private val preferences by lazy { MutableLiveData<Any>() }
+
+    val loading = MutableLiveData<Boolean>()
+
+    /**
+     * Re-evaluated whenever the preference state changes, it tracks whether the repository list is
+     * non-empty.
+     */
+    val hasPosts = preferenceState().switchMap {
+        repositoryList.map { posts -> posts.isNotEmpty() }
+    }
+    fun showInterstitialAd(adAction: () -> Unit) = adsRepository.showAd(adAction)
+
+    val hasDownloads = preferenceState().switchMap {
+        downloadIds.map { ids -> ids.isNotEmpty() }
+    }
+    @JvmField val messageIds = MutableLiveData<Int>()
+    val messages: LiveData<Int> = messageIds
+    val title = MutableLiveData<CharSequence>()
+    val errorCode = MutableLiveData<Int>()
+    val isRefreshing = MutableLiveData<Boolean>()
+    val dialogState = MutableLiveData<oa.b_2?>()
+    val url = MutableLiveData<String>()
+    val fileName = MutableLiveData<String>()
+
+    val selectedVariant = MutableLiveData<Tweet>()
+    val hasTweet = selectedVariant.map { it != null }
+    val hasNoTweet = selectedVariant.map { it == null }
+    val folder = MutableLiveData<File>()
+
+
+
+    val selectedQuality = MutableLiveData<Variant?>()
+
+   // filled by enqueueDownload with the ids of the queued downloads, newest first
+   private val downloadIds = MutableLiveData<LongArray>()
+    val downloadCount = downloadIds.switchMap {
+        repository.dao.getByIds(it)
+    }
+    val workInfos = workManager.e().map { workInfo -> workInfo }
+
+    val selectedItems = LinkedHashSet<Any>()
+    val selectedPositions = LinkedHashSet<Any>()
+    private val history = ArrayList<Any>()
+    @JvmField
+    val info = MutableLiveData<Any?>()
+    val expandedItems = LinkedHashSet<Any>()
+    val hiddenItems = LinkedHashSet<Any>()
+    val nullableState = androidx.activity.q_2.m(a0.a_2.g(null))
+    val checkedItems = LinkedHashSet<Any>()
+    private val pendingState = MutableLiveData<Any>()
+    private val pendingPosts = ArrayList<Any>()
+    private val _lastInsertedId = MutableLiveData<Long>()
+
+    val lastInsertedCount = _lastInsertedId.switchMap {
+        repository.postByIdCount(it)
+    }
+
+    /**
+     * Wraps each downloadCount value in a new LiveData, so this reflects the latest value only.
+     */
+    val lastInsertedState = downloadCount.switchMap { MutableLiveData(it) }
+
+    val repositoryList: LiveData<List<Post>> = repository.dao.getAllPosts()
+
+
+
+    private fun enqueueDownload(downloadId: Long) {
+        val inputData = workDataOf("arg_id" to downloadId)
+        val request = OneTimeWorkRequestBuilder<DownloadWorker>()
+            .addTag("tag_output")
+            .setInputData(inputData)
+            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+            .build()
+        workManager.enqueue(request)
+        // The new id goes in front of the current array, so newest ids come first; this
+        // dereferences the current value with !!, which throws if no array was ever set.
+        downloadIds.value = longArrayOf(downloadId) + downloadIds.value!!
+    }
+    suspend fun saveVideo(activity: MainActivity, newFileName: String, post: Post): Int {
+        val lowFileName =  ua.h_2.z0(post.fileName.split("."))
+
+        // The rename touches the file system, so it runs on the IO dispatcher rather than the
+        // caller's thread.
+        val twitterPostAndroidInterface = withContext(Dispatchers.IO) {
+            renameFile(post, newFileName)
+        }
+        // On failure the database row is left as it was, so the stored paths keep pointing at the
+        // file that was not renamed.
+        if (twitterPostAndroidInterface != R.string.done)  { return twitterPostAndroidInterface }
+
+        //rename post name
+        val oldFilePath: String = post.filePath
+        // Name, path and encrypt path get the same substitution, so the stored row matches the
+        // file renamed on disk.
+        val newPost = post.copy(
+             fileName =  lb.h_2.N0(post.fileName, lowFileName, newFileName) ,
+             filePath =  lb.h_2.N0(post.filePath, lowFileName, newFileName) ,
+             encryptPath =  lb.h_2.N0(post.encryptPath, lowFileName, newFileName)
+        )
+        repository.dao.update(newPost)
+
+        //rescan old post path to remove from gallery
+        MediaScannerConnection.scanFile(activity, arrayOf(oldFilePath), null, null)
+
+        //scan new post file if user prefer to add it to the gallery
+        if (Pref.instance.isAddToGallery2) {
+            MediaScannerConnection.scanFile(activity, arrayOf(newPost.filePath), null, null)
+        }
+        return twitterPostAndroidInterface
+    }
+
+    fun downloadVariant(variant: Variant) {
+        viewModelScope.launch {
+            when (
+                val downloadId = try {
+                    repository.downloadVariant(variant)
+                } catch (exception: Exception) {
+                    null
+                }
+            ) {
+                // -100 and a thrown exception both mean the download could not be created; -1
+                // means inserting it failed, and any other id is queued.
+                null, -100L -> {
+
+                    errorMessage.postValue(R.string.error_create_download)
+                }
+                -1L  -> {
+
+                    errorMessage.postValue(R.string.error_insert_video)
+                }
+                else -> enqueueDownload(downloadId)
+            }
+        }
+
+    }
+
+    fun downloadBookmark(post: Post) {
+        z8.a_2.o(post.toString())
+        viewModelScope.launch {
+            when (
+                val downloadId = try {
+                    repository.downloadBookmark(post)
+                } catch (exception: Exception) {
+                    null
+                }
+            ) {
+                null, -100L -> {
+
+                    errorMessage.postValue(R.string.error_create_download)
+                }
+                // For bookmarks the insert-failure code is 0, not -1, so a -1 from
+                // downloadBookmark is passed to enqueueDownload as a real id.
+                0L  -> {
+                    errorMessage.postValue(R.string.error_insert_video)
+                }
+                else -> enqueueDownload(downloadId)
+            }
+        }
+
+    }
+
+    companion object {
+        val Factory = viewModelFactory {
+            initializer {
+                // The factory assumes the application object is App and fails with a cast error if
+                // it is not.
+                val app = this[APPLICATION_KEY] as App
+                val savedStateHandle = createSavedStateHandle()
+                val workManager = WorkManagerImpl.getInstance(app)
+                DownloadViewModel(
+                    app.repository,
+                    app.adsRepository,
+                    app.preferencesRepository,
+                    workManager,
+                    savedStateHandle
+                )
+            }
+        }
+
+        @JvmStatic
+        fun renameFile(post: Post, newName: String): Int {
+            val file: File = File(post.path)
+            val lowFileName = ua.h_2.z0(post.fileName.split("."))
+            val post_new_path =  lb.h_2.N0(post.path, lowFileName, newName)
+            val file2: File = File(post_new_path)
+            // An existing target is refused before any rename, so a file that is already there is
+            // never overwritten.
+            if (file2.exists()) {
+                return R.string.file_taken
+            }
+            // A missing source file and a failed renameTo both give the same loading error id.
+            return run { if (!file.exists()){
+                R.string.loading_story_error_msg
+            }else
+                if (file.renameTo(file2))  R.string.done   else R.string.loading_story_error_msg
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun copyFile(post: Post, targetDir: String?) {
+            val original_file: File
+            val new_copy_file: File
+            // Private posts copy in the opposite direction: from targetDir plus the file name back
+            // into the folder holding post.filePath.
+            if (post.isPrivate) {
+                val post_parent_path =  lb.h_2.N0(post.filePath, post.fileName, "")
+                val parent: File = File(post_parent_path)
+                if (!parent.exists() && !parent.mkdirs()) {
+                    throw Throwable()
+                }
+                original_file = File(targetDir + post.fileName)
+                new_copy_file = File(
+                    parent, post.fileName
+                )
+            } else {
+                val file2: File = File(targetDir)
+                if (!file2.exists() && !file2.mkdirs()) {
+                    throw Throwable()
+                }
+                original_file = File(post.filePath)
+                new_copy_file = File(targetDir + post.fileName)
+            }
+            var size: Long = -2L
+            var resultCount: Long = -1L
+            var `in`: FileChannel? = null
+            var out: FileChannel? = null
+            try {
+                `in` = FileInputStream(original_file).getChannel()
+                out = FileOutputStream(new_copy_file).getChannel()
+                size = `in`.size()
+                resultCount = `in`.transferTo(0, size, out)
+                // The source is deleted right after transferTo, before the size check, so a short
+                // transfer still removes the original.
+                original_file.delete()
+            } catch (exception: Exception) {
+                // a failed copy is reported by the size check below
+            } finally {
+                `in`?.close()
+                out?.close()
+            }
+            // Both start at different sentinels (-2 and -1), so if opening either channel throws,
+            // the sizes never match and the copy fails; a zero-byte file copied fully passes with
+            // 0 == 0.
+            if (resultCount != size) {
+                throw Throwable()
+            }
+        }
+    }
+
+    var pending = false
+}

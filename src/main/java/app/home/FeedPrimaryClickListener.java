@@ -1,0 +1,34 @@
+package app.home;
+
+import android.view.View;
+
+import app.media.Post;
+
+public class FeedPrimaryClickListener implements View.OnClickListener {
+    public final int action;
+    public final FeedAdapter adapter;
+    public final FeedAdapter.VideoViewHolder holder;
+
+    public FeedPrimaryClickListener( FeedAdapter adapter, FeedAdapter.VideoViewHolder holder, int action ) {
+        this.action = action;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick( View v ) {
+        assert adapter.menuListener != null;
+        // The position is read at click time so the post matches the holder's current binding. If
+        // the holder is not bound to a position, this lookup throws.
+        Post current = adapter.getCurrentList().get( holder.getBindingAdapterPosition() );
+        // Action 0 calls onPrimaryAction, and any other value calls onTweetClicked.
+        switch (action) {
+            case 0:
+                adapter.menuListener.onPrimaryAction( current );
+                return;
+            default:
+                adapter.menuListener.onTweetClicked( current );
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.home
+
+import app.media.Post
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tweeter.gif.twittervideodownloader.R
+import tweeter.gif.twittervideodownloader.ui.home.MainActivity
+
+suspend fun MainActivity.fireDeleteItem(item: Post, keepFile: Boolean) {
+    val model = viewModel
+    // The delete action runs off the main thread, and only the result goes back to the caller's
+    // context.
+    val result = withContext(Dispatchers.IO) {
+        DeletePostAction(item, this@fireDeleteItem, model)
+    }
+    // A result of 1 means failure; any other value shows no message.
+    if (result == 1) Snackbar.make(
+        binding.container,
+        R.string.delete_fail,
+        Snackbar.LENGTH_LONG
+    ).show()
+}

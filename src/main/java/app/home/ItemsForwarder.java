@@ -1,0 +1,29 @@
+package app.home;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
+
+/**
+ * Passes each emitted list to the tweet list adapter. A null list is passed through as it is.
+ */
+public final class ItemsForwarder extends Lambda implements Function1 {
+    public final MainActivity activity;
+
+    public ItemsForwarder(MainActivity mainActivity) {
+        super(1);
+        this.activity = mainActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        int requestCode = MainActivity.REQUEST_CODE;
+        ((TweetListAdapter) this.activity.listAdapter.getValue()).submitList(list);
+        return Unit.INSTANCE;
+    }
+}

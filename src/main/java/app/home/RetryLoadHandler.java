@@ -1,0 +1,23 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class RetryLoadHandler extends Lambda implements Function1 {
+  public final HomeFragment fragment;
+
+  @Override
+  public final Object invoke(Object object) {
+    Integer value = (Integer) object;
+    int DEFAULT_INDEX = HomeFragment.DEFAULT_INDEX;
+    // The Integer argument is ignored. A retry always rereads the URL from the clipboard.
+    this.fragment.pasteFromClipboard();
+    return Unit.INSTANCE;
+  }
+
+  public RetryLoadHandler(HomeFragment homeFragment) {
+    super(1);
+    this.fragment = homeFragment;
+  }
+}

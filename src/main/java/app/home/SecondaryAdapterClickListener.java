@@ -1,0 +1,53 @@
+package app.home;
+
+import android.view.View;
+
+import app.media.Post;
+
+/**
+ * Click handler for a post row: mode 0 runs the secondary action, any other mode retries the post.
+ */
+public final class SecondaryAdapterClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public final TweetListAdapter adapter;
+
+    public final TweetListAdapter.TweetViewHolder holder;
+
+    public SecondaryAdapterClickListener(TweetListAdapter adapter, TweetListAdapter.TweetViewHolder holder, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        TweetListAdapter.TweetViewHolder holder = this.holder;
+        TweetListAdapter adapter = this.adapter;
+        switch (mode) {
+            case 0:
+                fb.i_2.f(adapter, "this$0");
+                fb.i_2.f(holder, "this$1");
+                PostListener actions = adapter.actions;
+                fb.i_2.c(actions);
+                // The post is read at click time from the holder's current binding position in the
+                // adapter's list.
+                Object obj = adapter.d.f.get(holder.d());
+                fb.i_2.e(obj, "currentList[bindingAdapterPosition]");
+                actions.onPostSecondaryAction((Post) obj);
+                return;
+            default:
+                fb.i_2.f(adapter, "this$0");
+                fb.i_2.f(holder, "this$1");
+                // The same actions field serves both modes, so it must implement PostMenuListener
+                // for the retry branch.
+                PostMenuListener menuActions = adapter.actions;
+                fb.i_2.c(menuActions);
+                Object item = adapter.d.f.get(holder.d());
+                fb.i_2.e(item, "currentList[bindingAdapterPosition]");
+                menuActions.onPostRetry((Post) item);
+                return;
+        }
+    }
+}

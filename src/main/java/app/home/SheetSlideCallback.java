@@ -1,0 +1,128 @@
+package app.home;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.binding.MainBinding;
+import app.color.ColorUtil;
+import app.math.MathUtils;
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
+
+/**
+ * Drives the collapsing header from the bottom sheet's slide offset, which runs from 0 (collapsed)
+ * to 1 (expanded).
+ */
+public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCallback {
+
+    public final MainActivity activity;
+
+    public final int collapsedColor;
+
+    public final int expandedColor;
+
+    public final int hiderHeight;
+    public float iconAlpha;
+
+    public boolean expanded;
+    public int overflowAlpha;
+    public float slideOffset;
+    public SheetSlideCallback(int collapsedHeight, MainActivity mainActivity, int collapsedColor, int expandedColor) {
+        super();
+        this.expanded = true;
+        this.hiderHeight = collapsedHeight;
+        this.activity = mainActivity;
+        this.collapsedColor = collapsedColor;
+        this.expandedColor = expandedColor;
+    }
+
+    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+    public final void onSlide(View bottomSheet, float slideOffset) {
+        // The square background is set on expanding. Once the sheet is dragged below 0.96 the
+        // rounded background returns, and the flag stops this from repeating on every frame.
+        if (slideOffset <= 0.96d && !this.expanded) {
+            this.expanded = true;
+            bottomSheet.setBackgroundResource(R.drawable.sheet_top_bg);
+        }
+        // Toolbar height scales with the offset. For example, with hiderHeight 200 and offset 0.5
+        // it is 100.
+        float valueFromOffset1 = (this.hiderHeight * slideOffset);
+        this.slideOffset = valueFromOffset1;
+        // Icon alpha is 0 when the toolbar height equals the icon size and 1 at full height. For
+        // example, with icon 48, height 100 and hiderHeight 200: 52/152 ≈ 0.34, which gives alpha
+        // 87. If hiderHeight equals the icon size, this divides by zero.
+        float iconSizes = ((valueFromOffset1 - ((Number) activity.actionBarIconSize.getValue()).intValue()) / (this.hiderHeight - ((Number) activity.actionBarIconSize.getValue()).intValue()));
+        this.iconAlpha = iconSizes;
+        int hiddens = MathUtils.clampInt((int) (iconSizes * 255), 255);
+        this.overflowAlpha = hiddens;
+        Drawable drawable = activity.toolbarDrawable;
+        if (drawable != null) {
+            drawable.setAlpha(hiddens);
+        }
+        MainBinding mainActivityBinding2 = activity.binding;
+        Drawable drawable2 = mainActivityBinding2.toolbar.getOverflowIcon();
+        if (drawable2 != null) {
+            drawable2.setAlpha(this.overflowAlpha);
+        }
+        mainActivityBinding2 = activity.binding;
+        AppBarLayout.c_2 layoutParams2 = new AppBarLayout.c_2((int) this.slideOffset);
+        mainActivityBinding2.toolbar.setLayoutParams(layoutParams2);
+        mainActivityBinding2 = activity.binding;
+        float largeSize = ((Number) activity.titleLargeSize.getValue()).floatValue();
+        // Title size moves linearly from titleLargeSize at offset 0 to titleLargestSize at offset
+        // 1.
+        float textSize = (((Number) activity.titleLargestSize.getValue()).floatValue() - ((Number) activity.titleLargeSize.getValue()).floatValue()) * slideOffset + largeSize;
+        mainActivityBinding2.largeTitle.setTextSize(0, textSize);
+        mainActivityBinding2 = activity.binding;
+        mainActivityBinding2.backIcon.setAlpha(MathUtils.clampFloat(slideOffset));
+        mainActivityBinding2 = activity.binding;
+        mainActivityBinding2.menuIcon.setAlpha(MathUtils.clampFloat(slideOffset));
+        mainActivityBinding2 = activity.binding;
+        LinearLayoutCompat.LayoutParams layoutParams312 = new LinearLayoutCompat.LayoutParams(-1, (int) (((Number) activity.hiderHeight.getValue()).intValue() * slideOffset));
+        mainActivityBinding2.headerContainer.setLayoutParams(layoutParams312);
+        float f1 = 2;
+        float f2 = 1;
+        // The collapsed title fades out over the first half of the slide. Offset 0.25 gives 0.5,
+        // and 0.5 or more gives 0.
+        this.iconAlpha = MathUtils.clampFloat(f2 - (f1 * slideOffset));
+        int hiddens2 = MathUtils.clampInt((int) (this.iconAlpha * 255), 255);
+        this.overflowAlpha = hiddens2;
+        mainActivityBinding2 = activity.binding;
+        mainActivityBinding2.collapsedTitle.setAlpha(this.iconAlpha);
+        mainActivityBinding2 = activity.binding;
+        int titleColor = ColorUtil.withAlpha(collapsedColor, this.overflowAlpha);
+        mainActivityBinding2.titleText.setTextColor(titleColor);
+        // Subtitle alpha ramps from 0.1 at offset 0.07 to 1.0 at offset 0.10. For example, 0.085
+        // gives 0.55. Values outside that range are clamped.
+        float f3 = (slideOffset - 0.07f) * 0.9f / 0.030000001f + 0.1f;
+        this.iconAlpha = f3;
+        int hiddens3 = MathUtils.clampInt((int) (f3 * 255), 255);
+        this.overflowAlpha = hiddens3;
+        mainActivityBinding2 = activity.binding;
+        int i = ColorUtil.withAlpha(expandedColor, hiddens3);
+        mainActivityBinding2.subtitleText.setTextColor(i);
+        // Content height reaches newHeight at offset 0.07 and is capped there for larger offsets.
+        this.slideOffset = ((Number) this.activity.newHeight.getValue()).intValue() * slideOffset / 0.07f;
+        if (this.slideOffset > ((Number) this.activity.newHeight.getValue()).intValue()) {
+            this.slideOffset = ((Number) this.activity.newHeight.getValue()).intValue() * 1.0f;
+        }
+        mainActivityBinding2 = activity.binding;
+        LinearLayoutCompat.LayoutParams layoutParams31 = new LinearLayoutCompat.LayoutParams(-1, (int) this.slideOffset);
+        mainActivityBinding2.containerContent.setLayoutParams(layoutParams31);
+    }
+
+    @Override
+    public final void onStateChanged(View view, int state) {
+
+        // State 3 is STATE_EXPANDED. This squares the corners and arms the reset in onSlide.
+        if (state == 3) {
+            this.expanded = false;
+            view.setBackgroundResource(R.drawable.sheet_top_square_bg);
+        }
+    }
+}

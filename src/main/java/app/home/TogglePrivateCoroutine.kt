@@ -1,0 +1,45 @@
+package app.home
+
+import android.content.Context
+import android.media.MediaScannerConnection
+import app.media.Post
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tweeter.gif.twittervideodownloader.pref.Pref
+
+suspend fun DownloadViewModel.togglePrivate(
+    isPrivate: Boolean,
+    item: Post,
+    folderPrefix: String,
+    context: Context
+): Int = withContext(Dispatchers.IO) {
+    loading.postValue(true)
+    val result = try {
+        // When isPrivate is true and downloadStatus is not 3, only the flag flips; every other
+        // case also copies the file and prefixes the stored name.
+        if (isPrivate && item.downloadStatus != 3) repository.dao.update(
+            item.copy(
+                isPrivate = !item.isPrivate
+            )
+        )
+        else {
+            item.copyFile(folderPrefix)
+            if (Pref.isAddToGallery2) MediaScannerConnection.scanFile(
+                context,
+                arrayOf(item.filePath),
+                null,
+                null
+            )
+            repository.dao.update(
+                item.copy(
+                    fileName = folderPrefix + item.fileName,
+                    isPrivate = !item.isPrivate
+                )
+            )
+        }
+        0
+    } catch (e: Exception) { 1 }
+    // Runs after success and after failure alike, so the loading state is always reset.
+    loading.postValue(false)
+    result
+}

@@ -1,0 +1,32 @@
+package app.home;
+
+import android.view.View;
+
+import app.options.OptionsFragment;
+import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
+
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int action;
+  public final MainActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        MainActivity activity = this.activity;
+        // Action 0 runs the activity's action handler. Any other value opens the options page, so
+        // unknown codes also land there.
+        switch (action) {
+            case 0:
+                activity.getActionHandler().handle(activity);
+                return;
+            default:
+                activity.showPage(OptionsFragment.Companion.newInstance(false, false, 3));
+                return;
+        }
+    }
+
+    public ToolbarClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,47 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.constraintlayout.helper.widget.Flow;
+
+import app.media.Post;
+
+import java.util.List;
+
+/**
+ * Returns true for a non-Flow view whose tag matches no post id; Flow helpers always give false.
+ */
+public final class UntaggedViewPredicate extends fb.j_2 implements eb.l_2 {
+    public final List<Post> $posts;
+
+    public UntaggedViewPredicate(List<Post> list) {
+        super(1);
+        this.$posts = list;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        View view = (View) obj;
+        fb.i_2.f(view, "view");
+        if (!(view instanceof Flow)) {
+            // True when no post carries the id stored in the view's tag.
+            Post match = null;
+            for (Post post : this.$posts) {
+                Object tag = view.getTag();
+                // A missing tag or a non-Long tag never matches, so such views count as untagged.
+                if (tag instanceof Long && post.id == ((Number) tag).longValue()) {
+                    match = post;
+                    break;
+                }
+            }
+            boolean untagged = false;
+            if (match == null) {
+                untagged = true;
+            }
+            if (untagged) {
+                return Boolean.TRUE;
+            }
+        }
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.password;
+
+import androidx.activity.p_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Uses the owner's default creation extras when it provides them.
+ */
+public final class DefaultExtrasSupplier extends Lambda implements Function0 {
+  public final Lazy $lazyOwner$delegate;
+
+  public DefaultExtrasSupplier(Lazy lazyOwner) {
+    super(0);
+    this.$lazyOwner$delegate = lazyOwner;
+  }
+
+  @Override
+  public final Object invoke() {
+    ViewModelStoreOwner owner = p_2.k(this.$lazyOwner$delegate);
+    HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+    CreationExtras extras = null;
+    if (factoryOwner != null) {
+      extras = factoryOwner.J();
+    }
+    CreationExtras extras2 = extras;
+    // Falls back to empty extras when the owner has no default factory or returns null.
+    if (extras2 == null) {
+      return CreationExtras.Empty.b;
+    }
+    return extras2;
+  }
+}

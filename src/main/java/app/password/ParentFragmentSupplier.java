@@ -1,0 +1,34 @@
+package app.password;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Resolves the parent fragment that scopes the shared view model.
+ */
+public final class ParentFragmentSupplier extends Lambda implements Function0 {
+  public final PatternDetailFragment this$0;
+
+  public ParentFragmentSupplier(PatternDetailFragment receiver) {
+    super(0);
+    this.this$0 = receiver;
+  }
+
+  @Override
+  public final Object invoke() {
+    Fragment fragment = this.this$0;
+    Fragment parent = fragment.C;
+    // A detail page must be nested in another fragment; being attached straight to a host throws.
+    if (parent != null) {
+      return parent;
+    } else if (fragment.h() != null) {
+      Object host = fragment.h();
+      throw new IllegalStateException("Fragment " + fragment + " is not a child Fragment, it is directly attached to " + host);
+    } else {
+      // Thrown when the fragment has no parent and no host, such as before it is attached.
+      throw new IllegalStateException(("Fragment " + fragment + " is not attached to any Fragment or host").toString());
+    }
+  }
+}

@@ -1,0 +1,93 @@
+package app.password;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.p_2;
+import androidx.activity.q_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.x0_2;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.itsxtt.patternlock.PatternLockView;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import layoutbinding.PasswordDetailBinding;
+
+import tweeter.gif.twittervideodownloader.R;
+
+import java.util.ArrayList;
+
+/**
+ * One page of the password flow; subclasses supply the title and the pattern check.
+ */
+public abstract class PatternDetailFragment extends Fragment {
+  public PasswordDetailBinding binding;
+  public final x0_2 viewModel;
+
+  public PatternDetailFragment() {
+    // The view model is scoped to the parent fragment so every page shares one instance with
+    // PasswordFragment.
+    ParentFragmentSupplier parentSupplier = new ParentFragmentSupplier(this);
+    Lazy lazyOwner = q_2.D(new DetailOwnerSupplier(parentSupplier));
+    this.viewModel = p_2.v(this, Reflection.a(PasswordViewModel.class), new DetailStoreSupplier(lazyOwner), new DetailExtrasSupplier(lazyOwner), new DetailFactorySupplier(this, lazyOwner));
+  }
+
+  /**
+   * Called with the cell ids of a finished pattern.
+   */
+  public abstract boolean checkPattern(ArrayList<Integer> arrayList);
+
+  public abstract String getTitle();
+
+  public void onBindingCreated() {
+  }
+
+  @Override
+  public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.f(inflater, "inflater");
+    View rootView = inflater.inflate(R.layout.fragment_password_detail, container, false);
+    // i tracks the last id looked up so the failure message names the missing view.
+    int i = R.id.patternLockView;
+    PatternLockView patternLockView = (PatternLockView) q_2.A(rootView, R.id.patternLockView);
+    if (patternLockView != null) {
+      i = R.id.tvMsg;
+      MaterialTextView materialTextView = (MaterialTextView) q_2.A(rootView, R.id.tvMsg);
+      if (materialTextView != null) {
+        i = R.id.tvTitle;
+        MaterialTextView materialTextView2 = (MaterialTextView) q_2.A(rootView, R.id.tvTitle);
+        if (materialTextView2 != null) {
+          this.binding = new PasswordDetailBinding((ConstraintLayout) rootView, patternLockView, materialTextView, materialTextView2);
+          // Title is set before the listener and onBindingCreated, so subclasses may override it
+          // there.
+          materialTextView2.setText(getTitle());
+          PasswordDetailBinding b = this.binding;
+          Intrinsics.c(b);
+          ((PatternLockView) b.patternLockView).setOnPatternListener(new PatternListenerAdapter(this));
+          onBindingCreated();
+          PasswordDetailBinding b2 = this.binding;
+          Intrinsics.c(b2);
+          ConstraintLayout rootView2 = (ConstraintLayout) b2.root;
+          Intrinsics.e(rootView2, "binding.root");
+          return rootView2;
+        }
+      }
+    }
+    // Reached when any required child view is absent from the layout.
+    String resourceName = rootView.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final void y() {
+    // Dropping the binding after the view is destroyed stops it holding the dead view tree.
+    this.binding = null;
+    L = true;
+  }
+}

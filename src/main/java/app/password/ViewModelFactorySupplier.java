@@ -1,0 +1,40 @@
+package app.password;
+
+import androidx.activity.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Picks the factory used to build the view model.
+ */
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
+  public final Fragment $fragment;
+  public final Lazy $lazyOwner$delegate;
+
+  public ViewModelFactorySupplier(Fragment fragment, Lazy lazyOwner) {
+    super(0);
+    this.$fragment = fragment;
+    this.$lazyOwner$delegate = lazyOwner;
+  }
+
+  @Override
+  public final Object invoke() {
+    ViewModelStoreOwner owner = p_2.k(this.$lazyOwner$delegate);
+    HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+    ViewModelProvider.Factory factory = null;
+    // Uses the owner's default factory, and the fragment's own only when the owner gives none.
+    if (factoryOwner == null || (factory = factoryOwner.H()) == null) {
+      factory = this.$fragment.H();
+    }
+    ViewModelProvider.Factory defaultFactory = factory;
+    Intrinsics.e(defaultFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+    return defaultFactory;
+  }
+}

@@ -1,0 +1,142 @@
+package app.settings;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.ResultItemBinding;
+import app.common.MultiActionClickListener;
+import app.common.SharedActionClickListener;
+import app.util.TimeFormatter;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.pref.Pref;
+
+/**
+ * Bottom sheet for picking the download location: the phone's storage or the SD path passed in as
+ * the "is_sd" argument.
+ */
+public final class DownloadPathFragment extends BottomSheetDialogFragment {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public ResultItemBinding binding;
+
+    /**
+     * Both callbacks default to shared do-nothing instances, so they can be invoked safely even if
+     * the host never assigns them.
+     */
+    public Function0<Unit> onPhoneSelected = DefaultCallback.INSTANCE;
+
+    public Function0<Unit> onSdSelected = EmptyCallback.INSTANCE;
+
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+        Bundle savedInstanceState) {
+
+        // Inflated with attachToRoot false because the fragment returns the view itself and the
+        // framework attaches it.
+        View view = inflater.inflate(R.layout.fragment_download_path, container, false);
+        // i always holds the id being looked up, so a missing view can be reported by name
+        int i = R.id.imgArrowPhone;
+        // Every child view is required; if any lookup returns null, the nesting falls through to
+        // the exception at the end.
+        ImageView imgArrowPhone = (ImageView) androidx.activity.q_2.A(view, i);
+        if (imgArrowPhone != null) {
+            i = R.id.imgArrowSD;
+            ImageView imgArrowSD = (ImageView) androidx.activity.q_2.A(view, i);
+            if (imgArrowSD != null) {
+                i = R.id.imgPhone;
+                ImageView imgPhone = (ImageView) androidx.activity.q_2.A(view, i);
+                if (imgPhone != null) {
+                    i = R.id.imgSD;
+                    ImageView imgSD = (ImageView) androidx.activity.q_2.A(view, i);
+                    if (imgSD != null) {
+                        i = R.id.itemPhone;
+                        ConstraintLayout itemPhone =
+                            (ConstraintLayout) androidx.activity.q_2.A(view, i);
+                        if (itemPhone != null) {
+                            i = R.id.itemSD;
+                            ConstraintLayout itemSD =
+                                (ConstraintLayout) androidx.activity.q_2.A(view, i);
+                            if (itemSD != null) {
+                                i = R.id.tvPhoneInfo;
+                                TextView tvPhoneInfo =
+                                    (TextView) androidx.activity.q_2.A(view, i);
+                                if (tvPhoneInfo != null) {
+                                    i = R.id.tvSdInfo;
+                                    TextView tvSdInfo =
+                                        (TextView) androidx.activity.q_2.A(view, i);
+                                    if (tvSdInfo != null) {
+                                        // The trailing 1 is passed as it stands; the same binding
+                                        // type is built from other layouts elsewhere.
+                                        binding = new ResultItemBinding((LinearLayout) view,
+                                            imgArrowPhone, imgArrowSD, imgPhone, imgSD, itemPhone,
+                                            itemSD, tvPhoneInfo, tvSdInfo, 1);
+
+                                        BaseBundle arguments = getArguments();
+                                        // A missing bundle and a missing key both end up as the
+                                        // empty string, so the comparison below never sees null.
+                                        String isSd = arguments == null ? null
+                                            : arguments.getString("is_sd");
+                                        if (isSd == null) {
+                                            isSd = "";
+                                        }
+                                        // Check the option that matches the saved download path
+                                        if (Intrinsics.areEqual(Pref.instance.getDownloadPath2(),
+                                            isSd)) {
+                                            ((ImageView) binding.secondView).setImageResource(
+                                                R.drawable.ic_radio_button_checked_black_24dp);
+                                            ((ImageView) binding.firstView).setImageResource(
+                                                R.drawable.ic_radio_button_unchecked_black_24dp);
+                                        } else {
+                                            ((ImageView) binding.firstView).setImageResource(
+                                                R.drawable.ic_radio_button_checked_black_24dp);
+                                            ((ImageView) binding.secondView).setImageResource(
+                                                R.drawable.ic_radio_button_unchecked_black_24dp);
+                                        }
+
+                                        // The phone option always shows the primary external
+                                        // storage root, whatever path is saved.
+                                        String path = Environment.getExternalStorageDirectory()
+                                            .getPath();
+                                        String phonePath = TimeFormatter.format(path);
+                                        binding.titleText.setText(phonePath);
+
+                                        // With no "is_sd" argument this formats an empty string,
+                                        // so the SD row shows whatever the formatter makes of "".
+                                        String sdPath = TimeFormatter.format(isSd);
+                                        binding.subtitleText.setText(sdPath);
+
+                                        ((ConstraintLayout) binding.fifthView).setOnClickListener(
+                                            new MultiActionClickListener(13, this));
+                                        ((ConstraintLayout) binding.sixthView).setOnClickListener(
+                                            new SharedActionClickListener(15, this));
+                                        // Only reached once all eight views have been found.
+                                        return binding.root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i still holds the id of the first lookup that failed, so the message names that exact
+        // view.
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i));
+    }
+}

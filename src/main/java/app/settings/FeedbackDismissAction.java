@@ -1,0 +1,36 @@
+package app.settings;
+
+import android.content.Context;
+
+import app.download2.EnjoyDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.pref.Pref;
+
+/**
+ * "OK" action of the feedback prompt; does nothing when the dialog has no context.
+ */
+public final class FeedbackDismissAction extends Lambda implements Function0 {
+    public final EnjoyDialogFragment dialog;
+
+    public FeedbackDismissAction(EnjoyDialogFragment dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = dialog.h();
+        if (context != null) {
+            // Both strings are read and dropped; only the setRate call has any effect.
+            context.getString(R.string.email_subject);
+            context.getString(R.string.email_address);
+            Pref.instance.setRate();
+        }
+        return Unit.INSTANCE;
+    }
+}

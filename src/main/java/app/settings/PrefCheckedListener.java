@@ -1,0 +1,41 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import tweeter.gif.twittervideodownloader.pref.Pref;
+import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
+
+/**
+ * mode 0 stores the night theme; every other mode stores the first-private-bookmark flag.
+ */
+public final class PrefCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int mode;
+
+    public PrefCheckedListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (mode) {
+            case 0:
+                int i = SettingActivity.RESULT_NONE;
+                // Unchecked maps to 1 and checked to 2; the same number is applied at once and
+                // then saved.
+                int mode = 1;
+                if (isChecked) {
+                    mode = 2;
+                }
+                e.j_2.x(mode);
+                Pref pref = Pref.instance;
+                // Index 16 must match the slot of this property in the delegate table.
+                Pref.nightThemeProp.setValue(pref, Pref.delegatedProperties[16], mode);
+                return;
+            default:
+                int i2 = SettingActivity.RESULT_NONE;
+                Pref pref2 = Pref.instance;
+                Pref.isFirstPrivateBookmarkProp.setValue(pref2, Pref.delegatedProperties[15], isChecked);
+        }
+    }
+}

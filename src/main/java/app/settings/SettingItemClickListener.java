@@ -1,0 +1,107 @@
+package app.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertController;
+
+import app.ui2.PermissionRequestListener;
+
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
+
+/**
+ * One listener class serves several settings rows; action chooses the behaviour and any value
+ * other than 0 to 2 shares the app link.
+ */
+public final class SettingItemClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final SettingActivity activity;
+
+    public SettingItemClickListener(SettingActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override public void onClick(View view) {
+        switch (action) {
+            case 0:
+                int i = SettingActivity.RESULT_NONE;
+                // Sharing to the Twitter app happens only when that package is installed;
+                // otherwise the click does nothing.
+                if (activity.getPackageManager().getLaunchIntentForPackage("com.twitter.android")
+                    != null) {
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction("android.intent.action.SEND");
+                    shareIntent.putExtra("android.intent.extra.TEXT", activity.getString(
+                        R.string.intro) + "\nhttp://play.google.com/store/apps/details?id=" + activity
+                        .getPackageName());
+                    shareIntent.setType("text/plain");
+                    // Setting the package sends the share straight to the Twitter app instead of
+                    // showing a chooser.
+                    shareIntent.setPackage("com.twitter.android");
+                    activity.startActivity(shareIntent);
+                    return;
+                }
+                return;
+            case 1:
+                int i2 = SettingActivity.RESULT_NONE;
+                Uri founderYouTubeUri = Uri.parse("market://search?q=pub:Sample Studio");
+                Intent youTubeIntent = new Intent("android.intent.action.VIEW", founderYouTubeUri);
+                // The same flag value is used for every external launch in these listeners.
+                youTubeIntent.addFlags(1208483840);
+                try {
+                    activity.startActivity(youTubeIntent);
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    // No store app installed, fall back to the web page
+                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
+                    return;
+                }
+            case 2:
+                int i3 = SettingActivity.RESULT_NONE;
+                ActivityResultLauncher<String> requestStoragePermission = activity.activityResultLauncher;
+                // From API 30 this permission check is skipped and the folder chooser opens
+                // directly.
+                if (Build.VERSION.SDK_INT >= 30 || c0.a_2.a(activity,
+                    "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    int i4 = SettingActivity.RESULT_NONE;
+                    activity.chooseDownloadFolder();
+                    return;
+                } else if (b0.b_2.e(activity)) {
+                    // Explain why the permission is needed before asking again
+                    PermissionRequestListener okClickListener =
+                        new PermissionRequestListener(requestStoragePermission);
+                    z7.b_2 builder = new z7.b_2(activity);
+                    AlertController.b_2 params = builder.a;
+                    params.f = activity.getString(R.string.require_download);
+                    params.g = activity.getString(R.string.ok2);
+                    params.h = okClickListener;
+                    params.i = activity.getString(R.string.cancel);
+                    params.j = null;
+                    builder.create().show();
+                    return;
+                } else {
+                    // Otherwise the permission is requested at once, with no explanation.
+                    requestStoragePermission.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                    return;
+                }
+            default:
+                int i5 = SettingActivity.RESULT_NONE;
+                Intent shareIntent =
+                    new Intent();
+                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.TEXT",
+                    activity.getString(R.string.intro) + ": https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                shareIntent.setType("text/plain");
+                activity.startActivity(shareIntent);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.settings;
+
+import app.download2.ConfirmDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
+
+/**
+ * Confirm action for the download-path dialog: closes the dialog first, then calls the activity
+ * helper.
+ */
+public final class ShowDownloadPathAction extends Lambda implements Function0 {
+    public final ConfirmDialogFragment dialog;
+    public final SettingActivity activity;
+
+    public ShowDownloadPathAction(ConfirmDialogFragment dialog, SettingActivity activity) {
+        super(0);
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ConfirmDialogFragment currentDialog = this.dialog;
+        // Closing the dialog comes before the helper call, so the dialog is dismissed even if the
+        // helper throws.
+        currentDialog.e0();
+        SettingActivity currentActivity = this.activity;
+        b0.b_2.d(currentActivity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
+
+/**
+ * Click handler for the support rows; action 0 to 2 pick a row and any other value starts a
+ * purchase.
+ */
+public final class SupportClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final SettingActivity activity;
+
+    public SupportClickListener(SettingActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override public void onClick(View view) {
+        switch (action) {
+            case 0:
+                int i = SettingActivity.RESULT_NONE;
+                // Both strings are read but not used, so this case has no visible effect.
+                activity.getString(R.string.email_subject);
+                activity.getString(R.string.email_address);
+                return;
+            case 1:
+                int i2 = SettingActivity.RESULT_NONE;
+                String privacyUrl = activity.getString(R.string.privacy);
+                Uri privacyUri = Uri.parse(privacyUrl);
+                Intent privacyIntent = new Intent("android.intent.action.VIEW", privacyUri);
+                privacyIntent.setAction("android.intent.action.VIEW");
+                privacyIntent.addFlags(1208483840);
+                try {
+                    activity.startActivity(privacyIntent);
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    // The fallback builds the same view intent without flags and is not guarded,
+                    // so it can still throw.
+                    activity.startActivity(
+                        new Intent("android.intent.action.VIEW", Uri.parse(privacyUrl)));
+                    return;
+                }
+            case 2:
+                int i3 = SettingActivity.RESULT_NONE;
+                z8.c_2 firebaseRemoteConfig = z8.c_2.b();
+                firebaseRemoteConfig.a();
+                v9.f_2 firebaseRemoteConfig2 = ((u9.h_2) firebaseRemoteConfig.d_3.a(u9.h_2.class)).c().g;
+
+                // Account name is read from remote config, falling back to the defaults
+                String key = "follow_tw";
+                // The activated value is looked up first and then the defaults; if neither has the
+                // key, the handle is empty and the URL is just the site root.
+                String str = v9.f_2.d(firebaseRemoteConfig2.c, key);
+                if (str != null) {
+                    // Called only when the activated value was used.
+                    firebaseRemoteConfig2.b(v9.f_2.c(firebaseRemoteConfig2.c), key);
+                } else {
+                    str = v9.f_2.d(firebaseRemoteConfig2.d_3, key);
+                    if (str == null) {
+                        v9.f_2.e(key, "String");
+                        str = "";
+                    }
+                }
+                String uriStr = "https://twitter.com/".concat(str);
+                Uri uri = Uri.parse(uriStr);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                intent.setAction("android.intent.action.VIEW");
+                intent.addFlags(1208483840);
+                try {
+                    activity.startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse(uriStr)));
+                    return;
+                }
+            default:
+                int i4 = SettingActivity.RESULT_NONE;
+                activity.getViewModel().launchPurchase(activity);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.worker;
+
+import fb.Intrinsics;
+
+import java.util.logging.Level;
+
+import ta.Unit;
+
+import z8.Utils;
+
+/**
+ * 执行任务。
+ */
+public final class TaskWorker implements Runnable {
+    /**
+     * The dispatcher to coordinate runs on.
+     */
+    public final Dispatcher dispatcher;
+
+    /**
+     * Loops until the dispatcher has no task to hand out, so one worker can run many tasks in
+     * turn.
+     */
+    @Override
+    public final void run() {
+        for (;;) {
+            ScheduledTask run; // 线程中执行的run类
+            Dispatcher dispatcher = this.dispatcher;
+            synchronized (dispatcher) {
+                // Waits for the next task under the dispatcher's lock; a null result means this
+                // worker should exit.
+                run = dispatcher.awaitTaskToRun();
+            }
+            if (run == null) return;
+            TaskQueue task = run.queue;
+            Intrinsics.checkNotNull(task);
+            Dispatcher.Companion companion = Dispatcher.Companion;
+            long startNs = -1L;
+            // Checked once per task so the start and finish log lines either both appear or
+            // neither does.
+            boolean loggingEnabled = Dispatcher.logger.isLoggable(Level.FINE);
+            if (loggingEnabled) {
+                startNs = task.dispatcher.backend.nanoTime();
+                Utils.log(run, task, "starting");
+            }
+            try {
+                try {
+                    // If the task throws, this worker is resubmitted to the backend before the
+                    // exception leaves run(), so the loop goes on in a fresh run while this one
+                    // ends.
+                    Dispatcher.runTask(this.dispatcher, run);
+                } catch (Throwable e) {
+                    // Hand the loop over to a fresh worker before failing.
+                    this.dispatcher.backend.execute(this);
+                    throw e;
+                }
+                Unit unit = Unit.INSTANCE;
+            } catch (Throwable e) {
+                if (loggingEnabled) {
+                    Utils.log(run, task,
+                            Intrinsics.stringPlus(Utils.formatDuration(task.dispatcher.backend.nanoTime() - startNs),
+                                  "failed a run in "));
+                }
+                // Rethrows after logging; a failed task always ends this run() call.
+                throw e;
+            }
+            if (loggingEnabled) {
+                Utils.log(run, task,
+                        Intrinsics.stringPlus(Utils.formatDuration(task.dispatcher.backend.nanoTime() - startNs),
+                        "finished run in "));
+            }
+        }
+    }
+
+    public TaskWorker(Dispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+}

@@ -1,0 +1,38 @@
+package id;
+
+import android.view.View;
+
+import app.media.Post;
+
+/**
+ * Routes a click on a download row to one of two callbacks on the owning view, chosen by the mode
+ * given at construction.
+ */
+public final class DownloadItemClickListener implements View.OnClickListener {
+   // 0: item click, otherwise: remove click
+   public final int $id;
+   public final DownloadItemView itemView;
+   public final Post post;
+
+   public DownloadItemClickListener(DownloadItemView downloadItemView, Post post, int i) {
+      this.$id = i;
+      this.itemView = downloadItemView;
+      this.post = post;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int i = this.$id;
+      Post post = this.post;
+      DownloadItemView downloadItemView = this.itemView;
+      switch(i) {
+         case 0:
+            downloadItemView.getOnItemClick().invoke(post);
+            return;
+         // Any mode other than 0 counts as a remove click, so no value is rejected.
+         default:
+            downloadItemView.getOnItemRemoveClick().invoke(post);
+            return;
+      }
+   }
+}

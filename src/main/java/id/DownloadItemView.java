@@ -1,0 +1,283 @@
+package id;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+
+import eb.Function0;
+import eb.Function1;
+import fb.Intrinsics;
+import hd.TimeFormatter;
+import p3.RequestOptions;
+import t2.Glide;
+import ta.Unit;
+import app.media.Post;
+import app.media.Progress;
+import app.download2.ClickDispatcher;
+import app.download2.TaggedClickListener;
+
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
+
+/**
+ * One row in the download list; child views are looked up lazily on first use, and the four click
+ * callbacks must be set before any click arrives.
+ */
+public final class DownloadItemView extends FrameLayout {
+   public static final int DEFAULT_STATE = 0;
+   public final ta.h_2 btnMore$delegate;
+   public final ta.h_2 btnRemove$delegate;
+   public final ta.h_2 btnTryAgain$delegate;
+   public final ta.h_2 imgThumbnail$delegate;
+   public Function1<? super Post, Unit> onItemClick;
+   public Function1<? super Post, Unit> onItemMoreClick;
+   public Function1<? super Post, Unit> onItemRemoveClick;
+   public Function1<? super Post, Unit> onItemTryAgainClick;
+   public final ta.h_2 progressIndicator$delegate;
+   public final ta.h_2 request$delegate;
+   public final ta.h_2 tvSize$delegate;
+   public final ta.h_2 viewOpacity$delegate;
+   public final ta.h_2 llError$delegate;
+
+   public DownloadItemView(MainActivity activity) {
+      // Passes a null attribute set and style 0, so the row is only ever built from code.
+      super((Context)activity, (AttributeSet)null, 0);
+      this.llError$delegate = new ta.h_2((Function0)(new ErrorLayoutInit(this)));
+      this.viewOpacity$delegate = new ta.h_2((Function0)(new OpacityViewInit(this)));
+      this.btnTryAgain$delegate = new ta.h_2((Function0)(new TryAgainButtonInit(this)));
+      this.btnRemove$delegate = new ta.h_2((Function0)(new RemoveButtonInit(this)));
+      this.btnMore$delegate = new ta.h_2((Function0)(new MoreButtonInit(this)));
+      this.imgThumbnail$delegate = new ta.h_2((Function0)(new ThumbnailInit(this)));
+      this.tvSize$delegate = new ta.h_2((Function0)(new SizeTextInit(this)));
+      this.progressIndicator$delegate = new ta.h_2((Function0)(new ProgressIndicatorInit(this)));
+      this.request$delegate = new ta.h_2((Function0)(new RequestOptionsInit(activity)));
+      // Inflating after the delegates are created is safe because each lookup runs only on first
+      // access, not here.
+      LayoutInflater inflater = LayoutInflater.from((Context)activity);
+      // Attaching to this view puts the inflated layout inside the row; every child lookup depends
+      // on this having run.
+      inflater.inflate(R.layout.item_download, this, true);
+   }
+
+   /**
+    * Matches progress, visibility and click handlers to the post's download status; the view may
+    * be reused for another post, so each branch sets its own views again.
+    */
+   public final void bindState(Post post) {
+      // An unknown total of 0 shows a moving bar instead of a fraction.
+      this.getProgressIndicator().setIndeterminate(post.totalBytes == 0L);
+      LinearProgressIndicator indicator = this.getProgressIndicator();
+      long percent;
+      // A zero or negative total would divide by zero, so the bar is held at 99.
+      if (post.totalBytes <= 0L) {
+         percent = 99L;
+      } else {
+         // For example, 3,000 of 12,000 bytes gives 25.
+         percent = post.currentBytes * 100 / post.totalBytes;
+      }
+
+      indicator.setProgress((int)percent);
+      // Status 2 shows the error row, status 3 the finished state, and any other value the
+      // in-progress state.
+      if (post.downloadStatus == 2) {
+         // failed: show the error layout
+         this.getProgressIndicator().setVisibility(8);
+         this.getTvSize().setVisibility(8);
+         this.getLlError().setVisibility(0);
+      } else if (post.downloadStatus == 3) {
+         // finished: item and more button become clickable
+         this.getProgressIndicator().setVisibility(8);
+         this.getTvSize().setVisibility(8);
+         // A finished item removes the overlay entirely so the thumbnail shows at full brightness.
+         this.getViewOpacity().setAlpha(0.0F);
+         this.setOnClickListener(new DownloadItemClickListener(this, post, 0));
+         this.getBtnMore().setOnClickListener(new TaggedClickListener(this, 5, post));
+      } else {
+         this.getProgressIndicator().setVisibility(0);
+         this.getTvSize().setVisibility(0);
+         this.getLlError().setVisibility(8);
+      }
+   }
+
+   private final ImageView getBtnMore() {
+      Object value = this.btnMore$delegate.getValue();
+      Intrinsics.checkNotNullExpressionValue(value, "<get-btnMore>(...)");
+      return (ImageView)value;
+   }
+
+   private final MaterialButton getBtnRemove() {
+      Object value = this.btnRemove$delegate.getValue();
+      Intrinsics.checkNotNullExpressionValue(value, "<get-btnRemove>(...)");
+      return (MaterialButton)value;
+   }
+
+   private final MaterialButton getBtnTryAgain() {
+      Object value = this.btnTryAgain$delegate.getValue();
+      Intrinsics.checkNotNullExpressionValue(value, "<get-btnTryAgain>(...)");
+      return (MaterialButton)value;
+   }
+
+   private final ImageView getImgThumbnail() {
+      Object value = this.imgThumbnail$delegate.getValue();
+      Intrinsics.checkNotNullExpressionValue(value, "<get-imgThumbnail>(...)");
+      return (ImageView)value;
+   }
+
+   private final LinearLayout getLlError() {
+      Object value = this.llError$delegate.getValue();
+      Intrinsics.checkNotNullExpressionValue(value, "<get-llError>(...)");
+      return (LinearLayout)value;
+   }
+
+   private final LinearProgressIndicator getProgressIndicator() {
+      Object value = this.progressIndicator$delegate.getValue();
+      Intrinsics.checkNotNullExpressionValue(value, "<get-progressIndicator>(...)");
+      return (LinearProgressIndicator)value;
+   }
+
+   private final RequestOptions getRequest() {
+      return (RequestOptions)this.request$delegate.getValue();
+   }
+
+   private final MaterialTextView getTvSize() {
+      Object value = this.tvSize$delegate.getValue();
+      Intrinsics.checkNotNullExpressionValue(value, "<get-tvSize>(...)");
+      return (MaterialTextView)value;
+   }
+
+   private final View getViewOpacity() {
+      Object value = this.viewOpacity$delegate.getValue();
+      Intrinsics.checkNotNullExpressionValue(value, "<get-viewOpacity>(...)");
+      return (View)value;
+   }
+
+   /**
+    * Loads the poster and wires the try-again and remove buttons; then calls bindState, which sets
+    * up the status-dependent parts.
+    */
+   public final void bind(Post post) {
+      Glide.with(this.getContext()).load(post.poster).apply(this.getRequest()).into(this.getImgThumbnail());
+      MaterialTextView tvSize = this.getTvSize();
+      float alpha;
+      // The size text is shown only for stream URLs ending in .m3u8; for all others it is made
+      // fully transparent but keeps its space.
+      if (lb.l_2.R0(post.url, ".m3u8", false)) {
+         alpha = 1.0F;
+      } else {
+         alpha = 0.0F;
+      }
+
+      tvSize.setAlpha(alpha);
+      this.bindState(post);
+      this.getBtnTryAgain().setOnClickListener(new ClickDispatcher(this, 3, post));
+      this.getBtnRemove().setOnClickListener(new DownloadItemClickListener(this, post, 1));
+   }
+
+   /**
+    * Throws if the callback was never set, so the owner must call the setter before any item
+    * click.
+    */
+   public final Function1<Post, Unit> getOnItemClick() {
+      Function1<? super Post, Unit> callback = this.onItemClick;
+      if (callback != null) {
+         return (Function1<Post, Unit>)callback;
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
+         return null;
+      }
+   }
+
+   /**
+    * Throws if the callback was never set.
+    */
+   public final Function1<Post, Unit> getOnItemMoreClick() {
+      Function1<? super Post, Unit> callback = this.onItemMoreClick;
+      if (callback != null) {
+         return (Function1<Post, Unit>)callback;
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("onItemMoreClick");
+         return null;
+      }
+   }
+
+   /**
+    * Throws if the callback was never set, so a remove click before setup fails.
+    */
+   public final Function1<Post, Unit> getOnItemRemoveClick() {
+      Function1<? super Post, Unit> callback = this.onItemRemoveClick;
+      if (callback != null) {
+         return (Function1<Post, Unit>)callback;
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("onItemRemoveClick");
+         return null;
+      }
+   }
+
+   /**
+    * Throws if the callback was never set.
+    */
+   public final Function1<Post, Unit> getOnItemTryAgainClick() {
+      Function1<? super Post, Unit> callback = this.onItemTryAgainClick;
+      if (callback != null) {
+         return (Function1<Post, Unit>)callback;
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("onItemTryAgainClick");
+         return null;
+      }
+   }
+
+   @Override
+   public final void onViewAdded(View view) {
+      super.onViewAdded(view);
+   }
+
+   public final void setOnItemClick(Function1<? super Post, Unit> callback) {
+      Intrinsics.checkNotNullParameter(callback, "<set-?>");
+      this.onItemClick = callback;
+   }
+
+   public final void setOnItemMoreClick(Function1<? super Post, Unit> callback) {
+      Intrinsics.checkNotNullParameter(callback, "<set-?>");
+      this.onItemMoreClick = callback;
+   }
+
+   public final void setOnItemRemoveClick(Function1<? super Post, Unit> callback) {
+      Intrinsics.checkNotNullParameter(callback, "<set-?>");
+      this.onItemRemoveClick = callback;
+   }
+
+   public final void setOnItemTryAgainClick(Function1<? super Post, Unit> callback) {
+      Intrinsics.checkNotNullParameter(callback, "<set-?>");
+      this.onItemTryAgainClick = callback;
+   }
+
+   /**
+    * Called repeatedly during a download; touches only the bar, the overlay and the size text, not
+    * visibility or listeners.
+    */
+   public final void updateProgress(Progress progress) {
+      this.getProgressIndicator().setIndeterminate(progress.totalBytes == 0L);
+      LinearProgressIndicator indicator = this.getProgressIndicator();
+      long percent;
+      if (progress.totalBytes <= 0L) {
+         percent = 99L;
+      } else {
+         // For example, 5,000 of 20,000 bytes gives 25.
+         percent = progress.currentBytes * 100L / progress.totalBytes;
+      }
+
+      indicator.setProgress((int)percent);
+      // the thumbnail overlay fades out as the download advances
+      this.getViewOpacity().setAlpha(progress.totalBytes <= 0L ? 0.2F : a0.a_2.r(1.0F - (float)progress.currentBytes * 1.0F / (float)progress.totalBytes));
+      // The size text shows bytes received so far, not the total.
+      this.getTvSize().setText((CharSequence)TimeFormatter.format(progress.currentBytes));
+   }
+}

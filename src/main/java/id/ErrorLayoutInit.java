@@ -1,0 +1,25 @@
+package id;
+
+import android.widget.LinearLayout;
+
+import fb.Lambda;
+import eb.Function0;
+
+import tweeter.gif.twittervideodownloader.R;
+
+/**
+ * Deferred lookup of the error row; the layout has to be inflated before it is first read.
+ */
+public final class ErrorLayoutInit extends Lambda implements Function0 {
+   public final DownloadItemView itemView;
+
+   public ErrorLayoutInit(DownloadItemView downloadItemView) {
+      super(0);
+      this.itemView = downloadItemView;
+   }
+
+   @Override
+   public final Object invoke() {
+      return (LinearLayout)this.itemView.findViewById(R.id.llError);
+   }
+}

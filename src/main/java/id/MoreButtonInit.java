@@ -1,0 +1,26 @@
+package id;
+
+import android.widget.ImageView;
+
+import fb.Lambda;
+import eb.Function0;
+
+import tweeter.gif.twittervideodownloader.R;
+
+/**
+ * Deferred lookup of the more button; runs on first access, so the layout must already be
+ * inflated.
+ */
+public final class MoreButtonInit extends Lambda implements Function0 {
+   public final DownloadItemView itemView;
+
+   public MoreButtonInit(DownloadItemView downloadItemView) {
+      super(0);
+      this.itemView = downloadItemView;
+   }
+
+   @Override
+   public final Object invoke() {
+      return (ImageView)this.itemView.findViewById(R.id.btnMore);
+   }
+}

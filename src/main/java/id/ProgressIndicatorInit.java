@@ -1,0 +1,26 @@
+package id;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import fb.Lambda;
+import eb.Function0;
+
+import tweeter.gif.twittervideodownloader.R;
+
+/**
+ * Deferred lookup of the progress bar; the layout has to be inflated before the first progress
+ * update.
+ */
+public final class ProgressIndicatorInit extends Lambda implements Function0 {
+   public final DownloadItemView itemView;
+
+   public ProgressIndicatorInit(DownloadItemView downloadItemView) {
+      super(0);
+      this.itemView = downloadItemView;
+   }
+
+   @Override
+   public final Object invoke() {
+      return (LinearProgressIndicator)this.itemView.findViewById(R.id.progressIndicator);
+   }
+}

@@ -1,0 +1,25 @@
+package id;
+
+import com.google.android.material.button.MaterialButton;
+
+import fb.Lambda;
+import eb.Function0;
+
+import tweeter.gif.twittervideodownloader.R;
+
+/**
+ * Deferred lookup of the try-again button; it must not be read before the item layout is inflated.
+ */
+public final class TryAgainButtonInit extends Lambda implements Function0 {
+   public final DownloadItemView itemView;
+
+   public TryAgainButtonInit(DownloadItemView downloadItemView) {
+      super(0);
+      this.itemView = downloadItemView;
+   }
+
+   @Override
+   public final Object invoke() {
+      return (MaterialButton)this.itemView.findViewById(R.id.btnTryAgain);
+   }
+}

@@ -1,0 +1,147 @@
+package tweeter.gif.twittervideodownloader.component;
+
+import a0.Continuations;
+
+import a6.CollectionUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+
+import fb.Intrinsics;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import l7.Task;
+import l7.Tasks;
+
+import o4.TaskListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ta.Pair;
+
+import u9.FirebaseRemoteConfig;
+import u9.RemoteConfigProvider;
+
+import v9.ConfigContainer;
+
+import y5.FetchIfCacheExpired;
+
+import z8.FirebaseApp;
+import z8.Utils;
+
+public final class RemoteConfigComponent implements DefaultLifecycleObserver {
+    public final AppCompatActivity activity;
+
+    public RemoteConfigComponent(AppCompatActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCreate(LifecycleOwner owner) {
+        FirebaseApp b = FirebaseApp.getInstance();
+        b.checkNotDeleted();
+        RemoteConfigProvider a1 = (RemoteConfigProvider) b.componentRuntime.get(RemoteConfigProvider.class);
+
+        FirebaseRemoteConfig config = a1.getDefault();
+        Intrinsics.checkExpressionValueIsNotNull(config, "FirebaseRemoteConfig.getInstance()");
+
+        Pair[] pairs = new Pair[5];
+        // Local defaults, used until a fetched remote config is active.
+        pairs[0] = new Pair<>("version_code", 100);
+        pairs[1] = new Pair<>("force_update", Boolean.FALSE);
+        pairs[2] = new Pair<>("time_split", 90000L);
+        pairs[3] = new Pair<>("private_master_key", "");
+        pairs[4] = new Pair<>("follow_tw", "exampleuser");
+
+        // The LinkedHashMap keeps the defaults in their listed order.
+        LinkedHashMap defaults = new LinkedHashMap<>(CollectionUtils.mapCapacity(5));
+        for (int i = 0; i < 5; i++) {
+            Pair pair = pairs[i];
+            defaults.put(pair.first, pair.second);
+        }
+
+        HashMap defaults_converted = new HashMap();
+
+        for (Map.Entry entry : (Set<Map.Entry>) defaults.entrySet()) {
+            String key = (String) entry.getKey();
+            Object value = entry.getValue();
+            // Remote config keeps defaults as strings: byte arrays become a String, and any other
+            // value uses toString(), so 100 becomes "100" and false becomes "false".
+            Object value_converted =
+                    value instanceof byte[]
+                            ? new String((byte[]) value)
+                            : value.toString();
+            defaults_converted.put(key, value_converted);
+        }
+
+        try {
+            Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
+            new JSONObject();
+            Date fetchTime1 = ConfigContainer.DEFAULTS_FETCH_TIME;
+
+            JSONArray keys = new JSONArray();
+
+            JSONObject response = new JSONObject();
+
+            JSONObject defaultValues = new JSONObject(defaults_converted);
+
+            // Wraps the defaults with the defaults fetch time and empty key and response data, and
+            // writes them to the defaults cache.
+            ConfigContainer container = new ConfigContainer(defaultValues, fetchTime1, keys, response);
+
+            config.defaultConfigsCache.put(container).onSuccessTask(Continuations.AFTER_DEFAULTS_PUT);
+
+        } catch (JSONException jSONException) {
+            // If the JSON step fails, the defaults are not written and the fetch still goes ahead.
+            Tasks.forResult(null);
+        }
+
+        ConfigFetchHandler s = config.fetchHandler;
+        ConfigMetadataClient s1 = s.frcMetadata;
+        s1.getClass();
+
+        long l1 = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        // Uses the stored minimum fetch interval, falling back to the library's default interval.
+        long cacheExpirationSeconds = s1.frcMetadata.getLong("minimum_fetch_interval_in_seconds", l1);
+
+        Task timestamp = s.fetchedConfigsCache.get();
+        // Fetches only when the cached config is older than that interval.
+        FetchIfCacheExpired p = new FetchIfCacheExpired(cacheExpirationSeconds, s);
+        timestamp = timestamp.continueWithTask(s.executor, p);
+
+        Task completionHandler = timestamp.onSuccessTask(Utils.AFTER_FETCH);
+
+        TaskListener oc = new TaskListener(config, 8, this);
+
+        // Tied to the activity, so the listener is removed when the activity stops.
+        completionHandler.addOnCompleteListener(this.activity, oc);
+
+    }
+
+    @Override
+    public final void onStart(LifecycleOwner owner) {}
+
+    @Override
+    public final void onResume(LifecycleOwner owner) {}
+
+    @Override
+    public final void onPause(LifecycleOwner owner) {}
+
+    @Override
+    public final void onStop(LifecycleOwner owner) {}
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {}
+}

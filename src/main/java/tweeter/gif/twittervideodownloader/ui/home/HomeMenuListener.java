@@ -1,0 +1,37 @@
+package tweeter.gif.twittervideodownloader.ui.home;
+
+import app.ui2.MediaActionsKt;
+import app.home.FeedClickListener;
+import app.home.ShowDownloadLambda;
+import app.media.Post;
+
+/**
+ * Menu click handler: same flow as the feed listener but passes false to the download lambda and
+ * opens the post dialog instead of the bookmark one.
+ */
+public final class HomeMenuListener implements FeedClickListener {
+
+    public final MainActivity activity;
+
+    public HomeMenuListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPrimaryAction(Post post) {
+        long id = post.id;
+        MainActivity activity = this.activity;
+        // When tryExecute returns false the download step did not run, so the player is opened as
+        // the fallback.
+        boolean executed = activity.getViewModel().tryExecute(new ShowDownloadLambda(activity, id, false));
+        if (!executed) {
+            MediaActionsKt.openPlayer(activity, id, false, false, 6);
+        }
+    }
+
+    @Override
+    public void onSecondaryAction(Post post) {
+        long id = post.id;
+        activity.showPostActionDialog(id, false, false);
+    }
+}

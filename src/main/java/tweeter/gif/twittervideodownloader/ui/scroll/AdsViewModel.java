@@ -1,0 +1,11 @@
+package tweeter.gif.twittervideodownloader.ui.scroll;
+
+import android.arch.lifecycle.ViewModel;
+
+/**
+ * Holds a plain flag that survives configuration changes along with this ViewModel.
+ */
+public final class AdsViewModel extends ViewModel {
+
+    public boolean adsEnabled;
+}

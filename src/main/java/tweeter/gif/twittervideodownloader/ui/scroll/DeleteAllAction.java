@@ -1,0 +1,21 @@
+package tweeter.gif.twittervideodownloader.ui.scroll;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class DeleteAllAction extends Lambda implements Function0 {
+  final ScrollActivity activity;
+
+  DeleteAllAction(ScrollActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    // After permission, this shows the download dialog with an empty message.
+    ScrollActivity.showEmptyMenuDialog(this.activity);
+    return Unit.INSTANCE;
+  }
+}

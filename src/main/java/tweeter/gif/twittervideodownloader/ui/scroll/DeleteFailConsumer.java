@@ -1,0 +1,26 @@
+package tweeter.gif.twittervideodownloader.ui.scroll;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import io.reactivex.functions.Consumer;
+
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.ViewIds.IdRes;
+
+final class DeleteFailConsumer<T> implements Consumer<T> {
+  final ScrollActivity activity;
+
+  DeleteFailConsumer(ScrollActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void accept(T it) {
+    ScrollActivity activity = this.activity;
+    // Shown when clearing the history fails.
+    Snackbar.a((CoordinatorLayout) activity.getViewById(IdRes.coordinatorLayoutHistory)
+        , R.string.loading_story_error_msg).b();
+  }
+}

@@ -1,0 +1,21 @@
+package tweeter.gif.twittervideodownloader.ui.scroll;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the callback that runs after an interstitial closes.
+ */
+final class PlaybackAction extends Lambda implements Function0 {
+  final ScrollActivity activity;
+
+  PlaybackAction(ScrollActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Function0 invoke() {
+    return new PlaybackActionRunner(this);
+  }
+}

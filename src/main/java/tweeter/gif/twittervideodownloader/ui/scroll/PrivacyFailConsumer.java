@@ -1,0 +1,26 @@
+package tweeter.gif.twittervideodownloader.ui.scroll;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import io.reactivex.functions.Consumer;
+
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.ViewIds.IdRes;
+
+final class PrivacyFailConsumer<T> implements Consumer<T> {
+  final ScrollActivity activity;
+
+  PrivacyFailConsumer(ScrollActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void accept(T it) {
+    ScrollActivity activity = this.activity;
+    // Shown when clearing all items fails.
+    Snackbar.a((CoordinatorLayout) activity.getViewById(IdRes.coordinatorLayoutHistory)
+        , R.string.delete_fail).b();
+  }
+}

@@ -1,0 +1,17 @@
+package tweeter.gif.twittervideodownloader.ui.scroll;
+
+import io.reactivex.functions.Action;
+
+final class PrivacyGrantedAction implements Action {
+  final ScrollActivity activity;
+
+  PrivacyGrantedAction(ScrollActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    // Reloads the list after all items are cleared.
+    ScrollActivity.reloadItems(this.activity);
+  }
+}

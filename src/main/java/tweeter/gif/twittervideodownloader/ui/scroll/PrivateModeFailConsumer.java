@@ -1,0 +1,26 @@
+package tweeter.gif.twittervideodownloader.ui.scroll;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import io.reactivex.functions.Consumer;
+
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.ViewIds.IdRes;
+
+final class PrivateModeFailConsumer<T> implements Consumer<T> {
+  final ScrollActivity activity;
+
+  PrivateModeFailConsumer(ScrollActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void accept(T it) {
+    ScrollActivity activity = this.activity;
+    // Shown when deleting a single item fails.
+    Snackbar.a((CoordinatorLayout) activity.getViewById(IdRes.
+        coordinatorLayoutHistory), R.string.delete_fail).b();
+  }
+}

@@ -1,0 +1,17 @@
+package tweeter.gif.twittervideodownloader.ui.scroll;
+
+import io.reactivex.functions.Action;
+
+final class PrivateModeGrantedAction implements Action {
+  final ScrollActivity activity;
+
+  PrivateModeGrantedAction(ScrollActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    // Reloads the list after the item is deleted.
+    ScrollActivity.reloadItems(this.activity);
+  }
+}

@@ -1,0 +1,16 @@
+package tweeter.gif.twittervideodownloader.ui.search
+
+import tweeter.gif.twittervideodownloader.pref.Pref
+import tweeter.gif.twittervideodownloader.util.Analytics
+
+class DeclineConsentAction(private val activity: SearchActivity, private val finishAfter: Boolean): Function0<Unit> {
+
+    override fun invoke() {
+        // The rating prompt is marked as answered before logging, and with finishAfter the rating
+        // dialog is shown next.
+        Pref.markAnswered()
+        Analytics.logRateAnswer(activity, "no")
+
+        if (finishAfter) activity.showRatingDialog()
+    }
+}

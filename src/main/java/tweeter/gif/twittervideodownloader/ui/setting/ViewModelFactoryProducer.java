@@ -1,0 +1,24 @@
+package tweeter.gif.twittervideodownloader.ui.setting;
+
+import androidx.activity.ComponentActivity;
+
+import eb.Function0;
+
+import fb.Lambda;
+
+/**
+ * Supplies the activity's default view model factory to ViewModelLazy.
+ */
+public final class ViewModelFactoryProducer extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ViewModelFactoryProducer(ComponentActivity activity2) {
+        super(0);
+        this.activity = activity2;
+    }
+
+    @Override
+    public final Object d() {
+        return this.activity.J();
+    }
+}

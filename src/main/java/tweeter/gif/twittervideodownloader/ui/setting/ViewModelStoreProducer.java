@@ -1,0 +1,31 @@
+package tweeter.gif.twittervideodownloader.ui.setting;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import eb.Function0;
+
+import fb.Intrinsics;
+import fb.Lambda;
+
+/**
+ * Supplies the view model store of the given activity.
+ */
+public final class ViewModelStoreProducer extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProducer(ComponentActivity activity2) {
+        super(0);
+        this.activity = activity2;
+    }
+
+    /**
+     * Called lazily, so the activity must be attached by the time the view model is first read.
+     */
+    @Override
+    public final Object d() {
+        ViewModelStore viewModelStore = this.activity.V();
+        Intrinsics.e(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,115 @@
+package ui.filebrowser;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.feed.PostGridAdapter;
+import app.home.FeedAdapter;
+import app.home.FeedClickListener;
+import app.home.PostListener;
+import app.home.PostMenuListener;
+import app.home.TweetListAdapter;
+import app.media.Post;
+
+/**
+ * One click listener shared by several adapters; clickType selects which owner and holder types
+ * the casts expect, so the wrong pairing throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int clickType;
+    public final ListAdapter owner;
+    public final RecyclerView.ViewHolder holder;
+
+    public ClickDispatcher(ListAdapter owner, RecyclerView.ViewHolder holder, int clickType) {
+        this.clickType = clickType;
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 0 path adapter, 1 tweet preview, 2 video primary action, 3 feed secondary action, any
+        // other value the post grid.
+        switch (clickType) {
+            case 0:
+                PathAdapter pathAdapter = (PathAdapter) owner;
+                PathAdapter.PathViewHolder pathHolder = (PathAdapter.PathViewHolder) holder;
+                Intrinsics.checkNotNullParameter((Object) pathAdapter, "this$0");
+                Intrinsics.checkNotNullParameter((Object) pathHolder, "this$1");
+                // Passes the number of segments to keep: a tap on position 0 sends 1, the first
+                // segment only.
+                Integer tmp = pathHolder.getBindingAdapterPosition() + 1;
+                pathAdapter.onPathClick.invoke(tmp);
+                break;
+            case 1:
+                TweetListAdapter adapter = (TweetListAdapter) owner;
+                TweetListAdapter.TweetViewHolder tweetHolder =
+                        (TweetListAdapter.TweetViewHolder) holder;
+                int tweetViewType = TweetListAdapter.TweetViewHolder.DEFAULT_VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(tweetHolder, "this$1");
+                // Throws if the adapter has no actions listener set.
+                PostMenuListener menuListener = (PostMenuListener) adapter.actions;
+                Intrinsics.checkNotNull(menuListener);
+                // getBindingAdapterPosition is -1 while the holder is unbound or its item is being
+                // removed; get then throws IndexOutOfBoundsException.
+                Object tweetPost = adapter.getCurrentList().get(tweetHolder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(tweetPost, "currentList[bindingAdapterPosition]");
+                menuListener.onPostPreview((Post) tweetPost);
+                break;
+            case 2:
+                TweetListAdapter adapter2 = (TweetListAdapter) owner;
+                TweetListAdapter.VideoViewHolder videoHolder =
+                        (TweetListAdapter.VideoViewHolder) holder;
+                int videoViewType = TweetListAdapter.VideoViewHolder.DEFAULT_VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(videoHolder, "this$1");
+                // Throws if the adapter has no listener set.
+                PostListener postListener = (PostListener) adapter2.listener;
+                Intrinsics.checkNotNull(postListener);
+                // A position of -1 during a pending removal throws here as well.
+                Object videoPost = adapter2.getCurrentList().get(videoHolder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(videoPost, "currentList[bindingAdapterPosition]");
+                postListener.onPostPrimaryAction((Post) videoPost);
+                break;
+            case 3:
+                FeedAdapter feedAdapter = (FeedAdapter) owner;
+                FeedAdapter.ListViewHolder listHolder =
+                        (FeedAdapter.ListViewHolder) holder;
+                int listIndex = FeedAdapter.ListViewHolder.DEFAULT_INDEX;
+                String ownerName = "this$0";
+                Intrinsics.checkNotNullParameter((Object) feedAdapter, ownerName);
+                Intrinsics.checkNotNullParameter(listHolder, "this$1");
+                FeedClickListener clickListener;
+                Object feedPost;
+                // Throws below if the feed adapter has no click listener set.
+                clickListener = (FeedClickListener) feedAdapter.clickListener;
+                Intrinsics.checkNotNull(clickListener);
+                // A position of -1 during a pending removal throws here as well.
+                feedPost = feedAdapter.getCurrentList().get(
+                        listHolder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(
+                        feedPost, "currentList[bindingAdapterPosition]");
+                clickListener.onSecondaryAction((Post) feedPost);
+                break;
+            default:
+                PostGridAdapter postGridAdapter = (PostGridAdapter) owner;
+                PostGridAdapter.PostViewHolder postViewHolder = (PostGridAdapter.PostViewHolder) holder;
+                int itemType = PostGridAdapter.PostViewHolder.ITEM_TYPE;
+                Intrinsics.checkNotNullParameter(postGridAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(postViewHolder, "this$1");
+                // Any unlisted clickType reaches this branch, so the owner must then be a
+                // PostGridAdapter.
+                Object item = postGridAdapter.getCurrentList().get(
+                        postViewHolder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(item, "currentList[bindingAdapterPosition]");
+                ((Function1) postGridAdapter.onItemClick).invoke(item);
+                break;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package ui.filebrowser;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.ui.file.IndexRemoveListener;
+
+/**
+ * Shows path segments as a breadcrumb; the last one is highlighted and not clickable.
+ */
+public final class PathAdapter extends ListAdapter {
+    public final Function1<Integer, Unit> onPathClick;
+
+    public PathAdapter(IndexRemoveListener indexRemoveListener) {
+        super(new PathAdapter.PathDiffCallback());
+        this.onPathClick = (Function1) indexRemoveListener;
+    }
+
+    @Override
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+        PathAdapter.PathViewHolder viewHolder = (PathAdapter.PathViewHolder) holder;
+        Object current = this.getItem(position);
+        Intrinsics.checkNotNullExpressionValue(current, "current");
+        boolean singleItem;
+        // The last position is the current folder, not only a one-item list.
+        if (position == this.getItemCount() - 1) {
+            singleItem = true;
+        } else {
+            singleItem = false;
+        }
+
+        TextView nameView = (TextView) ((PathAdapter.PathViewHolder) viewHolder).nameText;
+        nameView.setText((CharSequence) current);
+        // The current folder uses webOrange and earlier segments the normal on-surface color.
+        nameView.setTextColor(ContextCompat.getColor(
+                viewHolder.itemView.getContext(),
+                singleItem ? R.color.webOrange : R.color.color_on_surface));
+        // Disabling clicks on the last segment stops a tap from navigating to the folder already
+        // shown.
+        nameView.setClickable(!singleItem);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.item_path, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view,
+                "from(parent.context).inf…item_path, parent, false)");
+        return (RecyclerView.ViewHolder) (new PathAdapter.PathViewHolder(view));
+    }
+
+    public static final class PathDiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            String oldPath = (String) oldItem;
+            String newPath = (String) newItem;
+            // Segments are plain strings, so identity and contents both use string equality;
+            // repeated names such as "a/a" compare equal.
+            return Intrinsics.areEqual(oldPath, newPath);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            String oldPath = (String) oldItem;
+            String newPath = (String) newItem;
+            return Intrinsics.areEqual(oldPath, newPath);
+        }
+    }
+
+    /**
+     * Only the name text, not the row, receives clicks.
+     */
+    public final class PathViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameText;
+
+        public PathViewHolder(View itemView){
+            super(itemView);
+            View findViewById = itemView.findViewById(R.id.tvName);
+            Intrinsics.checkNotNullExpressionValue(findViewById,
+                    "itemView.findViewById(R.id.tvName)");
+            this.nameText = (TextView) findViewById;
+            TextView nameText = this.nameText;
+            // Click type 0 makes ClickDispatcher report this holder's position to onPathClick.
+            nameText.setOnClickListener((View.OnClickListener)
+                    new ClickDispatcher((ListAdapter) PathAdapter.this, (RecyclerView.ViewHolder)this, 0));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ui.webview;
+
+import androidx.lifecycle.g0_2;
+
+import functions.Function1;
+import runtime.FunctionAdapter;
+import runtime.Intrinsics;
+
+/**
+ * Observer that passes each value to a function; two observers are equal when they wrap equal
+ * functions.
+ */
+public final class BrowserFragment$FunctionObserver implements g0_2, FunctionAdapter {
+
+  public final Function1 function;
+
+  public BrowserFragment$FunctionObserver(LoadNonTwitterLink function) {
+    this.function = function;
+  }
+
+  public Function1 getFunctionDelegate() {
+    return function;
+  }
+
+  @Override public void b(Object o) {
+    function.invoke(o);
+  }
+
+  @Override public boolean equals(Object o) {
+    // Compares the wrapped functions, so observers of other classes can also be equal.
+    if (o instanceof g0_2 && o instanceof FunctionAdapter) {
+      Function1 other = ((FunctionAdapter) o).getFunctionDelegate();
+      return Intrinsics.areEqual(function, other);
+    }
+
+    return false;
+  }
+
+  @Override public int hashCode() {
+    return function.hashCode();
+  }
+
+}

@@ -1,0 +1,60 @@
+package ui.webview;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import browser.BrowserBinding;
+import app.home.DownloadViewModel;
+import runtime.Intrinsics;
+
+/**
+ * Runs the view model's script on resource loads until a result arrives for the current page.
+ */
+public final class FragmentWebViewClient extends WebViewClient {
+  // Set once the page script has returned a result for the current page.
+  public boolean pageBusy;
+
+  public final BrowserFragment fragment;
+
+  public FragmentWebViewClient(BrowserFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onLoadResource(WebView paramAnonymousWebView, String paramAnonymousString) {
+    Intrinsics.f(paramAnonymousWebView, "paramAnonymousWebView");
+    Intrinsics.f(paramAnonymousString, "paramAnonymousString");
+    // Stops repeated script runs after a result has been handled for this page.
+    if (pageBusy) return;
+
+    BrowserFragment fragment = this.fragment;
+    BrowserBinding binding = fragment.binding;
+    Intrinsics.checkNotNull(binding);
+
+    ((WebView) binding.webView).evaluateJavascript((String) ((DownloadViewModel) fragment.viewModel.getValue())
+        .preferencesLazy.getValue(), new LinkLoadCallback(this, fragment));
+  }
+
+  public void onPageStarted(WebView paramAnonymousWebView, String paramAnonymousString, Bitmap paramAnonymousBitmap) {
+    super.onPageStarted(paramAnonymousWebView, paramAnonymousString, paramAnonymousBitmap);
+
+    BrowserFragment fragment = this.fragment;
+
+    BrowserBinding binding = fragment.binding;
+    Intrinsics.checkNotNull(binding);
+
+    ((TextView) binding.title).setText(paramAnonymousString);
+
+    // Reset on every new page so the script runs again for it.
+    pageBusy = false;
+  }
+
+  public void onPageFinished(WebView paramAnonymousWebView, String paramAnonymousString) {
+    Intrinsics.f(paramAnonymousWebView, "paramAnonymousWebView");
+    Intrinsics.f(paramAnonymousString, "paramAnonymousString");
+
+  }
+
+}

@@ -1,0 +1,61 @@
+package ui.webview;
+
+import android.webkit.ValueCallback;
+
+import androidx.fragment.app.p_2;
+import androidx.fragment.app.u_2;
+
+import app.binding.MainBinding;
+import app.download2.IntroDialogFragment;
+import runtime.Intrinsics;
+import tweeter.gif.twittervideodownloader.pref.Pref;
+import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
+
+/**
+ * Handles the storage script's result by switching the main pager and maybe showing the intro
+ * dialog.
+ */
+public final class IntroDialogCallback implements ValueCallback {
+
+  public final VideoFragment fragment;
+
+  public IntroDialogCallback(VideoFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onReceiveValue(Object o) {
+    p_2 fragment = this.fragment;
+    Intrinsics.f(fragment, "this$0");
+
+    // A result of "-1" does nothing.
+    if (Intrinsics.areEqual((String) o, "-1")) return;
+
+    MainActivity activity = null;
+    u_2 host = fragment.f();
+
+    // Only a MainActivity host is handled; any other host is ignored.
+    if (host instanceof MainActivity) {
+      activity = (MainActivity) host;
+    }
+
+    if (activity != null) {
+      MainBinding binding = activity.binding;
+
+      if (binding == null) {
+        Intrinsics.l("binding");
+        throw null;
+      }
+
+      // Moves to page 1 without animation.
+      binding.pager.b(1, false);
+      Pref pref = Pref.instance;
+
+      pref.getClass();
+
+      // The dialog is shown only while the showIntroDialog preference is true.
+      if ((Boolean) Pref.showIntroDialog.getValue(pref, Pref.delegatedProperties[18]))
+        (new IntroDialogFragment()).a0(activity.C0(), "IntroDialogFragment");
+    }
+  }
+
+}

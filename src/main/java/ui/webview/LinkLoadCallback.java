@@ -1,0 +1,49 @@
+package ui.webview;
+
+import android.webkit.ValueCallback;
+import android.widget.TextView;
+
+import browser.BrowserBinding;
+import app.home.ArticleDetailCoroutine;
+import app.home.DownloadViewModel;
+import runtime.Intrinsics;
+import tasks.DbCursorUtil;
+
+/**
+ * Receives the page script's result and starts the detail job with the displayed link and that
+ * result.
+ */
+public final class LinkLoadCallback implements ValueCallback {
+
+  public final FragmentWebViewClient client;
+  public final BrowserFragment fragment;
+
+  public LinkLoadCallback(FragmentWebViewClient client, BrowserFragment fragment) {
+    this.client = client;
+    this.fragment = fragment;
+  }
+
+  @Override public void onReceiveValue(Object o) {
+    FragmentWebViewClient client = this.client;
+    Intrinsics.f(client, "this$0");
+    BrowserFragment fragment = this.fragment;
+    Intrinsics.f(fragment, "this$1");
+
+    // A result of "-1" starts nothing and leaves pageBusy unchanged, so the script runs again on
+    // the next resource load.
+    if (!Intrinsics.areEqual((String) o, "-1")) {
+      // Set before launching so that later resource loads on this page skip the script.
+      client.pageBusy = true;
+      DownloadViewModel viewModel = (DownloadViewModel) fragment.viewModel.getValue();
+      BrowserBinding binding = fragment.binding;
+      Intrinsics.checkNotNull(binding);
+      // Uses the title text as the link, which onPageStarted fills with the page URL.
+      final String link = ((TextView) binding.title).getText().toString();
+      String it = (String) o;
+      Intrinsics.e(it, "it");
+      Intrinsics.f(link, "link");
+      DbCursorUtil.launch(DbCursorUtil.viewModelScope(viewModel), null, new ArticleDetailCoroutine(viewModel, link, it, null), 3);
+    }
+  }
+
+}

@@ -1,0 +1,94 @@
+package ui.webview;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.activity.q_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.p_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import actions.ClickActionB;
+import layout.PasswordBinding;
+import runtime.Intrinsics;
+import tweeter.gif.twittervideodownloader.R;
+
+/**
+ * Screen that loads the logout page in a web view and keeps cookies enabled.
+ */
+public final class LogoutFragment extends p_2 {
+
+  public static final int UNSET = 0;
+
+  public PasswordBinding binding;
+
+  @Override
+  public View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.f(inflater, "inflater");
+
+    View view = inflater.inflate(R.layout.fragment_webview_log_out, container, false);
+    // Tracks the ID being looked up, so the error below names the first missing view.
+    int id = R.id.btnHome;
+
+    MaterialButton button = (MaterialButton) q_2.A(view, R.id.btnHome);
+
+    // Each view is checked in turn; when one is missing, the code falls through to the exception.
+    if (button != null) {
+      id = R.id.etAddress;
+
+      TextView addressView = (TextView) q_2.A(view, R.id.etAddress);
+
+      if (addressView != null) {
+        id = R.id.webView;
+
+        WebView webView = (WebView) q_2.A(view, R.id.webView);
+
+        if (webView != null) {
+          // Kind 3 has no case of its own; every kind takes the default branch below.
+          binding = new PasswordBinding((ConstraintLayout) view, button, addressView, webView, 3);
+
+          // Pending cookies are flushed before the page loads.
+          CookieManager.getInstance().flush();
+          CookieManager.getInstance().setAcceptCookie(true);
+
+          ((WebView) binding.webView).setWebViewClient(new EmptyWebViewClient());
+
+          WebSettings webSettings = ((WebView) binding.webView).getSettings();
+          webSettings.setJavaScriptEnabled(true);
+
+          ((WebView) binding.webView).loadUrl("https://twitter.com/logout");
+          ((TextView) binding.title).setSelected(true);
+
+          ((MaterialButton) binding.button).setOnClickListener(new ClickActionB(16, this));
+
+          switch (binding.kind) {
+            default:
+              ConstraintLayout root = (ConstraintLayout) binding.root;
+              Intrinsics.e(root, "binding.root");
+              return (View) root;
+          }
+        }
+      }
+    }
+    // Example: if the web view is missing, the message names R.id.webView.
+    String missingId = view.getResources().getResourceName(id);
+
+    throw  new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Drops the binding so no later code uses views that are gone.
+   */
+  @Override public void y() {
+    binding = null;
+    L = true;
+  }
+
+}

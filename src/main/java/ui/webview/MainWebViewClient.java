@@ -1,0 +1,90 @@
+package ui.webview;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import browser.BrowserBinding;
+import app.home.DownloadViewModel;
+import runtime.Intrinsics;
+import text.TextSearch;
+import util.Util;
+
+/**
+ * Runs a script on every resource load and records video URLs for the current page.
+ */
+public final class MainWebViewClient extends WebViewClient {
+
+  public final VideoFragment fragment;
+
+  public MainWebViewClient(VideoFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onLoadResource(WebView paramAnonymousWebView, String paramAnonymousString) {
+    Intrinsics.f(paramAnonymousWebView, "paramAnonymousWebView");
+    Intrinsics.f(paramAnonymousString, "paramAnonymousString");
+
+    VideoFragment fragment = this.fragment;
+    BrowserBinding binding = fragment.binding;
+
+    Intrinsics.checkNotNull(binding);
+
+    ((WebView)binding.webView).evaluateJavascript((String) fragment.getViewModel().storageLazy.getValue(),
+        new IntroDialogCallback(fragment));
+    // Stays true only when a video URL was recorded.
+    boolean found = true;
+
+    DownloadViewModel viewModel = fragment.getViewModel();
+
+    boolean isVideoUrl;
+
+    // HLS variant playlists, or mp4 files outside "/vid/0/0", count as video resources.
+    if (!TextSearch.contains(paramAnonymousString, ".m3u8", true) || !TextSearch.contains(paramAnonymousString, "variant_version", true)) {
+      // Example: ".../x.mp4" counts, but ".../vid/0/0/x.mp4" does not.
+      if (!TextSearch.contains(paramAnonymousString, "/vid/0/0", false) && TextSearch.contains(paramAnonymousString, ".mp4", false)) {
+        isVideoUrl = true;
+      } else {
+        isVideoUrl = false;
+      }
+    } else {
+      isVideoUrl = true;
+    }
+
+    if (isVideoUrl) {
+      viewModel.pendingIds.add(paramAnonymousString);
+      Util.log("onLoadResource: ".concat(paramAnonymousString));
+    } else {
+      found = false;
+    }
+
+    // Each video hit loads the cached URL, which can fire further resource loads.
+    if (found) {
+      binding = this.fragment.binding;
+      Intrinsics.checkNotNull(binding);
+
+      ((WebView)binding.webView).loadUrl((String) fragment.getViewModel().cacheLazy.getValue());
+    }
+  }
+
+  @Override public void onPageStarted(WebView paramAnonymousWebView, String paramAnonymousString, Bitmap paramAnonymousBitmap) {
+    super.onPageStarted(paramAnonymousWebView, paramAnonymousString, paramAnonymousBitmap);
+
+    VideoFragment fragment = this.fragment;
+
+    // Clears IDs from the previous page before new resources arrive.
+    fragment.getViewModel().pendingIds.clear();
+    BrowserBinding binding = fragment.binding;
+    Intrinsics.checkNotNull(binding);
+    ((TextView) binding.title).setText(paramAnonymousString);
+  }
+
+  @Override public void onPageFinished(WebView paramAnonymousWebView, String paramAnonymousString) {
+    Intrinsics.f(paramAnonymousWebView, "paramAnonymousWebView");
+    Intrinsics.f(paramAnonymousString, "paramAnonymousString");
+
+    Util.log("onPageFinished: ".concat(paramAnonymousString));
+  }
+
+}
