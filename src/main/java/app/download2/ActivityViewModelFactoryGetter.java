@@ -19,6 +19,6 @@ public final class ActivityViewModelFactoryGetter extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().J();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

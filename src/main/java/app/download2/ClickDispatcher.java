@@ -8,8 +8,8 @@ import app.home.FeedAdapter;
 import app.home.FeedClickListener;
 import app.media.Post;
 import app.media.Variant;
-import eb.Function1;
-import fb.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import id.DownloadItemView;
 
 /**
@@ -38,22 +38,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PostActionDialogFragment postActionDialogFragment = (PostActionDialogFragment) obj2;
                 Post post = (Post) obj;
                 Intrinsics.checkNotNullParameter(postActionDialogFragment, "this$0");
-                postActionDialogFragment.e0();
+                postActionDialogFragment.dismiss();
                 Function1 function1 = postActionDialogFragment.onOpenOriginalClick;
                 Intrinsics.checkNotNullExpressionValue(post, "post");
                 function1.invoke(post);
                 return;
             case 1:
-                RecyclerView.b0_2 viewHolder = (QualityAdapter.QualityViewHolder) obj2;
+                RecyclerView.ViewHolder viewHolder = (QualityAdapter.QualityViewHolder) obj2;
                 QualityAdapter qualityAdapter = (QualityAdapter) obj;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(qualityAdapter, "this$1");
                 // Position can be negative while the holder is not bound or is being removed.
-                int position = viewHolder.d();
+                int position = viewHolder.getBindingAdapterPosition();
                 // The bounds check drops clicks that arrive during a list change instead of
                 // reading a stale index.
-                if (position >= 0 && position < qualityAdapter.c()) {
-                    Variant variant = (Variant) qualityAdapter.n(position);
+                if (position >= 0 && position < qualityAdapter.getItemCount()) {
+                    Variant variant = (Variant) qualityAdapter.getCurrentList().get(position);
                     Intrinsics.checkNotNullExpressionValue(variant, "getItem(pos)");
                     qualityAdapter.clickListener.invoke(variant);
                     return;
@@ -61,14 +61,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 FeedAdapter feedAdapter = (FeedAdapter) obj2;
-                RecyclerView.b0_2 listViewHolder = (FeedAdapter.ListViewHolder) obj;
+                RecyclerView.ViewHolder listViewHolder = (FeedAdapter.ListViewHolder) obj;
                 Intrinsics.checkNotNullParameter(feedAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(listViewHolder, "this$1");
                 FeedClickListener feedClickListener = feedAdapter.clickListener;
                 Intrinsics.checkNotNull(feedClickListener);
                 // No position check here, so a click on an unbound holder would index out of
                 // range.
-                Object obj3 = feedAdapter.d.f.get(listViewHolder.d());
+                Object obj3 = feedAdapter.getCurrentList().get(listViewHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj3, "currentList[bindingAdapterPosition]");
                 feedClickListener.onPrimaryAction((Post) obj3);
                 return;

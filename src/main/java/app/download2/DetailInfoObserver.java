@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DetailInfoObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public DetailInfoObserver(ItemBinder function) {
+    public DetailInfoObserver(Function1 function) {
         this.function = function;
     }
 

@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -28,7 +30,7 @@ import tweeter.gif.twittervideodownloader.R;
 public final class DetailInfoSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public DetailBinding binding;
 
-    public Function1<? super Post, Unit> onDismissed = DetailInfoNoOp.INSTANCE;
+    public Function1<? super Post, Unit> callback = DetailInfoNoOp.INSTANCE;
 
 
     /**
@@ -36,14 +38,14 @@ public final class DetailInfoSheet extends com.google.android.material.bottomshe
      * views existing.
      */
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        DetailViewModelOwnerProvider extraProducer = DetailViewModelOwnerProvider.INSTANCE;
+        ResultSupplier extraProducer = ResultSupplier.INSTANCE;
         // View model shared with the hosting activity
-        LiveData lastInsertedCount = ((DownloadViewModel) androidx.activity.p_2.v(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), extraProducer).getValue()).lastInsertedCount;
+        LiveData lastInsertedCount = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), extraProducer).getValue()).lastInsertedCount;
         // The view lifecycle owner detaches the observer when the view is destroyed, before
         // binding is cleared in y.
-        u0_2 viewLifecycleOwner = m();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ItemBinder binder = new ItemBinder(this);
         lastInsertedCount.observe(viewLifecycleOwner, new DetailInfoObserver(binder));
 
@@ -54,31 +56,31 @@ public final class DetailInfoSheet extends com.google.android.material.bottomshe
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_detail_info, group, false);
         int i = R.id.btnRename;
-        MaterialButton materialButton = (MaterialButton) androidx.activity.q_2.A(view, R.id.btnRename);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnRename);
         if (materialButton != null) {
             i = R.id.tvCap;
-            TextView textView = (TextView) androidx.activity.q_2.A(view, R.id.tvCap);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCap);
             if (textView != null) {
                 i = R.id.tvCaption;
-                TextView textView2 = (TextView) androidx.activity.q_2.A(view, R.id.tvCaption);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvCaption);
                 if (textView2 != null) {
                     i = R.id.tvDuration;
-                    TextView textView3 = (TextView) androidx.activity.q_2.A(view, R.id.tvDuration);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDuration);
                     if (textView3 != null) {
                         i = R.id.tvFileName;
-                        TextView textView4 = (TextView) androidx.activity.q_2.A(view, R.id.tvFileName);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFileName);
                         if (textView4 != null) {
                             i = R.id.tvFileQuality;
-                            TextView textView5 = (TextView) androidx.activity.q_2.A(view, R.id.tvFileQuality);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFileQuality);
                             if (textView5 != null) {
                                 i = R.id.tvFileResolution;
-                                TextView textView6 = (TextView) androidx.activity.q_2.A(view, R.id.tvFileResolution);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFileResolution);
                                 if (textView6 != null) {
                                     i = R.id.tvFileSize;
-                                    TextView textView7 = (TextView) androidx.activity.q_2.A(view, R.id.tvFileSize);
+                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFileSize);
                                     if (textView7 != null) {
                                         i = R.id.tvPath;
-                                        TextView textView8 = (TextView) androidx.activity.q_2.A(view, R.id.tvPath);
+                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPath);
                                         if (textView8 != null) {
                                             ScrollView root = (ScrollView) view;
                                             // The binding is only assigned once all nine child
@@ -104,9 +106,9 @@ public final class DetailInfoSheet extends com.google.android.material.bottomshe
      * it is used again.
      */
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         this.binding = null;
-        super.y();
+        super.onDestroyView();
     }
 
 }

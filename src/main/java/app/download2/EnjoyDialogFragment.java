@@ -1,5 +1,9 @@
 package app.download2;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,22 +21,22 @@ import tweeter.gif.twittervideodownloader.R;
  * Two-button bottom sheet whose title and button labels are string resource ids passed as
  * arguments.
  */
-public final class EnjoyDialogFragment extends com.google.android.material.bottomsheet.c_2 {
+public final class EnjoyDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE;
     public StatsBinding binding;
     /**
      * Both callbacks default to no-op lambdas so a click before the host assigns them does nothing
      * instead of failing.
      */
-    public eb.a_2<ta.j_2> onLeftClick;
-    public eb.a_2<ta.j_2> onRightClick;
+    public Function0<Unit> onLeftClick;
+    public Function0<Unit> onRightClick;
 
     static {
         DEFAULT_VALUE = 0;
-        new Companion();
+        new Factory();
     }
 
-    public static final class Companion {
+    public static final class Factory {
         /**
          * Always sets "arg_back" to false, so sheets built here can be dismissed with back or an
          * outside tap.
@@ -44,73 +48,73 @@ public final class EnjoyDialogFragment extends com.google.android.material.botto
             bundle.putBoolean("arg_back", false);
             bundle.putInt("arg_left", leftRes);
             bundle.putInt("arg_right", rightRes);
-            fragment.R(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
 
     public EnjoyDialogFragment() {
-        this.onLeftClick = EnjoyDefaultLeftClick.INSTANCE;
-        this.onRightClick = EnjoyDefaultRightClick.INSTANCE;
+        this.onLeftClick = DismissedNoOp.INSTANCE;
+        this.onRightClick = DismissedNoOp.INSTANCE;
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        fb.i_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_enjoy, viewGroup, false);
         // Views are looked up one by one, and viewId records the last id tried so the exception
         // below can name the missing view.
         int viewId = R.id.tvLeft;
-        TextView textView = (TextView) androidx.activity.q_2.A(inflate, viewId);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
         if (textView != null) {
             viewId = R.id.tvRight;
-            TextView textView2 = (TextView) androidx.activity.q_2.A(inflate, viewId);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
             if (textView2 != null) {
                 viewId = R.id.tvTitle;
-                TextView textView3 = (TextView) androidx.activity.q_2.A(inflate, viewId);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                 if (textView3 != null) {
                     this.binding = new StatsBinding((LinearLayout) inflate, textView, textView2, textView3, 0);
-                    Bundle bundle2 = this.n;
+                    Bundle bundle2 = getArguments();
                     // A missing arguments bundle yields null ids, and the non-null checks further
                     // down then throw; the sheet must be created with arguments.
                     Integer titleRes = bundle2 != null ? Integer.valueOf(bundle2.getInt("arg_title")) : null;
-                    Bundle bundle3 = this.n;
+                    Bundle bundle3 = getArguments();
                     boolean blockBack = bundle3 != null && bundle3.getBoolean("arg_back");
-                    Bundle bundle4 = this.n;
+                    Bundle bundle4 = getArguments();
                     Integer leftRes = bundle4 != null ? Integer.valueOf(bundle4.getInt("arg_left")) : null;
-                    Bundle bundle5 = this.n;
+                    Bundle bundle5 = getArguments();
                     Integer rightRes = bundle5 != null ? Integer.valueOf(bundle5.getInt("arg_right")) : null;
                     // Stored in the fragment's cancelable flag and also applied to an already
                     // created dialog, since the dialog may exist before this runs.
-                    boolean cancelable = this.k0 = !blockBack;
-                    Dialog dialog = this.p0;
+                    boolean cancelable = !blockBack; setCancelable(cancelable);
+                    Dialog dialog = getDialog();
                     if (dialog != null) {
                         dialog.setCancelable(cancelable);
                     }
                     StatsBinding statsBinding = this.binding;
-                    fb.i_2.c(statsBinding);
-                    fb.i_2.c(titleRes);
-                    statsBinding.countText.setText(l(titleRes.intValue()));
+                    Intrinsics.checkNotNull(statsBinding);
+                    Intrinsics.checkNotNull(titleRes);
+                    statsBinding.countText.setText(getString(titleRes.intValue()));
                     StatsBinding statsBinding2 = this.binding;
-                    fb.i_2.c(statsBinding2);
-                    fb.i_2.c(leftRes);
-                    statsBinding2.labelText.setText(l(leftRes.intValue()));
+                    Intrinsics.checkNotNull(statsBinding2);
+                    Intrinsics.checkNotNull(leftRes);
+                    statsBinding2.labelText.setText(getString(leftRes.intValue()));
                     StatsBinding statsBinding3 = this.binding;
-                    fb.i_2.c(statsBinding3);
-                    fb.i_2.c(rightRes);
-                    statsBinding3.valueText.setText(l(rightRes.intValue()));
+                    Intrinsics.checkNotNull(statsBinding3);
+                    Intrinsics.checkNotNull(rightRes);
+                    statsBinding3.valueText.setText(getString(rightRes.intValue()));
                     StatsBinding statsBinding4 = this.binding;
-                    fb.i_2.c(statsBinding4);
+                    Intrinsics.checkNotNull(statsBinding4);
                     // The left label gets the cancel listener and the right label the accept
                     // listener.
                     statsBinding4.labelText.setOnClickListener(new CancelClickListener(7, this));
                     StatsBinding statsBinding5 = this.binding;
-                    fb.i_2.c(statsBinding5);
+                    Intrinsics.checkNotNull(statsBinding5);
                     statsBinding5.valueText.setOnClickListener(new AcceptClickListener(5, this));
                     StatsBinding statsBinding6 = this.binding;
-                    fb.i_2.c(statsBinding6);
+                    Intrinsics.checkNotNull(statsBinding6);
                     LinearLayout linearLayout = statsBinding6.root;
-                    fb.i_2.e(linearLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                     return linearLayout;
                 }
             }
@@ -121,8 +125,8 @@ public final class EnjoyDialogFragment extends com.google.android.material.botto
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         this.binding = null;
-        super.y();
+        super.onDestroyView();
     }
 }

@@ -1,13 +1,14 @@
 package app.download2;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 
 import app.media.Variant;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Replaces the adapter list with the new variants only if the first new variant's url is already
@@ -27,10 +28,10 @@ public final class InitialVariantSelector extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullExpressionValue(list, "variants");
         // An empty list gives null here, so nothing is submitted.
-        Variant variant = (Variant) ua.h_2.A0(list);
+        Variant variant = (Variant) CollectionsKt.firstOrNull(list);
         if (variant != null) {
             QualityAdapter qualityAdapter = this.adapter;
-            Iterator it = qualityAdapter.d.f.iterator();
+            Iterator it = qualityAdapter.getCurrentList().iterator();
             // Only resubmit when the current list already holds a variant with the same url
             while (true) {
                 if (it.hasNext()) {
@@ -46,7 +47,7 @@ public final class InitialVariantSelector extends Lambda implements Function1 {
             }
             if (match != null) {
                 // The whole new list is submitted, not just the matching item.
-                qualityAdapter.o(list);
+                qualityAdapter.submitList(list);
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.download2;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import tweeter.gif.twittervideodownloader.R;
 /**
  * Intro bottom sheet that the user can only close through its OK button.
  */
-public final class IntroDialogFragment extends com.google.android.material.bottomsheet.c_2 {
+public final class IntroDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
   public static final int INITIAL_STATE;
 
   public DialogIntroBinding binding;
@@ -28,21 +29,21 @@ public final class IntroDialogFragment extends com.google.android.material.botto
   }
 
   @Override
-  public final View w(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
     View view = inflater.inflate(R.layout.dialog_intro, group, false);
     // missingId tracks the view being looked up, so the exception names the first required view
     // that is absent.
     int missingId = R.id.btnOk;
-    MaterialButton button = (MaterialButton) androidx.activity.q_2.A(view, R.id.btnOk);
+    MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnOk);
     if (button != null) {
       missingId = R.id.cbWeb;
-      MaterialCheckBox box = (MaterialCheckBox) androidx.activity.q_2.A(view, R.id.cbWeb);
+      MaterialCheckBox box = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.cbWeb);
       if (box != null) {
         this.binding = new DialogIntroBinding((LinearLayout) view, button, box, 3);
         // Turns off cancelling for the fragment; the dialog, if it already exists, is also made
         // non-cancelable so back presses and outside taps do nothing.
-        k0 = false;
-        Dialog dialog = this.p0;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
           dialog.setCancelable(false);
         }
@@ -75,10 +76,10 @@ public final class IntroDialogFragment extends com.google.android.material.botto
   }
 
   @Override
-  public final void y() {
+  public final void onDestroyView() {
     // Drops the binding when the view is destroyed so the dialog does not hold on to stale views;
     // binding must not be used after this.
     binding = null;
-    super.y();
+    super.onDestroyView();
   }
 }

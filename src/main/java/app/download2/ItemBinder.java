@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.TimeFormatter;
+import app.util.TimeFormatter;
 
 public final class ItemBinder extends Lambda implements Function1 {
   public final DetailInfoSheet sheet;

@@ -6,8 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -35,7 +37,7 @@ public final class MediaOptionsSheet extends com.google.android.material.bottoms
      * Replace these before showing the sheet. The sheet only ever reads the field it holds at
      * click time.
      */
-    public Function0<Unit> onDismissed = DismissedNoOp.INSTANCE;
+    public Function0<Unit> onInfoClick = DismissedNoOp.INSTANCE;
 
     public Function1<? super Post, Unit> onShareClick = ShareClickNoOp.INSTANCE;
 
@@ -47,7 +49,7 @@ public final class MediaOptionsSheet extends com.google.android.material.bottoms
 
     public Function1<? super Post, Unit> onReTweetClick = ReTweetClickNoOp.INSTANCE;
 
-    public Function1<? super Post, Unit> onInfoClick = InfoClickNoOp.INSTANCE;
+    public Function1<? super Post, Unit> onOriginalTweetClick = InfoClickNoOp.INSTANCE;
 
 
     @Override
@@ -59,44 +61,44 @@ public final class MediaOptionsSheet extends com.google.android.material.bottoms
         // i always holds the id being looked up, so a failed lookup below reports the exact
         // missing view.
         int i = R.id.tvAddMediaStorage;
-        MaterialTextView materialTextView = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvAddMediaStorage);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvAddMediaStorage);
         if (materialTextView != null) {
             i = R.id.tvCancel;
-            MaterialTextView materialTextView2 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvCancel);
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
             if (materialTextView2 != null) {
                 i = R.id.tvDelete;
-                MaterialTextView materialTextView3 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvDelete);
+                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvDelete);
                 if (materialTextView3 != null) {
                     i = R.id.tvInfo;
-                    MaterialTextView materialTextView4 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvInfo);
+                    MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvInfo);
                     if (materialTextView4 != null) {
                         i = R.id.tvOriginalTweet;
-                        MaterialTextView materialTextView5 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvOriginalTweet);
+                        MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvOriginalTweet);
                         if (materialTextView5 != null) {
                             i = R.id.tvProtect;
-                            MaterialTextView materialTextView6 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvProtect);
+                            MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvProtect);
                             if (materialTextView6 != null) {
                                 i = R.id.tvReTweet;
-                                MaterialTextView materialTextView7 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvReTweet);
+                                MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvReTweet);
                                 if (materialTextView7 != null) {
                                     i = R.id.tvShare;
-                                    MaterialTextView materialTextView8 = (MaterialTextView) androidx.activity.q_2.A(view, R.id.tvShare);
+                                    MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvShare);
                                     if (materialTextView8 != null) {
                                         // The binding is stored only after every required view is
                                         // found. A missing one skips this and throws below.
                                         this.binding = new ResultItemBinding((LinearLayout) view, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialTextView7, materialTextView8, 0);
                                         // View model shared with the hosting activity
-                                        LiveData lastInsertedCount = ((DownloadViewModel) androidx.activity.p_2.v(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityStoreProvider(this), new DefaultFactoryProvider(this), ViewModelOwnerProvider.INSTANCE).getValue()).lastInsertedCount;
+                                        LiveData lastInsertedCount = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), ResultSupplier.INSTANCE).getValue()).lastInsertedCount;
                                         // Observing with the view lifecycle owner stops updates
                                         // when the view is destroyed, while the fragment itself
                                         // may live on.
-                                        u0_2 viewLifecycleOwner = m();
+                                        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                         PostClickBinder binder = new PostClickBinder(this);
                                         lastInsertedCount.observe(viewLifecycleOwner, new MediaOptionsObserver(binder));
 
                                         // Missing arguments count as false for both flags, so the
                                         // sheet then shows its default set of actions.
-                                        Bundle bundle2 = this.n;
+                                        Bundle bundle2 = getArguments();
                                         // Feed posts hide three actions. The flags are
                                         // independent, so both may apply at once.
                                         if (((bundle2 == null) ? false : bundle2.getBoolean("is_feed"))) {
@@ -104,7 +106,7 @@ public final class MediaOptionsSheet extends com.google.android.material.bottoms
                                             ((MaterialTextView) binding.titleText).setVisibility(8);
                                             ((MaterialTextView) binding.fifthView).setVisibility(8);
                                         }
-                                        Bundle bundle3 = this.n;
+                                        Bundle bundle3 = getArguments();
                                         // Private posts reveal an action that the layout
                                         // presumably hides by default.
                                         if (((bundle3 == null) ? false : bundle3.getBoolean("is_private"))) {
@@ -135,9 +137,9 @@ public final class MediaOptionsSheet extends com.google.android.material.bottoms
      * point gives null.
      */
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         this.binding = null;
-        super.y();
+        super.onDestroyView();
     }
 
 }

@@ -1,12 +1,13 @@
 package app.download2;
 
+import com.google.android.material.tabs.TabLayoutMediator;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.layout.PasswordDetailBinding;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Rebuilds the pager adapter each time a new page count arrives, replacing any pages shown before.
@@ -30,6 +31,12 @@ public final class PagerAdapterBinder extends Lambda implements Function1 {
         // A null count fails here instead of during unboxing.
         Intrinsics.checkNotNullExpressionValue(num, "size");
         viewPager2.setAdapter(new QualityPagerAdapter(num.intValue(), qualityDialogFragment));
+        // One tab per media item, attached again for each new adapter.
+        if (qualityDialogFragment.tabMediator != null) {
+            qualityDialogFragment.tabMediator.detach();
+        }
+        qualityDialogFragment.tabMediator = new TabLayoutMediator(passwordDetailBinding.tabLayout, viewPager2, new QualityTabNamer());
+        qualityDialogFragment.tabMediator.attach();
         return Unit.INSTANCE;
     }
 }

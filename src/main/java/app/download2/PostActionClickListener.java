@@ -1,15 +1,17 @@
 package app.download2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.media.Post;
 
 /**
- * Same pattern for the protect and add-storage rows; dismissing first keeps the sheet from staying
+ * Same pattern for the original-tweet and delete rows; dismissing first keeps the sheet from staying
  * open behind the callback's result.
  */
 public final class PostActionClickListener implements View.OnClickListener {
-    // 0 hands the post to onProtectClick, any other value to onAddStorageClick.
+    // 0 hands the post to onOriginalTweetClick, any other value to onDeleteClick.
     public final int actionId;
     public final MediaOptionsSheet owner;
     public final Post post;
@@ -27,18 +29,18 @@ public final class PostActionClickListener implements View.OnClickListener {
         MediaOptionsSheet mediaOptionsSheet = this.owner;
         switch (i) {
             case 0:
-                fb.i_2.f(mediaOptionsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(mediaOptionsSheet, "this$0");
                 mediaOptionsSheet.dismiss();
-                eb.l_2 function1 = mediaOptionsSheet.onProtectClick;
-                fb.i_2.e(post, "post");
-                function1.b(post);
+                Function1 function1 = mediaOptionsSheet.onOriginalTweetClick;
+                Intrinsics.checkNotNullExpressionValue(post, "post");
+                function1.invoke(post);
                 return;
             default:
-                fb.i_2.f(mediaOptionsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(mediaOptionsSheet, "this$0");
                 mediaOptionsSheet.dismiss();
-                eb.l_2 function12 = mediaOptionsSheet.onAddStorageClick;
-                fb.i_2.e(post, "post");
-                function12.b(post);
+                Function1 function12 = mediaOptionsSheet.onDeleteClick;
+                Intrinsics.checkNotNullExpressionValue(post, "post");
+                function12.invoke(post);
                 return;
         }
     }

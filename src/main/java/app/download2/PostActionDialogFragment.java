@@ -7,32 +7,34 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.PostActionsBinding;
 import app.home.DownloadViewModel;
 import app.media.Post;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Reflection;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import tweeter.gif.twittervideodownloader.R;
 
 /**
  * Bottom sheet of actions for one post; callbacks start as no-ops, so a click before they are set
  * does nothing.
  */
-public final class PostActionDialogFragment extends com.google.android.material.bottomsheet.c_2 {
+public final class PostActionDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public PostActionsBinding binding;
-    public Function1<? super Post, Unit> onDeleteClick = NoOpPostHandlerD.instance;
-    public Function1<? super Post, Unit> onDownloadClick = NoOpPostHandlerB.instance;
-    public Function1<? super Post, Unit> onOpenOriginalClick = NoOpPostHandlerE.instance;
-    public Function1<? super Post, Unit> onProtectClick = NoOpPostHandlerC.instance;
-    public Function1<? super Post, Unit> onShareClick = NoOpPostHandlerA.instance;
+    public Function1<? super Post, Unit> onDeleteClick = DeleteClickNoOp.INSTANCE;
+    public Function1<? super Post, Unit> onDownloadClick = AddStorageClickNoOp.INSTANCE;
+    public Function1<? super Post, Unit> onOpenOriginalClick = InfoClickNoOp.INSTANCE;
+    public Function1<? super Post, Unit> onProtectClick = ProtectClickNoOp.INSTANCE;
+    public Function1<? super Post, Unit> onShareClick = ShareClickNoOp.INSTANCE;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -41,34 +43,34 @@ public final class PostActionDialogFragment extends com.google.android.material.
         View inflate = layoutInflater.inflate(R.layout.dialog_bookmark_action, viewGroup, false);
         // Holds the id being checked, so the exception can name the first missing view.
         int i = R.id.tvCancel;
-        MaterialTextView materialTextView = (MaterialTextView) androidx.activity.q_2.A(inflate, R.id.tvCancel);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvCancel);
         if (materialTextView != null) {
             i = R.id.tvDelete;
-            MaterialTextView materialTextView2 = (MaterialTextView) androidx.activity.q_2.A(inflate, R.id.tvDelete);
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvDelete);
             if (materialTextView2 != null) {
                 i = R.id.tvDownload;
-                TextView textView = (TextView) androidx.activity.q_2.A(inflate, R.id.tvDownload);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDownload);
                 if (textView != null) {
                     i = R.id.tvOriginalTweet;
-                    MaterialTextView materialTextView3 = (MaterialTextView) androidx.activity.q_2.A(inflate, R.id.tvOriginalTweet);
+                    MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvOriginalTweet);
                     if (materialTextView3 != null) {
                         i = R.id.tvProtect;
-                        MaterialTextView materialTextView4 = (MaterialTextView) androidx.activity.q_2.A(inflate, R.id.tvProtect);
+                        MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvProtect);
                         if (materialTextView4 != null) {
                             i = R.id.tvShare;
-                            MaterialTextView materialTextView5 = (MaterialTextView) androidx.activity.q_2.A(inflate, R.id.tvShare);
+                            MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvShare);
                             if (materialTextView5 != null) {
                                 PostActionsBinding postActionsBinding = new PostActionsBinding((LinearLayout) inflate, materialTextView, materialTextView2, textView, materialTextView3, materialTextView4, materialTextView5);
                                 this.binding = postActionsBinding;
                                 // Activity-scoped view model, shared with the activity so the
                                 // sheet follows the same post data.
-                                LiveData liveData = ((DownloadViewModel) androidx.activity.p_2.v(this, Reflection.a(DownloadViewModel.class), new ActivityStoreProviderB(this), new DefaultFactoryProviderB(this), SharedViewModelSupplierB.instance).getValue()).lastInsertedCount;
-                                u0_2 m = m();
+                                LiveData liveData = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), ResultSupplier.INSTANCE).getValue()).lastInsertedCount;
+                                LifecycleOwner m = getViewLifecycleOwner();
                                 PostActionsBinder postActionsBinder = new PostActionsBinder(this);
                                 // Uses the view lifecycle owner so the binder stops before the
                                 // binding is cleared.
-                                liveData.e(m, new PostObserver(postActionsBinder));
-                                Bundle arguments = this.n;
+                                liveData.observe(m, new DetailInfoObserver(postActionsBinder));
+                                Bundle arguments = getArguments();
                                 // Missing arguments count as false, so all rows stay visible by
                                 // default.
                                 if (arguments != null ? arguments.getBoolean("is_feed") : false) {
@@ -82,7 +84,7 @@ public final class PostActionDialogFragment extends com.google.android.material.
                                     Intrinsics.checkNotNull(postActionsBinding4);
                                     ((MaterialTextView) postActionsBinding4.originalTweetButton).setVisibility(8);
                                 }
-                                Bundle arguments2 = this.n;
+                                Bundle arguments2 = getArguments();
                                 // Protect is hidden by default in the layout and shown only when
                                 // the flag is set.
                                 if (arguments2 != null ? arguments2.getBoolean("is_private") : false) {
@@ -106,9 +108,9 @@ public final class PostActionDialogFragment extends com.google.android.material.
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // Must happen before the superclass call so no view is kept after destruction.
         this.binding = null;
-        super.y();
+        super.onDestroyView();
     }
 }

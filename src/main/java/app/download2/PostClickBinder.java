@@ -1,5 +1,9 @@
 package app.download2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.ResultItemBinding;
@@ -9,7 +13,7 @@ import app.media.Post;
 /**
  * Wires each row of the options sheet to its action for the given post.
  */
-public final class PostClickBinder extends fb.j_2 implements eb.l_2 {
+public final class PostClickBinder extends Lambda implements Function1 {
     public final MediaOptionsSheet owner;
 
     public PostClickBinder(MediaOptionsSheet mediaOptionsSheet) {
@@ -21,30 +25,30 @@ public final class PostClickBinder extends fb.j_2 implements eb.l_2 {
      * Needs the sheet's binding to be set, so it must only run while the sheet's view exists.
      */
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Post post = (Post) obj;
         MediaOptionsSheet mediaOptionsSheet = this.owner;
         ResultItemBinding resultItemBinding = mediaOptionsSheet.binding;
-        fb.i_2.c(resultItemBinding);
+        Intrinsics.checkNotNull(resultItemBinding);
         ((MaterialTextView) resultItemBinding.fourthView).setOnClickListener(new ConfirmClickListener(2, mediaOptionsSheet));
         ResultItemBinding resultItemBinding2 = mediaOptionsSheet.binding;
-        fb.i_2.c(resultItemBinding2);
+        Intrinsics.checkNotNull(resultItemBinding2);
         ((MaterialTextView) resultItemBinding2.subtitleText).setOnClickListener(new PostOptionClickListener(mediaOptionsSheet, post, 0));
         ResultItemBinding resultItemBinding3 = mediaOptionsSheet.binding;
-        fb.i_2.c(resultItemBinding3);
+        Intrinsics.checkNotNull(resultItemBinding3);
         ((MaterialTextView) resultItemBinding3.titleText).setOnClickListener(new PostMenuClickListener(mediaOptionsSheet, post, 0));
         ResultItemBinding resultItemBinding4 = mediaOptionsSheet.binding;
-        fb.i_2.c(resultItemBinding4);
+        Intrinsics.checkNotNull(resultItemBinding4);
         ((MaterialTextView) resultItemBinding4.fifthView).setOnClickListener(new PostActionClickListener(mediaOptionsSheet, post, 0));
         ResultItemBinding resultItemBinding5 = mediaOptionsSheet.binding;
-        fb.i_2.c(resultItemBinding5);
+        Intrinsics.checkNotNull(resultItemBinding5);
         ((MaterialTextView) resultItemBinding5.firstView).setOnClickListener(new PostOptionClickListener(mediaOptionsSheet, post, 1));
         ResultItemBinding resultItemBinding6 = mediaOptionsSheet.binding;
-        fb.i_2.c(resultItemBinding6);
+        Intrinsics.checkNotNull(resultItemBinding6);
         ((MaterialTextView) resultItemBinding6.sixthView).setOnClickListener(new PostMenuClickListener(mediaOptionsSheet, post, 1));
         ResultItemBinding resultItemBinding7 = mediaOptionsSheet.binding;
-        fb.i_2.c(resultItemBinding7);
+        Intrinsics.checkNotNull(resultItemBinding7);
         ((MaterialTextView) resultItemBinding7.thirdView).setOnClickListener(new PostActionClickListener(mediaOptionsSheet, post, 1));
-        return ta.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package app.download2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.media.Post;
 
 /**
- * Same pattern as PostOptionClickListener, for the delete and retweet rows; the sheet is dismissed
+ * Same pattern as PostOptionClickListener, for the retweet and protect rows; the sheet is dismissed
  * before the callback is invoked.
  */
 public final class PostMenuClickListener implements View.OnClickListener {
-    // 0 hands the post to onDeleteClick, any other value to onReTweetClick.
+    // 0 hands the post to onReTweetClick, any other value to onProtectClick.
     public final int actionId;
     public final MediaOptionsSheet owner;
     public final Post post;
@@ -27,18 +29,18 @@ public final class PostMenuClickListener implements View.OnClickListener {
         MediaOptionsSheet mediaOptionsSheet = this.owner;
         switch (i) {
             case 0:
-                fb.i_2.f(mediaOptionsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(mediaOptionsSheet, "this$0");
                 mediaOptionsSheet.dismiss();
-                eb.l_2 function1 = mediaOptionsSheet.onDeleteClick;
-                fb.i_2.e(post, "post");
-                function1.b(post);
+                Function1 function1 = mediaOptionsSheet.onReTweetClick;
+                Intrinsics.checkNotNullExpressionValue(post, "post");
+                function1.invoke(post);
                 return;
             default:
-                fb.i_2.f(mediaOptionsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(mediaOptionsSheet, "this$0");
                 mediaOptionsSheet.dismiss();
-                eb.l_2 function12 = mediaOptionsSheet.onReTweetClick;
-                fb.i_2.e(post, "post");
-                function12.b(post);
+                Function1 function12 = mediaOptionsSheet.onProtectClick;
+                Intrinsics.checkNotNullExpressionValue(post, "post");
+                function12.invoke(post);
                 return;
         }
     }

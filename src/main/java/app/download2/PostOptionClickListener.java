@@ -1,15 +1,17 @@
 package app.download2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.media.Post;
 
 /**
- * Shared click handler for the info and share rows of a MediaOptionsSheet; one class serves both
+ * Shared click handler for the share and add-to-media-storage rows of a MediaOptionsSheet; one class serves both
  * actions, chosen by actionId, so the sheet needs only one listener type per pair.
  */
 public final class PostOptionClickListener implements View.OnClickListener {
-    // 0 hands the post to onInfoClick, any other value to onShareClick.
+    // 0 hands the post to onShareClick, any other value to onAddStorageClick.
     public final int actionId;
     public final MediaOptionsSheet owner;
     public final Post post;
@@ -27,20 +29,20 @@ public final class PostOptionClickListener implements View.OnClickListener {
         MediaOptionsSheet mediaOptionsSheet = this.owner;
         switch (i) {
             case 0:
-                fb.i_2.f(mediaOptionsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(mediaOptionsSheet, "this$0");
                 // The sheet is dismissed before the callback runs, so a callback that opens
                 // another dialog or screen does not stack on top of this sheet.
                 mediaOptionsSheet.dismiss();
-                eb.l_2 function1 = mediaOptionsSheet.onInfoClick;
-                fb.i_2.e(post, "post");
-                function1.b(post);
+                Function1 function1 = mediaOptionsSheet.onShareClick;
+                Intrinsics.checkNotNullExpressionValue(post, "post");
+                function1.invoke(post);
                 return;
             default:
-                fb.i_2.f(mediaOptionsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(mediaOptionsSheet, "this$0");
                 mediaOptionsSheet.dismiss();
-                eb.l_2 function12 = mediaOptionsSheet.onShareClick;
-                fb.i_2.e(post, "post");
-                function12.b(post);
+                Function1 function12 = mediaOptionsSheet.onAddStorageClick;
+                Intrinsics.checkNotNullExpressionValue(post, "post");
+                function12.invoke(post);
                 return;
         }
     }

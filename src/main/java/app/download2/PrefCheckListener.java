@@ -25,7 +25,7 @@ public final class PrefCheckListener implements CompoundButton.OnCheckedChangeLi
         break;
       default:
         pref = Pref.instance;
-        Pref.settingOptionProp.setValue(pref, Pref.delegatedProperties[5], b);
+        Pref.isDownloadHQProp.setValue(pref, Pref.delegatedProperties[5], b);
         break;
     }
   }

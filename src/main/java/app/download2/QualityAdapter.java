@@ -1,5 +1,8 @@
 package app.download2;
 
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,18 +19,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.pref.Pref;
-import util.TimeFormatter;
+import app.util.TimeFormatter;
 
-public final class QualityAdapter extends androidx.recyclerview.widget.v_2 {
+public final class QualityAdapter extends ListAdapter<Variant, RecyclerView.ViewHolder> {
   public final Function1<Variant, Unit> clickListener;
 
   /**
    * Items count as the same variant when bitrates match; contents also need an equal size, so a
    * size that arrives later rebinds the row.
    */
-  public static final class DiffCallback extends androidx.recyclerview.widget.q_2.e_2 {
+  public static final class DiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
       Variant oldItem2 = (Variant) oldItem;
       Variant newItem2 = (Variant) newItem;
 
@@ -35,7 +38,7 @@ public final class QualityAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
       Variant oldItem2 = (Variant) oldItem;
       Variant newItem2 = (Variant) newItem;
 
@@ -43,7 +46,7 @@ public final class QualityAdapter extends androidx.recyclerview.widget.v_2 {
     }
   }
 
-  public final class QualityViewHolder extends RecyclerView.b0_2 {
+  public final class QualityViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE_ITEM = 0;
 
     public final TextView sizeView;
@@ -82,7 +85,7 @@ public final class QualityAdapter extends androidx.recyclerview.widget.v_2 {
 
       // The click listener is set once per holder; it reads the holder's position at click time,
       // so recycled rows report the item they show now.
-      v.setOnClickListener(new HolderClickListener(this, 1, QualityAdapter.this));
+      v.setOnClickListener(new ClickDispatcher(this, 1, QualityAdapter.this));
     }
   }
 
@@ -92,7 +95,7 @@ public final class QualityAdapter extends androidx.recyclerview.widget.v_2 {
   }
 
   @Override
-  public final RecyclerView.b0_2 h(RecyclerView parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
 
     View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quality, parent, false);
@@ -101,17 +104,17 @@ public final class QualityAdapter extends androidx.recyclerview.widget.v_2 {
   }
 
   @Override
-  public final void g(RecyclerView.b0_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     int quality;
     QualityViewHolder holder2 = (QualityViewHolder) holder;
 
     // The item comes from the diffed list at this position, so it tracks the list last submitted.
-    Variant current = (Variant) n(position);
+    Variant current = (Variant) getItem(position);
 
     Intrinsics.checkNotNullExpressionValue(current, "current");
 
     holder2.qualityView.setText(current.getQuality());
-    Context context = holder2.a.getContext();
+    Context context = holder2.itemView.getContext();
     String quality2 = current.getQuality();
     // Any quality other than HD or SD is shown in green.
     if (Intrinsics.areEqual(quality2, "HD")) {
@@ -137,7 +140,7 @@ public final class QualityAdapter extends androidx.recyclerview.widget.v_2 {
     // on, else both views keep whatever state the recycled row had.
     if (current.size == 0L) {
       Pref pref = Pref.instance;
-      boolean isLoadSize = (Boolean) Pref.loadSizeProp.getValue(pref, Pref.delegatedProperties[2]);
+      boolean isLoadSize = (Boolean) Pref.isLoadSizeProp.getValue(pref, Pref.delegatedProperties[2]);
       if (isLoadSize) {
         holder2.sizeView.setVisibility(8);
 

@@ -1,5 +1,8 @@
 package app.download2;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -15,17 +18,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.home.DownloadViewModel;
 import app.layout.PasswordDetailBinding;
-import fb.Intrinsics;
-import fb.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tweeter.gif.twittervideodownloader.R;
 
 /**
  * Bottom sheet showing quality choices in a tabbed pager; the binding lives only between view
  * creation and destruction.
  */
-public final class QualityDialogFragment extends com.google.android.material.bottomsheet.c_2 {
+public final class QualityDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public PasswordDetailBinding binding;
+    public TabLayoutMediator tabMediator;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -34,24 +38,24 @@ public final class QualityDialogFragment extends com.google.android.material.bot
         View inflate = layoutInflater.inflate(R.layout.dialog_quality, (ViewGroup) null, false);
         // Tracks the view being looked up so the failure message can name it.
         int i = R.id.btnClose;
-        ImageView imageView = (ImageView) androidx.activity.q_2.A(inflate, R.id.btnClose);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnClose);
         if (imageView != null) {
             i = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) androidx.activity.q_2.A(inflate, R.id.tabLayout);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabLayout);
             if (tabLayout != null) {
                 i = R.id.viewPager2;
-                ViewPager2 viewPager2 = (ViewPager2) androidx.activity.q_2.A(inflate, R.id.viewPager2);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPager2);
                 if (viewPager2 != null) {
                     PasswordDetailBinding passwordDetailBinding = new PasswordDetailBinding((LinearLayout) inflate, imageView, tabLayout, viewPager2);
                     this.binding = passwordDetailBinding;
                     // Activity-scoped, so this sheet and its pages observe the same view model
                     // instance as the activity.
-                    LiveData liveData = ((DownloadViewModel) androidx.activity.p_2.v(this, Reflection.a(DownloadViewModel.class), new ActivityStoreProviderA(this), new DefaultFactoryProviderA(this), SharedViewModelSupplierA.instance).getValue()).variantLabel;
-                    u0_2 m = m();
+                    LiveData liveData = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), ResultSupplier.INSTANCE).getValue()).variantLabel;
+                    LifecycleOwner m = getViewLifecycleOwner();
                     PagerAdapterBinder pagerAdapterBinder = new PagerAdapterBinder(this);
                     // Bound to the view lifecycle owner, so updates stop when the view is
                     // destroyed.
-                    liveData.e(m, new QualityObserver(pagerAdapterBinder));
+                    liveData.observe(m, new DetailInfoObserver(pagerAdapterBinder));
                     ((ImageView) passwordDetailBinding.closeButton).setOnClickListener(new q6.f_2(4, this));
                     return (LinearLayout) passwordDetailBinding.root;
                 }
@@ -63,8 +67,9 @@ public final class QualityDialogFragment extends com.google.android.material.bot
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
+        this.tabMediator = null;
         this.binding = null;
-        super.y();
+        super.onDestroyView();
     }
 }

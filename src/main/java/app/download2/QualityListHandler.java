@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.media.Media;
 import app.media.Variant;
-import eb.Function1;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows the variants of the media at a fixed index; an index out of range leaves the adapter
@@ -29,7 +29,7 @@ public final class QualityListHandler extends Lambda implements Function1 {
         // Guards against a list shorter than expected, for example an empty one.
         if (i >= 0 && i < list.size()) {
             List<Variant> list2 = ((Media) list.get(i)).variants;
-            this.adapter.o(list2);
+            this.adapter.submitList(list2);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.download2;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -11,25 +13,25 @@ public final class QualityPagerAdapter extends FragmentStateAdapter {
     public final int itemCount;
 
     @Override
-    public final androidx.fragment.app.p_2 p(int position) {
+    public final Fragment createFragment(int position) {
         int keyDefault = QualityFragment.KEY_DEFAULT;
         Bundle bundle = new Bundle();
         // The page index travels as an argument rather than a constructor field so it survives
         // fragment recreation.
         bundle.putInt("KEY_POS", position);
-        androidx.fragment.app.p_2 qualityFragment = new QualityFragment();
-        qualityFragment.R(bundle);
+        Fragment qualityFragment = new QualityFragment();
+        qualityFragment.setArguments(bundle);
         return qualityFragment;
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return itemCount;
     }
 
     public QualityPagerAdapter(int itemCount, QualityDialogFragment qualityDialogFragment) {
         super(qualityDialogFragment);
-        fb.i_2.f(qualityDialogFragment, "fragment");
+        Intrinsics.checkNotNullParameter(qualityDialogFragment, "fragment");
         this.itemCount = itemCount;
     }
 }

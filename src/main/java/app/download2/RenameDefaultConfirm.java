@@ -1,9 +1,14 @@
 package app.download2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * No-op default for RenameDialogFragment.onConfirm; it accepts any name.
  */
-public final class RenameDefaultConfirm extends fb.j_2 implements eb.l_2 {
+public final class RenameDefaultConfirm extends Lambda implements Function1 {
     public static final RenameDefaultConfirm INSTANCE = new RenameDefaultConfirm();
 
     public RenameDefaultConfirm() {
@@ -11,8 +16,8 @@ public final class RenameDefaultConfirm extends fb.j_2 implements eb.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        fb.i_2.f((String) obj, "it");
-        return ta.j_2.a;
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
+        return Unit.INSTANCE;
     }
 }

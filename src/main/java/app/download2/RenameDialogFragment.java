@@ -1,5 +1,13 @@
 package app.download2;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -21,44 +29,44 @@ import tweeter.gif.twittervideodownloader.R;
  * Bottom sheet for renaming a file; the name and extension fields are filled from "arg_link", and
  * "arg_err" is shown as an error when not empty.
  */
-public final class RenameDialogFragment extends com.google.android.material.bottomsheet.c_2 {
+public final class RenameDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public RenameBinding binding;
-    public eb.l_2<? super String, ta.j_2> onConfirm = RenameDefaultConfirm.INSTANCE;
+    public Function1<? super String, Unit> onConfirm = RenameDefaultConfirm.INSTANCE;
     /**
      * Lazy, so the same watcher instance is added in w() and removed in y().
      */
-    public final ta.h_2 watcher;
+    public final Lazy watcher;
     /**
      * Lazy, because the arguments are only readable after construction.
      */
-    public final ta.h_2 initialName;
+    public final Lazy initialName;
 
     public RenameDialogFragment() {
-        final class WatcherInitializer extends fb.j_2 implements eb.a_2 {
+        final class WatcherInitializer extends Lambda implements Function0 {
             public WatcherInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 return new RenameTextWatcher(RenameDialogFragment.this);
             }
         }
         WatcherInitializer watcherInitializer = new WatcherInitializer();
-        watcher = new ta.h_2<>(watcherInitializer);
+        watcher = LazyKt.lazy(watcherInitializer);
         // The "arg_link" argument up to its last '.', i.e. the file name without extension.
-        final class InitialNameInitializer extends fb.j_2 implements eb.a_2 {
+        final class InitialNameInitializer extends Lambda implements Function0 {
             @Override
-            public final Object d() {
-                Bundle arguments = RenameDialogFragment.this.n;
+            public final Object invoke() {
+                Bundle arguments = RenameDialogFragment.this.getArguments();
                 String string;
                 if (arguments == null || (string = arguments.getString("arg_link")) == null) {
                     string = "";
                 }
                 // Searches for the last '.'; "clip.mp4" gives "clip", and a name with no dot is
                 // kept whole.
-                int dotIndex = lb.l_2.b1(string, ".", 0, 6);
+                int dotIndex = string.lastIndexOf(".");
                 if (dotIndex > -1) {
                     string = string.substring(0, dotIndex);
                 }
@@ -70,46 +78,46 @@ public final class RenameDialogFragment extends com.google.android.material.bott
             }
         }
         InitialNameInitializer initialNameInitializer = new InitialNameInitializer();
-        initialName = new ta.h_2<>(initialNameInitializer);
+        initialName = LazyKt.lazy(initialNameInitializer);
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        fb.i_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_rename, viewGroup, false);
         int viewId = R.id.etExtension;
-        EditText editText = (EditText) androidx.activity.q_2.A(inflate, viewId);
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, viewId);
         if (editText != null) {
             viewId = R.id.etName;
-            EditText editText2 = (EditText) androidx.activity.q_2.A(inflate, viewId);
+            EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, viewId);
             if (editText2 != null) {
                 viewId = R.id.llEdit;
-                if (((LinearLayout) androidx.activity.q_2.A(inflate, viewId)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, viewId)) != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     viewId = R.id.tvCancel;
-                    TextView textView = (TextView) androidx.activity.q_2.A(inflate, viewId);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                     if (textView != null) {
                         viewId = R.id.tvError;
-                        TextView textView2 = (TextView) androidx.activity.q_2.A(inflate, viewId);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                         if (textView2 != null) {
                             viewId = R.id.tvOK;
-                            TextView textView3 = (TextView) androidx.activity.q_2.A(inflate, viewId);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                             if (textView3 != null) {
                                 this.binding = new RenameBinding(constraintLayout, editText, editText2, textView, textView2, textView3);
-                                ta.h_2 initialNameLazy = this.initialName;
+                                Lazy initialNameLazy = this.initialName;
                                 // The original name is set as a hint, not as text, so the field
                                 // starts empty and OK stays disabled until a new name is typed.
                                 editText2.setHint((String) initialNameLazy.getValue());
                                 RenameBinding renameBinding = this.binding;
-                                fb.i_2.c(renameBinding);
-                                Bundle bundle2 = this.n;
+                                Intrinsics.checkNotNull(renameBinding);
+                                Bundle bundle2 = getArguments();
                                 String link;
                                 // Removes the name part from the link to leave the extension:
                                 // "clip.mp4" gives ".mp4". Every occurrence of the name is
                                 // replaced, and an empty name leaves the link as is.
-                                String extension = (bundle2 == null || (link = bundle2.getString("arg_link")) == null) ? null : lb.h_2.N0(link, (String) initialNameLazy.getValue(), "");
+                                String extension = (bundle2 == null || (link = bundle2.getString("arg_link")) == null) ? null : link.replace((String) initialNameLazy.getValue(), "");
                                 renameBinding.extensionEdit.setText(extension);
-                                Bundle bundle3 = this.n;
+                                Bundle bundle3 = getArguments();
                                 String string = "";
                                 String error;
                                 if (bundle3 != null && (error = bundle3.getString("arg_err")) != null) {
@@ -118,26 +126,26 @@ public final class RenameDialogFragment extends com.google.android.material.bott
                                 // The error view stays hidden unless a non-empty error was passed.
                                 if (string.length() > 0) {
                                     RenameBinding renameBinding2 = this.binding;
-                                    fb.i_2.c(renameBinding2);
+                                    Intrinsics.checkNotNull(renameBinding2);
                                     renameBinding2.errorText.setVisibility(0);
                                     RenameBinding renameBinding3 = this.binding;
-                                    fb.i_2.c(renameBinding3);
+                                    Intrinsics.checkNotNull(renameBinding3);
                                     renameBinding3.errorText.setText(string);
                                 }
                                 RenameBinding renameBinding4 = this.binding;
-                                fb.i_2.c(renameBinding4);
+                                Intrinsics.checkNotNull(renameBinding4);
                                 TextWatcher value = (TextWatcher) this.watcher.getValue();
                                 renameBinding4.nameEdit.addTextChangedListener(value);
                                 RenameBinding renameBinding5 = this.binding;
-                                fb.i_2.c(renameBinding5);
+                                Intrinsics.checkNotNull(renameBinding5);
                                 renameBinding5.okText.setOnClickListener(new ConfirmClickListener(5, this));
                                 RenameBinding renameBinding6 = this.binding;
-                                fb.i_2.c(renameBinding6);
+                                Intrinsics.checkNotNull(renameBinding6);
                                 renameBinding6.cancelText.setOnClickListener(new CancelClickListener(8, this));
                                 RenameBinding renameBinding7 = this.binding;
-                                fb.i_2.c(renameBinding7);
+                                Intrinsics.checkNotNull(renameBinding7);
                                 ConstraintLayout constraintLayout2 = renameBinding7.root;
-                                fb.i_2.e(constraintLayout2, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.root");
                                 return constraintLayout2;
                             }
                         }
@@ -151,24 +159,24 @@ public final class RenameDialogFragment extends com.google.android.material.bott
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // Removes the same lazily created watcher that was added, so it cannot fire on a view
         // whose binding is null.
         RenameBinding renameBinding = this.binding;
-        fb.i_2.c(renameBinding);
+        Intrinsics.checkNotNull(renameBinding);
         TextWatcher value = (TextWatcher) this.watcher.getValue();
         renameBinding.nameEdit.removeTextChangedListener(value);
         this.binding = null;
-        super.y();
+        super.onDestroyView();
     }
 
     @Override
-    public final void F() {
+    public final void onStart() {
         ViewGroup viewGroup;
-        super.F();
+        super.onStart();
         // The sheet's parent is only known once the dialog view is attached, which is why this
         // runs in onStart and not at creation.
-        ViewParent parent = P().getParent();
+        ViewParent parent = requireView().getParent();
         if (parent instanceof ViewGroup) {
             viewGroup = (ViewGroup) parent;
         } else {
@@ -182,7 +190,7 @@ public final class RenameDialogFragment extends com.google.android.material.bott
     }
 
     @Override
-    public final int W() {
+    public final int getTheme() {
         // Applies the dialog theme used by this sheet.
         return R.style.PrivateDialog;
     }

@@ -1,5 +1,7 @@
 package app.download2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -18,15 +20,15 @@ public final class RenameTextWatcher implements TextWatcher {
         boolean notBlank;
         RenameDialogFragment renameDialogFragment = this.owner;
         RenameBinding renameBinding = renameDialogFragment.binding;
-        fb.i_2.c(renameBinding);
+        Intrinsics.checkNotNull(renameBinding);
         if (editable != null) {
-            if (lb.l_2.m1(editable.toString()).toString().length() > 0) {
+            if (StringsKt.trim((CharSequence) editable.toString()).toString().length() > 0) {
                 notBlank = true;
             } else {
                 notBlank = false;
             }
             // Compared after trimming, so "clip " counts the same as "clip" and keeps OK disabled.
-            if (notBlank && !fb.i_2.a(lb.l_2.m1(editable.toString()).toString(), (String) renameDialogFragment.initialName.getValue())) {
+            if (notBlank && !Intrinsics.areEqual(StringsKt.trim((CharSequence) editable.toString()).toString(), (String) renameDialogFragment.initialName.getValue())) {
                 renameBinding.okText.setEnabled(true);
                 return;
             }

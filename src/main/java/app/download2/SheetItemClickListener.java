@@ -3,8 +3,8 @@ package app.download2;
 import android.view.View;
 
 import app.media.Post;
-import eb.Function1;
-import fb.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the delete and protect rows; the mode chosen at construction picks the row.
@@ -28,7 +28,7 @@ public final class SheetItemClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(postActionDialogFragment, "this$0");
-                postActionDialogFragment.e0();
+                postActionDialogFragment.dismiss();
                 Function1 function1 = postActionDialogFragment.onDeleteClick;
                 Intrinsics.checkNotNullExpressionValue(post, "post");
                 function1.invoke(post);
@@ -36,7 +36,7 @@ public final class SheetItemClickListener implements View.OnClickListener {
             // Any mode other than zero means protect.
             default:
                 Intrinsics.checkNotNullParameter(postActionDialogFragment, "this$0");
-                postActionDialogFragment.e0();
+                postActionDialogFragment.dismiss();
                 Function1 function12 = postActionDialogFragment.onProtectClick;
                 Intrinsics.checkNotNullExpressionValue(post, "post");
                 function12.invoke(post);

@@ -3,8 +3,8 @@ package app.download2;
 import android.view.View;
 
 import app.media.Post;
-import eb.Function1;
-import fb.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the download and share rows; mode zero means download, any other value share.
@@ -28,14 +28,14 @@ public final class SheetItemClickListenerAlt implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(postActionDialogFragment, "this$0");
-                postActionDialogFragment.e0();
+                postActionDialogFragment.dismiss();
                 Function1 function1 = postActionDialogFragment.onDownloadClick;
                 Intrinsics.checkNotNullExpressionValue(post, "post");
                 function1.invoke(post);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(postActionDialogFragment, "this$0");
-                postActionDialogFragment.e0();
+                postActionDialogFragment.dismiss();
                 Function1 function12 = postActionDialogFragment.onShareClick;
                 Intrinsics.checkNotNullExpressionValue(post, "post");
                 function12.invoke(post);

@@ -1,5 +1,7 @@
 package app.download2;
 
+import listeners.ClickDispatcher;
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,9 +26,11 @@ public final class SignInSheet extends com.google.android.material.bottomsheet.B
         int i = R.id.tvDes;
         // Views are only checked for presence, so a layout missing either one fails fast at
         // creation.
-        if (((MaterialTextView) androidx.activity.q_2.A(view, R.id.tvDes)) != null) {
+        if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvDes)) != null) {
             i = R.id.tvNo;
-            if (((MaterialTextView) androidx.activity.q_2.A(view, R.id.tvNo)) != null) {
+            if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvNo)) != null) {
+                // "No" closes the prompt.
+                ViewBindings.findChildViewById(view, R.id.tvNo).setOnClickListener(new ClickDispatcher(10, this));
                 // Nothing else needs the views, so the root is returned without building a
                 // binding.
                 LinearLayout root = (LinearLayout) view;
@@ -39,7 +43,7 @@ public final class SignInSheet extends com.google.android.material.bottomsheet.B
     }
 
     @Override
-    public final void y() {
-        super.y();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -1,5 +1,6 @@
 package app.download2;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,19 +30,19 @@ public final class SnackbarSheet extends com.google.android.material.bottomsheet
         int i = 1;
         View view = inflater.inflate(R.layout.dialog_snackbar, group, false);
         int i2 = R.id.tvLater;
-        TextView textView = (TextView) androidx.activity.q_2.A(view, R.id.tvLater);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvLater);
         if (textView != null) {
             i2 = R.id.tvPath;
-            TextView textView2 = (TextView) androidx.activity.q_2.A(view, R.id.tvPath);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPath);
             if (textView2 != null) {
                 i2 = R.id.tvRestart;
-                TextView textView3 = (TextView) androidx.activity.q_2.A(view, R.id.tvRestart);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRestart);
                 if (textView3 != null) {
                     this.binding = new StatsBinding((LinearLayout) view, textView, textView2, textView3, i);
                     // Cancelable is cleared both on the fragment and on any existing dialog. A
                     // dialog created later picks up the fragment flag.
-                    this.k0 = false;
-                    Dialog dialog = this.p0;
+                    setCancelable(false);
+                    Dialog dialog = getDialog();
                     // The dialog may not exist yet during view creation, hence the null check.
                     if (dialog != null) {
                         dialog.setCancelable(false);
@@ -69,9 +70,9 @@ public final class SnackbarSheet extends com.google.android.material.bottomsheet
      * The binding is nulled before super, so it never refers to a destroyed view.
      */
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         this.binding = null;
-        super.y();
+        super.onDestroyView();
     }
 
 }

@@ -10,10 +10,7 @@ import app.home.TweetListAdapter;
 import app.media.Post;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import tweeter.gif.twittervideodownloader.ui.player.PlayerFragment;
-import tweeter.gif.twittervideodownloader.ui.player.StyledPlayerControlView;
 import ui.filebrowser.FileAdapter;
-import ui.playercontrol.PlayerController;
 import id.DownloadItemView;
 
 /**
@@ -33,42 +30,48 @@ public final class TaggedClickListener implements View.OnClickListener {
         Post post = (Post) payload;
         // The sheet is dismissed before the callback runs, so the callback sees the sheet already
         // closing.
-        sheet.c0();
-        Function1 callback = sheet.onActionClick;
+        sheet.dismiss();
+        Function1 callback = sheet.callback;
         callback.invoke(post);
         return;
       }
 
       case 1: {
         FileAdapter adapter = (FileAdapter) owner;
-        RecyclerView.b0_2 holder = (FileAdapter.FileViewHolder) payload;
+        RecyclerView.ViewHolder holder = (FileAdapter.FileViewHolder) payload;
         // The item is looked up by the holder's current position at click time, not the position
         // it was bound with, so a list that changed since binding still yields the row now shown.
-        Object item = adapter.d.f.get(holder.d());
-        ((Function1) adapter.onItemClick).invoke(item);
+        Object item = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
+        ((Function1) adapter.onFileClick).invoke(item);
         return;
       }
 
       case 2: {
         TweetListAdapter adapter = (TweetListAdapter) owner;
-        RecyclerView.b0_2 holder = (TweetListAdapter.VideoViewHolder) payload;
+        RecyclerView.ViewHolder holder = (TweetListAdapter.VideoViewHolder) payload;
         PostListener listener = adapter.listener;
         // A null listener fails here with a Kotlin null error instead of a later
         // NullPointerException.
         Intrinsics.checkNotNull(listener);
-        Object item = adapter.d.f.get(holder.d());
+        Object item = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
         listener.onPostSelected((Post) item);
         return;
       }
 
       case 3: {
         ImageGridAdapter adapter = (ImageGridAdapter) owner;
-        RecyclerView.b0_2 holder = (ImageGridAdapter.ImageViewHolder) payload;
-        Object item = adapter.d.f.get(holder.d());
+        RecyclerView.ViewHolder holder = (ImageGridAdapter.ImageViewHolder) payload;
+        Object item = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
         ((Function1) adapter.onItemClick).invoke(item);
         return;
       }
 
+      /* Kind 4 is ExoPlayer's StyledPlayerView controller toggle, which R8 merged into this class. No caller
+         constructs kind 4 and it needs the player view's internals, so it stays here as text, out of the compile.
+      Its imports:
+        import tweeter.gif.twittervideodownloader.ui.player.PlayerFragment;
+        import tweeter.gif.twittervideodownloader.ui.player.StyledPlayerControlView;
+        import ui.playercontrol.PlayerController;
       case 4: {
         // Toggles the player controls and reports the resulting visibility
         PlayerFragment fragment = (PlayerFragment) owner;
@@ -114,6 +117,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         fragment.controlsVisible = visible;
         return;
       }
+      */
 
       // Every kind other than 0 to 4 falls through here, so unknown kinds expect a
       // DownloadItemView owner.

@@ -1,5 +1,6 @@
 package app.download2;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class TutorialSheet extends com.google.android.material.bottomsheet
      * This depends on binding being set by onCreateView, which always runs before this callback.
      */
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((TextView) binding.howToUseText).setOnClickListener(new ClickRouter(9,this));
         ((TextView) binding.yesText).setOnClickListener(new ClickDispatcher(7,this));
@@ -36,10 +37,10 @@ public final class TutorialSheet extends com.google.android.material.bottomsheet
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_tutorial, group, false);
         int i = R.id.tvHowToUse;
-        TextView textView = (TextView) androidx.activity.q_2.A(view, R.id.tvHowToUse);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvHowToUse);
         if (textView != null) {
             i = R.id.tvYes;
-            TextView textView2 = (TextView) androidx.activity.q_2.A(view, R.id.tvYes);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvYes);
             if (textView2 != null) {
                 LinearLayout root = (LinearLayout) view;
                 // The final argument 4 selects how the binding is used, matching the switch below.
@@ -56,8 +57,8 @@ public final class TutorialSheet extends com.google.android.material.bottomsheet
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         this.binding = null;
-        super.y();
+        super.onDestroyView();
     }
 }

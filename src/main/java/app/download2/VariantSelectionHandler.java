@@ -1,14 +1,14 @@
 package app.download2;
 
-import androidx.lifecycle.x0_2;
+import androidx.fragment.app.Fragment;
+import kotlin.Lazy;
 
 import app.home.DownloadViewModel;
 import app.media.Variant;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Lazy;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Records the chosen variant, starts a download unless the status is three, then closes the parent
@@ -18,7 +18,7 @@ public final class VariantSelectionHandler extends Lambda implements Function1 {
     public final QualityFragment this$0;
     public final Lazy<DownloadViewModel> $viewModel$delegate;
 
-    public VariantSelectionHandler(QualityFragment qualityFragment, x0_2 viewModelLazy) {
+    public VariantSelectionHandler(QualityFragment qualityFragment, Lazy viewModelLazy) {
         super(1);
         this.this$0 = qualityFragment;
         this.$viewModel$delegate = viewModelLazy;
@@ -26,16 +26,16 @@ public final class VariantSelectionHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        com.google.android.material.bottomsheet.c_2 c_2Var;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment c_2Var;
         Variant variant = (Variant) obj;
         Intrinsics.checkNotNullParameter(variant, "variant");
         DownloadViewModel value = this.$viewModel$delegate.getValue();
         // Selection is stored even when no download is started.
-        value.selectedQuality.k(variant);
+        value.selectedQuality.setValue(variant);
         if (variant.downloadStatus != 3) {
             value.downloadVariant(variant);
         }
-        androidx.fragment.app.p_2 parent = this.this$0.C;
+        Fragment parent = this.this$0.getParentFragment();
         // Closes only when the parent fragment is the quality sheet; with any other parent the
         // sheet stays open.
         if (parent instanceof QualityDialogFragment) {
@@ -44,7 +44,7 @@ public final class VariantSelectionHandler extends Lambda implements Function1 {
             c_2Var = null;
         }
         if (c_2Var != null) {
-            c_2Var.c0();
+            c_2Var.dismiss();
         }
         return Unit.INSTANCE;
     }
