@@ -3,11 +3,15 @@ package app.home;
 import app.download.MediaRepository;
 import app.media.Media;
 import app.media.Tweet;
-import app.model.TweetResponse;
+import media.article.Article;
 import app.remote.TweetResponseListType;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,6 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import tweeter.gif.twittervideodownloader.R;
+import util.Util;
 
 /**
  * Turns JSON for one link into a Tweet and downloads the first variant of every media item it
@@ -47,7 +52,7 @@ public final class ArticleDetailCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a6.j_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         DownloadViewModel downloadViewModel = this.viewModel;
         Set set = downloadViewModel.visibleIds;
         String str = this.data;
@@ -67,25 +72,25 @@ public final class ArticleDetailCoroutine extends SuspendLambda implements Funct
                 TweetResponseListType listType = new TweetResponseListType();
                 Object list = new Gson().fromJson(str, listType);
                 Intrinsics.checkNotNullExpressionValue(list, "Gson().fromJson(data, collectionType)");
-                TweetResponse response = (TweetResponse) ua.h_2.y0((Iterable) list);
-                z8.a_2.o(response.toString());
+                Article response = (Article) CollectionsKt.first((Iterable) list);
+                Util.log(response.toString());
                 tweet = response.toTw(str2);
-            } catch (w9.p_2 e) {
+            } catch (JsonSyntaxException | NoSuchElementException e) {
             }
             // Loading is cleared before the outcome is known, on both the success and the failure
             // path.
-            downloadViewModel.loading.i(Boolean.FALSE);
+            downloadViewModel.loading.postValue(Boolean.FALSE);
             if (tweet == null) {
-                downloadViewModel.messageResId.i(R.string.no_video_found);
+                downloadViewModel.errorMessage.postValue(R.string.no_video_found);
             } else {
                 downloadViewModel.pendingPosts.add(tweet);
                 // The first variant of the first media item becomes the selected quality. A tweet
                 // with no media fails here.
-                downloadViewModel.selectedQuality.k(ua.h_2.z0(((Media) ua.h_2.z0(tweet.medias)).variants));
+                downloadViewModel.selectedQuality.setValue(CollectionsKt.first(((Media) CollectionsKt.first(tweet.medias)).variants));
                 for (Media media : tweet.medias) {
                     // Only each media item's first variant is downloaded. Other qualities are
                     // skipped.
-                    downloadViewModel.downloadVariant(ua.h_2.z0(media.variants));
+                    downloadViewModel.downloadVariant(CollectionsKt.first(media.variants));
                 }
             }
         }

@@ -12,13 +12,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.parser.ParseErrorList;
+import org.jsoup.parser.ParseSettings;
+import org.jsoup.parser.Parser;
+import androidx.lifecycle.MutableLiveData;
+import util.Util;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.data.remote.MyNetwork;
 
@@ -50,7 +60,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a6.j_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         DownloadViewModel downloadViewModel = this.viewModel;
         MediaRepository mediaRepository = downloadViewModel.repository;
         // pendingIds holds the candidate tweet links. Image assets are matched to these by the
@@ -69,30 +79,30 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
         // Each string is parsed on its own, so one fragment's assets never end up in another
         // fragment's article.
         for (String str : strArr) {
-            ic.k_2 treeBuilder = new ic.b_2();
+            Parser treeBuilder = Parser.htmlParser();
             StringReader stringReader = new StringReader(str);
-            ic.e_2 parseErrors = new ic.e_2(0, 0);
-            ic.f_2 parseSettings = ic.f_2.c;
-            hc.h_2 document = treeBuilder.d(stringReader, "", parseErrors, parseSettings);
-            ArrayList gifElements = document.F((String) myNetwork.twJs2.getValue());
+            ParseErrorList parseErrors = ParseErrorList.noTracking();
+            ParseSettings parseSettings = ParseSettings.htmlDefault;
+            Document document = treeBuilder.parseInput(stringReader, "");
+            ArrayList gifElements = document.select((String) myNetwork.twJs2.getValue());
             ArrayList arrayList3 = new ArrayList();
             Iterator it = gifElements.iterator();
             while (it.hasNext()) {
-                hc.l_2 element = (hc.h_2) it.next();
-                String imageUrl = element.b((String) myNetwork.twJs3.getValue());
+                Element element = (Element) it.next();
+                String imageUrl = element.attr((String) myNetwork.twJs3.getValue());
                 // An empty attribute is turned into null, so the checks below test one absent case
                 // instead of two.
                 if (imageUrl.length() == 0) {
                     imageUrl = null;
                 }
-                String srcUrl = element.b("src");
+                String srcUrl = element.attr("src");
                 if (srcUrl.length() == 0) {
                     srcUrl = null;
                 }
                 MediaAsset asset;
                 // A source that matches ".mp4" becomes a gif asset. Without a separate image, the
                 // video url also serves as its image.
-                if (srcUrl != null && lb.l_2.R0(srcUrl, ".mp4", true)) {
+                if (srcUrl != null && StringsKt.contains(srcUrl, ".mp4", true)) {
                     if (imageUrl == null) {
                         imageUrl = srcUrl;
                     }
@@ -133,7 +143,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                             // order wins.
                             while (it3.hasNext()) {
                                 Object link = it3.next();
-                                if (lb.l_2.R0((String) link, idSegment, false)) {
+                                if (StringsKt.contains((String) link, idSegment, false)) {
                                     matchedLink = link;
                                 }
                             }
@@ -144,8 +154,8 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                                 // The trailing int is passed through to MediaAsset unchanged.
                                 asset = new MediaAsset(imageUrl, tweetLink, 8);
                             } else if (linkedHashSet.size() == 1) {
-                                z8.a_2.o("unconnected: " + ((String) ua.h_2.y0(linkedHashSet)));
-                                String onlyLink = (String) ua.h_2.y0(linkedHashSet);
+                                Util.log("unconnected: " + ((String) CollectionsKt.first((Iterable) linkedHashSet)));
+                                String onlyLink = (String) CollectionsKt.first((Iterable) linkedHashSet);
                                 arrayList2.add(onlyLink);
                                 asset = new MediaAsset(imageUrl, onlyLink, 8);
                             } else {
@@ -154,20 +164,20 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                                 asset = new MediaAsset(imageUrl, null, 12);
                             }
                         } else if (linkedHashSet.size() == 1) {
-                            z8.a_2.o("unconnect1: " + ((String) ua.h_2.y0(linkedHashSet)));
-                            String onlyLink = (String) ua.h_2.y0(linkedHashSet);
+                            Util.log("unconnect1: " + ((String) CollectionsKt.first((Iterable) linkedHashSet)));
+                            String onlyLink = (String) CollectionsKt.first((Iterable) linkedHashSet);
                             arrayList2.add(onlyLink);
                             asset = new MediaAsset(imageUrl, onlyLink, 8);
                         } else {
                             asset = new MediaAsset(imageUrl, null, 12);
                         }
                     } else if (linkedHashSet.size() == 1) {
-                        z8.a_2.o("unconnect2: " + ((String) ua.h_2.y0(linkedHashSet)));
-                        String onlyLink = (String) ua.h_2.y0(linkedHashSet);
+                        Util.log("unconnect2: " + ((String) CollectionsKt.first((Iterable) linkedHashSet)));
+                        String onlyLink = (String) CollectionsKt.first((Iterable) linkedHashSet);
                         arrayList2.add(onlyLink);
                         asset = new MediaAsset(imageUrl, onlyLink, 8);
                     } else {
-                        z8.a_2.o("unconnect3: " + linkedHashSet.size());
+                        Util.log("unconnect3: " + linkedHashSet.size());
                         asset = new MediaAsset(imageUrl, null, 12);
                     }
                 } else {
@@ -178,19 +188,19 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                     arrayList3.add(asset);
                 }
             }
-            Iterator it4 = document.F((String) myNetwork.twJs4.getValue()).iterator();
+            Iterator it4 = document.select((String) myNetwork.twJs4.getValue()).iterator();
             while (it4.hasNext()) {
                 // Each attribute read here is only null-checked. Its value is thrown away.
-                Intrinsics.checkNotNullExpressionValue(((hc.h_2) it4.next()).b((String) myNetwork.twCssHref.getValue()), "it.attr(twCssHref)");
+                Intrinsics.checkNotNullExpressionValue(((Element) it4.next()).attr((String) myNetwork.twJs5.getValue()), "it.attr(twCssHref)");
             }
-            ArrayList linkElements = document.F((String) myNetwork.twJs7.getValue());
+            ArrayList linkElements = document.select((String) myNetwork.twJs7.getValue());
             ArrayList arrayList4 = new ArrayList();
             Iterator it5 = linkElements.iterator();
             while (it5.hasNext()) {
-                String href = ((hc.h_2) it5.next()).b((String) myNetwork.twCssHref.getValue());
+                String href = ((Element) it5.next()).attr((String) myNetwork.twJs5.getValue());
                 Intrinsics.checkNotNullExpressionValue(href, "href");
                 // Hrefs that pass this test are dropped before the shortest one is picked.
-                if (lb.h_2.P0(href, (String) myNetwork.twJs8.getValue(), false)) {
+                if (StringsKt.startsWith(href, (String) myNetwork.twJs8.getValue(), false)) {
                     href = null;
                 }
                 if (href != null) {
@@ -209,7 +219,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                     // The candidate replaces the current pick only when it is strictly shorter, so
                     // on a tie the earlier href is kept. For example, among "/a/status/12" and
                     // "/ab/status/1", the first is kept.
-                    if (a6.j_2.r(((String) shortest).length(), ((String) candidate).length()) > 0) {
+                    if (Intrinsics.compare(((String) shortest).length(), ((String) candidate).length()) > 0) {
                         shortest = candidate;
                     }
                 }
@@ -219,20 +229,20 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
             if (tweetPath != null) {
                 // The screen name is the part of the href before that marker, with every "/"
                 // removed. For example, a "/name" prefix gives "name".
-                String prefix = tweetPath.substring(0, lb.l_2.X0(tweetPath, (String) myNetwork.twJs9.getValue(), 0, false, 6));
+                String prefix = StringsKt.substringBefore(tweetPath, (String) myNetwork.twJs9.getValue(), tweetPath);
                 Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                screenName = lb.h_2.N0(prefix, "/", "");
+                screenName = StringsKt.replace(prefix, "/", "", false);
             } else {
                 // With no usable href, both the path and the screen name are empty strings rather
                 // than null.
                 screenName = "";
                 tweetPath = "";
             }
-            hc.l_2 avatarElement = document.G((String) myNetwork.twJs10.getValue());
-            String avatarValue = avatarElement != null ? avatarElement.b((String) myNetwork.twJs11.getValue()) : null;
+            Element avatarElement = document.selectFirst((String) myNetwork.twJs10.getValue());
+            String avatarValue = avatarElement != null ? avatarElement.attr((String) myNetwork.twJs11.getValue()) : null;
             // A missing avatar element or attribute becomes "", so User never receives null.
             String avatar = avatarValue == null ? "" : avatarValue;
-            Iterator it9 = document.F((String) myNetwork.twJs4.getValue()).iterator();
+            Iterator it9 = document.select((String) myNetwork.twJs4.getValue()).iterator();
             Object nameElement;
             while (true) {
                 if (!it9.hasNext()) {
@@ -240,7 +250,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                     break;
                 }
                 nameElement = it9.next();
-                String text = ((hc.h_2) nameElement).H();
+                String text = ((Element) nameElement).text();
                 Intrinsics.checkNotNullExpressionValue(text, "it.text()");
                 // The first element with non-empty text supplies the display name. Blank elements
                 // are skipped.
@@ -248,22 +258,22 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                     break;
                 }
             }
-            hc.h_2 nameNode = (hc.h_2) nameElement;
-            String displayName = nameNode != null ? nameNode.H() : null;
-            User user = new User(displayName == null ? "" : displayName, screenName, avatar);
-            hc.h_2 captionElement = (hc.h_2) ua.h_2.A0(document.F((String) myNetwork.twJs12.getValue()));
-            String caption = captionElement != null ? captionElement.H() : null;
+            Element nameNode = (Element) nameElement;
+            String displayName = nameNode != null ? nameNode.text() : null;
+            User user = new User(screenName, displayName == null ? "" : displayName, avatar);
+            Element captionElement = (Element) CollectionsKt.firstOrNull(document.select((String) myNetwork.twJs12.getValue()));
+            String caption = captionElement != null ? captionElement.text() : null;
             // Fallback caption: scan own-text values until one follows a run that starts with "@".
             // If there is no such break, the last value scanned is used, or "" when there was
             // none.
             if (caption == null) {
-                Iterator it10 = document.F((String) myNetwork.twJs14.getValue()).iterator();
+                Iterator it10 = document.select((String) myNetwork.twJs14.getValue()).iterator();
                 boolean handleSeen = false;
                 String ownText = "";
                 while (it10.hasNext()) {
-                    ownText = ((hc.h_2) it10.next()).C();
+                    ownText = ((Element) it10.next()).ownText();
                     Intrinsics.checkNotNullExpressionValue(ownText, "e.ownText()");
-                    if (lb.h_2.P0(ownText, "@", true)) {
+                    if (StringsKt.startsWith(ownText, "@", true)) {
                         handleSeen = true;
                     } else if (handleSeen) {
                         break;
@@ -273,7 +283,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
             }
             Article article = new Article(tweetPath, caption, arrayList3, user);
             arrayList.add(article);
-            z8.a_2.o(article.toString());
+            Util.log(article.toString());
         }
         // Nothing is published or downloaded when no fragment produced an article.
         if (!arrayList.isEmpty()) {
@@ -282,8 +292,8 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
             // article parsed in an earlier run.
             linkedHashSet2.addAll(arrayList);
             downloadViewModel.completedIds.addAll(arrayList2);
-            String search = downloadViewModel.fileName.d();
-            z8.a_2.o("search:: " + search);
+            String search = downloadViewModel.fileName.getValue();
+            Util.log("search:: " + search);
             // A null or empty search text stops here after the sets are updated.
             if (!(search == null || search.length() == 0)) {
                 Iterator it11 = linkedHashSet2.iterator();
@@ -294,27 +304,27 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                         break;
                     }
                     found = it11.next();
-                } while (!lb.l_2.R0(search, ((Article) found).url, false));
+                } while (!StringsKt.contains(search, ((Article) found).url, false));
                 Article article2 = (Article) found;
                 if (article2 != null) {
-                    androidx.lifecycle.f0_2<Integer> messageId = downloadViewModel.messageId;
+                    MutableLiveData<Integer> messageId = downloadViewModel.messageIds;
                     // A null current value counts as 0, so the first message id posted is 1.
-                    messageId.i(Integer.valueOf((messageId.d() == null ? 0 : messageId.d().intValue()) + 1));
-                    downloadViewModel.loading.i(Boolean.FALSE);
+                    messageId.postValue(Integer.valueOf((messageId.getValue() == null ? 0 : messageId.getValue().intValue()) + 1));
+                    downloadViewModel.loading.postValue(Boolean.FALSE);
                     List<MediaAsset> list = article2.medias;
                     if (list.isEmpty()) {
                         // A matching article with no assets reports no_video_found and starts no
                         // download.
-                        downloadViewModel.messageResId.i(R.string.no_video_found);
+                        downloadViewModel.errorMessage.postValue(R.string.no_video_found);
                     } else {
-                        ArrayList mediaList = new ArrayList(kb.h_2.w0(list));
+                        ArrayList mediaList = new ArrayList(list.size());
                         int i2 = 0;
                         for (MediaAsset asset : list) {
                             int i3 = i2 + 1;
                             // This guards against the index wrapping negative after
                             // Integer.MAX_VALUE items.
                             if (i2 < 0) {
-                                a6.j_2.o0();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             String type = asset.type;
@@ -327,7 +337,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                             String img = asset.img;
                             // Each asset becomes a single Variant carrying the article's link,
                             // author and caption, and its own index i2.
-                            List variants = a6.j_2.V(new Variant(100L, contentType, url, 0, 0, link, author, text, assetType, img, i2, 24576));
+                            List variants = CollectionsKt.listOf(new Variant(100L, contentType, url, 0, 0, link, author, text, assetType, img, i2, 24576));
                             mediaList.add(new Media(type, asset.img, variants));
                             i2 = i3;
                         }
@@ -338,14 +348,14 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                         for (Object item : mediaList) {
                             // Variants with an empty url are filtered out, so they are never
                             // counted or downloaded.
-                            if (ua.h_2.z0(((Media) item).variants).url.length() > 0) {
+                            if (CollectionsKt.first(((Media) item).variants).url.length() > 0) {
                                 arrayList5.add(item);
                             }
                         }
-                        z8.a_2.o("found " + arrayList5.size() + " videos");
+                        Util.log("found " + arrayList5.size() + " videos");
                         Iterator it12 = arrayList5.iterator();
                         while (it12.hasNext()) {
-                            Variant variant = ua.h_2.z0(((Media) it12.next()).variants);
+                            Variant variant = CollectionsKt.first(((Media) it12.next()).variants);
                             // Set.add is false for a variant already present, so each variant is
                             // downloaded at most once.
                             if (downloadViewModel.cancelledIds.add(variant)) {

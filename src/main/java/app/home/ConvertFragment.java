@@ -7,67 +7,75 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import app.binding.FragmentConvertBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import listener.CloseClickListener;
+import menu.ToolbarMenuListener;
 import tweeter.gif.twittervideodownloader.R;
 
 /**
  * Fragment whose view model is shared through the activity's store.
  */
-public final class ConvertFragment extends androidx.fragment.app.p_2 {
+public final class ConvertFragment extends Fragment {
     public static final int DEFAULT_INDEX;
-    public i4.y binding;
+    public FragmentConvertBinding binding;
 
     static {
         DEFAULT_INDEX = 0;
     }
 
     public ConvertFragment() {
-        ConvertFragmentDefaultFactoryLambda defaultFactory = ConvertFragmentDefaultFactoryLambda.INSTANCE;
+        ViewModelClassProvider defaultFactory = ViewModelClassProvider.instance;
         // Store and factory come from the host activity, so this fragment shares the activity's
         // MainViewModel instance.
-        androidx.activity.p_2.v(this, fb.v_2.a(MainViewModel.class), new ConvertFragmentStoreOwnerLambda(this), new ConvertFragmentFactoryLambda(this), defaultFactory);
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentViewModelFactoryProvider(this), defaultFactory);
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // The binding is cleared when the view goes away, so later view access fails fast instead
         // of holding a dead view.
         this.binding = null;
-        L = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        fb.i_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_convert, viewGroup, false);
         // missingId follows each lookup, so the exception names the first view that was not found.
         int missingId = R.id.appBar;
-        AppBarLayout appBarLayout = (AppBarLayout) androidx.activity.q_2.A(inflate, R.id.appBar);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBar);
         if (appBarLayout != null) {
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) androidx.activity.q_2.A(inflate, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.rvLibrary;
-                NestedScrollView nestedScrollView = (NestedScrollView) androidx.activity.q_2.A(inflate, R.id.rvLibrary);
+                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.rvLibrary);
                 if (nestedScrollView != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) androidx.activity.q_2.A(inflate, R.id.toolbar);
+                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (materialToolbar != null) {
-                        this.binding = new i4.y((CoordinatorLayout) inflate, appBarLayout, progressBar, nestedScrollView, materialToolbar, 2);
+                        this.binding = new FragmentConvertBinding((CoordinatorLayout) inflate, appBarLayout, progressBar, nestedScrollView, materialToolbar);
                         // Both listeners capture this fragment, so they are set only after the
                         // binding exists.
-                        materialToolbar.setOnMenuItemClickListener(new t4.f0_2(5, this));
-                        i4.y menuBinding = this.binding;
-                        fb.i_2.c(menuBinding);
-                        ((MaterialToolbar) menuBinding.n).setNavigationOnClickListener(new q6.f_2(8, this));
-                        i4.y rootBinding = this.binding;
-                        fb.i_2.c(rootBinding);
-                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootBinding.j;
-                        fb.i_2.e(coordinatorLayout, "binding.root");
+                        materialToolbar.setOnMenuItemClickListener(new ToolbarMenuListener(5, this));
+                        FragmentConvertBinding menuBinding = this.binding;
+                        Intrinsics.checkNotNull(menuBinding);
+                        ((MaterialToolbar) menuBinding.toolbar).setNavigationOnClickListener(new CloseClickListener(8, this));
+                        FragmentConvertBinding rootBinding = this.binding;
+                        Intrinsics.checkNotNull(rootBinding);
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootBinding.root;
+                        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                         return coordinatorLayout;
                     }
                 }

@@ -2,40 +2,50 @@ package app.home;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.download2.TaggedClickListener;
 import app.media.ThumbnailLink;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import tweeter.gif.twittervideodownloader.R;
 
 /**
  * Grid adapter for thumbnails that forwards taps to onItemClick.
  */
-public final class ImageGridAdapter extends androidx.recyclerview.widget.v_2 {
-    public final eb.l_2<ThumbnailLink, ta.j_2> onItemClick;
+public final class ImageGridAdapter extends ListAdapter {
+    public final Function1<ThumbnailLink, Unit> onItemClick;
 
-    public static final class ImageDiffCallback extends androidx.recyclerview.widget.q_2.e_2 {
+    public static final class ImageDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
-            // Both checks compare null with null, so items are always reported the same and the
-            // same content.
-            return fb.i_2.a(null, null);
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            // The same link is the same item; the same fields are the same content.
+            return Intrinsics.areEqual(((ThumbnailLink) oldItem).link, ((ThumbnailLink) newItem).link);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
-            return fb.i_2.a(null, null);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
-    public final class ImageViewHolder extends RecyclerView.b0_2 {
+    public final class ImageViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_INDEX;
         public final ImageView image;
         public final FrameLayout selectFrame;
-        public final p3.e_2 requestOptions;
+        public final RequestOptions requestOptions;
 
         static {
             DEFAULT_INDEX = 0;
@@ -44,44 +54,44 @@ public final class ImageGridAdapter extends androidx.recyclerview.widget.v_2 {
         public ImageViewHolder(View view) {
             super(view);
             View imageView = view.findViewById(R.id.img);
-            fb.i_2.e(imageView, "itemView.findViewById(R.id.img)");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.img)");
             this.image = (ImageView) imageView;
             View gifView = view.findViewById(R.id.imgGif);
-            fb.i_2.e(gifView, "itemView.findViewById(R.id.imgGif)");
+            Intrinsics.checkNotNullExpressionValue(gifView, "itemView.findViewById(R.id.imgGif)");
             ImageView gifImage = (ImageView) gifView;
             View selectView = view.findViewById(R.id.flSelect);
-            fb.i_2.e(selectView, "itemView.findViewById(R.id.flSelect)");
+            Intrinsics.checkNotNullExpressionValue(selectView, "itemView.findViewById(R.id.flSelect)");
             this.selectFrame = (FrameLayout) selectView;
             // Every holder builds its own request options with a g3.g_2 transformation.
-            p3.a_2 options = new p3.e_2().q(new g3.g_2(), true);
-            fb.i_2.e(options, "RequestOptions().transfo\u2026en.img_corner))\n        )");
-            this.requestOptions = (p3.e_2) options;
+            BaseRequestOptions options = new RequestOptions().transform(new CenterCrop());
+            Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().transfo\u2026en.img_corner))\n        )");
+            this.requestOptions = (RequestOptions) options;
             // The tap listener is set once per holder, not on each bind.
             view.setOnClickListener(new TaggedClickListener(ImageGridAdapter.this, 3, this));
         }
     }
 
-    public ImageGridAdapter(ThumbnailClickLambda onItemClick) {
+    public ImageGridAdapter(PostSelectedHandler onItemClick) {
         super(new ImageDiffCallback());
         this.onItemClick = onItemClick;
     }
 
     @Override
-    public final void g(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
-        fb.i_2.e((ThumbnailLink) n(position), "current");
-        // The item is fetched and checked for null, but the load passes null, so no item data is
-        // shown.
-        t2.c_2.g(holder.a).k(null).t(holder.requestOptions).v(holder.image);
-        // The selection frame is hidden on every bind.
-        holder.selectFrame.setVisibility(8);
+        ThumbnailLink current = (ThumbnailLink) getItem(position);
+        Intrinsics.checkNotNullExpressionValue(current, "current");
+        // The thumbnail's image link is loaded into the cell.
+        Glide.with(holder.itemView).load(current.link).apply(holder.requestOptions).into(holder.image);
+        // The selection frame shows on a chosen thumbnail only.
+        holder.selectFrame.setVisibility(current.isChoose ? 0 : 8);
     }
 
     @Override
-    public final RecyclerView.b0_2 h(RecyclerView parent, int viewType) {
-        fb.i_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid, parent, false);
-        fb.i_2.e(inflate, "from(parent.context).inf\u2026item_grid, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026item_grid, parent, false)");
         return new ImageViewHolder(inflate);
     }
 }

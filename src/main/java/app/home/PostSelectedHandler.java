@@ -9,7 +9,7 @@ import app.media.ThumbnailLink;
 
 /**
  * The handler the grid adapter calls when a thumbnail is chosen. Apart from the null check on the
- * argument, it has no effect.
+ * argument, it marks the thumbnail chosen, or no longer chosen, in the grid.
  */
 public final class PostSelectedHandler extends Lambda implements Function1 {
     public final VideoBottomSheetFragment fragment;
@@ -24,6 +24,10 @@ public final class PostSelectedHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((ThumbnailLink) obj, "post");
         int index = VideoBottomSheetFragment.defaultIndex;
         this.fragment.getClass();
+        ThumbnailLink link = (ThumbnailLink) obj;
+        link.isChoose = !link.isChoose;
+        ImageGridAdapter adapter = (ImageGridAdapter) this.fragment.adapterLazy.getValue();
+        adapter.notifyItemChanged(adapter.getCurrentList().indexOf(link));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.home;
 
 import app.binding.FragmentVideoBottomBinding;
+import app.media.ThumbnailLink;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +23,7 @@ public final class ThumbnailsLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         VideoBottomSheetFragment fragment = this.fragment;
-        List<String> list = (List) obj;
+        List<ThumbnailLink> list = (List) obj;
         Intrinsics.checkNotNullExpressionValue(list, "thumbnailLinks");
         FragmentVideoBottomBinding fragmentVideoBottomBinding = fragment.binding;
         // The binding is non-null only while the fragment's view exists. A delivery after that

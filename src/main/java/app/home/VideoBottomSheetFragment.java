@@ -157,7 +157,7 @@ public final class VideoBottomSheetFragment extends BottomSheetDialogFragment {
                                                             // requireContext() throws if the fragment is not
                                                             // attached. Its return value is not used.
                                                             requireContext();
-                                                            recyclerView.setLayoutManager(new GridLayoutManager());
+                                                            recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
                                                             recyclerView.setAdapter((ImageGridAdapter) this.adapterLazy.getValue());
                                                             // All observers use the view lifecycle owner, so
                                                             // they are removed when the view is destroyed,

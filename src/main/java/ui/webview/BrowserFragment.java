@@ -9,36 +9,41 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.x0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
 
 import com.google.android.material.button.MaterialButton;
 
 import actions.ClickActionA;
 import browser.BrowserBinding;
 import app.home.DownloadViewModel;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import app.home.FragmentViewModelFactoryProvider;
+import app.home.FragmentViewModelStoreProvider;
+import app.home.LiveDataCallback;
+import app.home.ViewModelClassProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Browser screen whose view model is shared through the activity's store.
  */
-public final class BrowserFragment extends p_2 {
+public final class BrowserFragment extends Fragment {
   public static final int UNSET = 0;
 
   public BrowserBinding binding;
 
-  public final x0_2 viewModel;
+  public final Lazy viewModel;
 
   public BrowserFragment() {
-    BrowserFragment$DefaultFactoryLambda factory = BrowserFragment$DefaultFactoryLambda.INSTANCE;
+    ViewModelClassProvider factory = ViewModelClassProvider.instance;
 
     // The view model is shared with other fragments created the same way, so they see the same
     // fileName values.
-    viewModel = androidx.activity.p_2.v(this,
-        Reflection.a(DownloadViewModel.class),
-        new BrowserFragment$ViewModelStoreLambda(this),
-        new BrowserFragment$ViewModelFactoryLambda(this),
+    viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+        Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
+        new FragmentViewModelStoreProvider(this),
+        new FragmentViewModelFactoryProvider(this),
         factory);
   }
 
@@ -47,9 +52,9 @@ public final class BrowserFragment extends p_2 {
    * "twitter.com".
    */
   @Override
-  public View w(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                 Bundle savedInstanceState) {
-    Intrinsics.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     BrowserBinding b = BrowserBinding.inflate(inflater, container);
     binding = b;
@@ -66,19 +71,19 @@ public final class BrowserFragment extends p_2 {
     ((TextView) b.title).setSelected(true);
     ((MaterialButton) b.button).setOnClickListener(new ClickActionA(14, this));
 
-    ((DownloadViewModel) viewModel.getValue()).fileName.e(m(), new BrowserFragment$FunctionObserver(new LoadNonTwitterLink(this)));
+    ((DownloadViewModel) viewModel.getValue()).fileName.observe(getViewLifecycleOwner(), new LiveDataCallback(new LoadNonTwitterLink(this)));
 
     ConstraintLayout root = (ConstraintLayout) b.root;
-    Intrinsics.e(root, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return (View) root;
   }
 
   /**
    * Drops the binding; later callbacks fail the null check instead of touching the old view.
    */
-  @Override public void y() {
+  @Override public void onDestroyView() {
     binding = null;
-    L = true;
+    super.onDestroyView();
   }
 
 }

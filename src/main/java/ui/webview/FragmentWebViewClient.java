@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import browser.BrowserBinding;
 import app.home.DownloadViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the view model's script on resource loads until a result arrives for the current page.
@@ -24,8 +24,8 @@ public final class FragmentWebViewClient extends WebViewClient {
 
   @Override
   public void onLoadResource(WebView paramAnonymousWebView, String paramAnonymousString) {
-    Intrinsics.f(paramAnonymousWebView, "paramAnonymousWebView");
-    Intrinsics.f(paramAnonymousString, "paramAnonymousString");
+    Intrinsics.checkNotNullParameter(paramAnonymousWebView, "paramAnonymousWebView");
+    Intrinsics.checkNotNullParameter(paramAnonymousString, "paramAnonymousString");
     // Stops repeated script runs after a result has been handled for this page.
     if (pageBusy) return;
 
@@ -52,8 +52,8 @@ public final class FragmentWebViewClient extends WebViewClient {
   }
 
   public void onPageFinished(WebView paramAnonymousWebView, String paramAnonymousString) {
-    Intrinsics.f(paramAnonymousWebView, "paramAnonymousWebView");
-    Intrinsics.f(paramAnonymousString, "paramAnonymousString");
+    Intrinsics.checkNotNullParameter(paramAnonymousWebView, "paramAnonymousWebView");
+    Intrinsics.checkNotNullParameter(paramAnonymousString, "paramAnonymousString");
 
   }
 

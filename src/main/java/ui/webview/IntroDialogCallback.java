@@ -2,12 +2,12 @@ package ui.webview;
 
 import android.webkit.ValueCallback;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.binding.MainBinding;
 import app.download2.IntroDialogFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tweeter.gif.twittervideodownloader.pref.Pref;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 
@@ -24,14 +24,14 @@ public final class IntroDialogCallback implements ValueCallback {
   }
 
   @Override public void onReceiveValue(Object o) {
-    p_2 fragment = this.fragment;
-    Intrinsics.f(fragment, "this$0");
+    Fragment fragment = this.fragment;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
 
     // A result of "-1" does nothing.
     if (Intrinsics.areEqual((String) o, "-1")) return;
 
     MainActivity activity = null;
-    u_2 host = fragment.f();
+    FragmentActivity host = fragment.getActivity();
 
     // Only a MainActivity host is handled; any other host is ignored.
     if (host instanceof MainActivity) {
@@ -42,19 +42,19 @@ public final class IntroDialogCallback implements ValueCallback {
       MainBinding binding = activity.binding;
 
       if (binding == null) {
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
 
       // Moves to page 1 without animation.
-      binding.pager.b(1, false);
+      binding.viewPager2.setCurrentItem(1, false);
       Pref pref = Pref.instance;
 
       pref.getClass();
 
       // The dialog is shown only while the showIntroDialog preference is true.
-      if ((Boolean) Pref.showIntroDialog.getValue(pref, Pref.delegatedProperties[18]))
-        (new IntroDialogFragment()).a0(activity.C0(), "IntroDialogFragment");
+      if ((Boolean) Pref.showWebIntroProp.getValue(pref, Pref.delegatedProperties[18]))
+        (new IntroDialogFragment()).show(activity.getSupportFragmentManager(), "IntroDialogFragment");
     }
   }
 

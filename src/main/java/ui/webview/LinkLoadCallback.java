@@ -6,8 +6,11 @@ import android.widget.TextView;
 import browser.BrowserBinding;
 import app.home.ArticleDetailCoroutine;
 import app.home.DownloadViewModel;
-import runtime.Intrinsics;
-import tasks.DbCursorUtil;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the page script's result and starts the detail job with the displayed link and that
@@ -25,9 +28,9 @@ public final class LinkLoadCallback implements ValueCallback {
 
   @Override public void onReceiveValue(Object o) {
     FragmentWebViewClient client = this.client;
-    Intrinsics.f(client, "this$0");
+    Intrinsics.checkNotNullParameter(client, "this$0");
     BrowserFragment fragment = this.fragment;
-    Intrinsics.f(fragment, "this$1");
+    Intrinsics.checkNotNullParameter(fragment, "this$1");
 
     // A result of "-1" starts nothing and leaves pageBusy unchanged, so the script runs again on
     // the next resource load.
@@ -40,9 +43,9 @@ public final class LinkLoadCallback implements ValueCallback {
       // Uses the title text as the link, which onPageStarted fills with the page URL.
       final String link = ((TextView) binding.title).getText().toString();
       String it = (String) o;
-      Intrinsics.e(it, "it");
-      Intrinsics.f(link, "link");
-      DbCursorUtil.launch(DbCursorUtil.viewModelScope(viewModel), null, new ArticleDetailCoroutine(viewModel, link, it, null), 3);
+      Intrinsics.checkNotNullExpressionValue(it, "it");
+      Intrinsics.checkNotNullParameter(link, "link");
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleDetailCoroutine(viewModel, link, it, null));
     }
   }
 

@@ -4,11 +4,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import browser.BrowserBinding;
-import core.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import text.TextSearch;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Loads a link that has no "twitter.com" in it and shows it in the title.
@@ -28,10 +28,10 @@ public final class LoadNonTwitterLink extends Lambda implements Function1 {
   }
 
   public final void invoke(String link) {
-    Intrinsics.e(link, "link");
+    Intrinsics.checkNotNullExpressionValue(link, "link");
     // Case-sensitive match anywhere in the string, so any link containing "twitter.com" is
     // ignored.
-    if (!TextSearch.contains(link, "twitter.com", false)) {
+    if (!StringsKt.contains(link, "twitter.com", false)) {
       BrowserFragment fragment = this.fragment;
 
       BrowserBinding binding = fragment.binding;

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import java.util.Locale;
 
 import browser.BrowserBinding;
-import core.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import util.Util;
 
 /**
@@ -27,7 +27,7 @@ public final class LoadTwitterLink extends Lambda implements Function1 {
 
   @Override public Object invoke(Object value) {
     String link = (String) value;
-    Intrinsics.e(link, "link");
+    Intrinsics.checkNotNullExpressionValue(link, "link");
 
     if (isTwitterLink(link)) {
       VideoFragment fragment = this.fragment;

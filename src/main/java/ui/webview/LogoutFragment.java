@@ -9,46 +9,46 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 
 import actions.ClickActionB;
 import layout.PasswordBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tweeter.gif.twittervideodownloader.R;
 
 /**
  * Screen that loads the logout page in a web view and keeps cookies enabled.
  */
-public final class LogoutFragment extends p_2 {
+public final class LogoutFragment extends Fragment {
 
   public static final int UNSET = 0;
 
   public PasswordBinding binding;
 
   @Override
-  public View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f(inflater, "inflater");
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     View view = inflater.inflate(R.layout.fragment_webview_log_out, container, false);
     // Tracks the ID being looked up, so the error below names the first missing view.
     int id = R.id.btnHome;
 
-    MaterialButton button = (MaterialButton) q_2.A(view, R.id.btnHome);
+    MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnHome);
 
     // Each view is checked in turn; when one is missing, the code falls through to the exception.
     if (button != null) {
       id = R.id.etAddress;
 
-      TextView addressView = (TextView) q_2.A(view, R.id.etAddress);
+      TextView addressView = (TextView) ViewBindings.findChildViewById(view, R.id.etAddress);
 
       if (addressView != null) {
         id = R.id.webView;
 
-        WebView webView = (WebView) q_2.A(view, R.id.webView);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
 
         if (webView != null) {
           // Kind 3 has no case of its own; every kind takes the default branch below.
@@ -71,7 +71,7 @@ public final class LogoutFragment extends p_2 {
           switch (binding.kind) {
             default:
               ConstraintLayout root = (ConstraintLayout) binding.root;
-              Intrinsics.e(root, "binding.root");
+              Intrinsics.checkNotNullExpressionValue(root, "binding.root");
               return (View) root;
           }
         }
@@ -86,9 +86,9 @@ public final class LogoutFragment extends p_2 {
   /**
    * Drops the binding so no later code uses views that are gone.
    */
-  @Override public void y() {
+  @Override public void onDestroyView() {
     binding = null;
-    L = true;
+    super.onDestroyView();
   }
 
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import browser.BrowserBinding;
 import app.home.DownloadViewModel;
-import runtime.Intrinsics;
-import text.TextSearch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import util.Util;
 
 /**
@@ -23,8 +23,8 @@ public final class MainWebViewClient extends WebViewClient {
   }
 
   @Override public void onLoadResource(WebView paramAnonymousWebView, String paramAnonymousString) {
-    Intrinsics.f(paramAnonymousWebView, "paramAnonymousWebView");
-    Intrinsics.f(paramAnonymousString, "paramAnonymousString");
+    Intrinsics.checkNotNullParameter(paramAnonymousWebView, "paramAnonymousWebView");
+    Intrinsics.checkNotNullParameter(paramAnonymousString, "paramAnonymousString");
 
     VideoFragment fragment = this.fragment;
     BrowserBinding binding = fragment.binding;
@@ -41,9 +41,9 @@ public final class MainWebViewClient extends WebViewClient {
     boolean isVideoUrl;
 
     // HLS variant playlists, or mp4 files outside "/vid/0/0", count as video resources.
-    if (!TextSearch.contains(paramAnonymousString, ".m3u8", true) || !TextSearch.contains(paramAnonymousString, "variant_version", true)) {
+    if (!StringsKt.contains(paramAnonymousString, ".m3u8", true) || !StringsKt.contains(paramAnonymousString, "variant_version", true)) {
       // Example: ".../x.mp4" counts, but ".../vid/0/0/x.mp4" does not.
-      if (!TextSearch.contains(paramAnonymousString, "/vid/0/0", false) && TextSearch.contains(paramAnonymousString, ".mp4", false)) {
+      if (!StringsKt.contains(paramAnonymousString, "/vid/0/0", false) && StringsKt.contains(paramAnonymousString, ".mp4", false)) {
         isVideoUrl = true;
       } else {
         isVideoUrl = false;
@@ -81,8 +81,8 @@ public final class MainWebViewClient extends WebViewClient {
   }
 
   @Override public void onPageFinished(WebView paramAnonymousWebView, String paramAnonymousString) {
-    Intrinsics.f(paramAnonymousWebView, "paramAnonymousWebView");
-    Intrinsics.f(paramAnonymousString, "paramAnonymousString");
+    Intrinsics.checkNotNullParameter(paramAnonymousWebView, "paramAnonymousWebView");
+    Intrinsics.checkNotNullParameter(paramAnonymousString, "paramAnonymousString");
 
     Util.log("onPageFinished: ".concat(paramAnonymousString));
   }

@@ -10,8 +10,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.x0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -19,25 +20,32 @@ import actions.ClickActionA;
 import browser.BrowserBinding;
 import app.home.ArticleSearchCoroutine;
 import app.home.DownloadViewModel;
-import runtime.Intrinsics;
-import runtime.Reflection;
-import tasks.DbCursorUtil;
+import app.home.FragmentViewModelFactoryProvider;
+import app.home.FragmentViewModelStoreProvider;
+import app.home.LiveDataCallback;
+import app.home.ViewModelClassProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Video screen that loads Twitter links and collects video resources through a script bridge.
  */
-public final class VideoFragment extends p_2 {
+public final class VideoFragment extends Fragment {
 
   public static final int UNSET = 0;
 
   public BrowserBinding binding;
 
-  public final x0_2 viewModel;
+  public final Lazy viewModel;
 
   @Override
-  public View w(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                 Bundle savedInstanceState) {
-    Intrinsics.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     BrowserBinding b = BrowserBinding.inflate(inflater, container);
     binding = b;
@@ -57,21 +65,21 @@ public final class VideoFragment extends p_2 {
     ((MaterialButton) b.button).setOnClickListener(new ClickActionA(15, this));
 
     // Each new fileName value is loaded only if it passes the Twitter host check.
-    getViewModel().fileName.e(m(), new VideoFragment$FunctionObserver(new LoadTwitterLink(this)));
+    getViewModel().fileName.observe(getViewLifecycleOwner(), new LiveDataCallback(new LoadTwitterLink(this)));
 
     ConstraintLayout root = (ConstraintLayout) b.root;
-    Intrinsics.e(root, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return (View) root;
   }
 
   public VideoFragment() {
-    VideoFragment$DefaultFactoryLambda factory = VideoFragment$DefaultFactoryLambda.INSTANCE;
+    ViewModelClassProvider factory = ViewModelClassProvider.instance;
 
     // Uses the activity's store, so this screen shares the view model with the browser screen.
-    viewModel = androidx.activity.p_2.v(this,
-        Reflection.a(DownloadViewModel.class),
-        new VideoFragment$ViewModelStoreLambda(this),
-        new VideoFragment$ViewModelFactoryLambda(this),
+    viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+        Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
+        new FragmentViewModelStoreProvider(this),
+        new FragmentViewModelFactoryProvider(this),
         factory);
   }
 
@@ -82,9 +90,9 @@ public final class VideoFragment extends p_2 {
   /**
    * Drops the binding; the web view clients check it for null before use.
    */
-  @Override public void y() {
+  @Override public void onDestroyView() {
     binding = null;
-    L = true;
+    super.onDestroyView();
   }
 
   // Exposed to page scripts under the name "android".
@@ -103,7 +111,7 @@ public final class VideoFragment extends p_2 {
       else empty = false;
 
       if (!empty)
-        DbCursorUtil.launch(DbCursorUtil.viewModelScope(viewModel), null, new ArticleSearchCoroutine(viewModel, keys, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleSearchCoroutine(viewModel, keys, null));
     }
 
   }
