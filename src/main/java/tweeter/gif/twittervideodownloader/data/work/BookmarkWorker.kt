@@ -1,6 +1,6 @@
 package tweeter.gif.twittervideodownloader.data.work
 
-import a2.e_2
+import androidx.work.ForegroundInfo
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -16,11 +16,11 @@ import androidx.work.WorkerParameters
 import app.download.GetLinkContinuation
 import app.download.MediaRepository
 import app.media.Post
-import b0.n_2
-import b0.o
-import b2.b0_2
+import androidx.core.app.NotificationCompat
+import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.random.Random
 import tweeter.gif.twittervideodownloader.App
 import tweeter.gif.twittervideodownloader.R
 
@@ -35,7 +35,7 @@ class BookmarkWorker(
 
     private val notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private var foregroundInfo: e_2? = null
+    private var foregroundInfo: ForegroundInfo? = null
 
     companion object {
         private const val NOTIFICATION_CHANNEL_NAME = "Download Twitter Video | GIF"
@@ -67,20 +67,22 @@ class BookmarkWorker(
             // first() throws if the tweet has no media or the media has no variants.
             val video = tweet.medias.first().variants.first()
             val post = Post(
-                tweet = video.link,
-                screenName = video.user.screenName,
-                name = video.user.name,
-                avatar = video.user.avatar,
-                caption = video.text,
-                poster = video.poster,
-                url = video.url,
-                duration = video.duration,
-                totalBytes = video.size,
-                width = 0,
-                height = 0,
-                isGif = false,
-                isBookmark = true,
-                currentBytes = System.currentTimeMillis()
+                video.link,
+                video.user.screenName,
+                video.user.name,
+                video.user.avatar,
+                video.text,
+                video.poster,
+                video.url,
+                video.duration,
+                video.size,
+                0,
+                0,
+                "", "",
+                false,
+                true,
+                System.currentTimeMillis(),
+                0x87000
             )
             // An insert result of -1 is treated as a failed insert.
             if (repository.dao.insert(post) == -1L) {
@@ -92,7 +94,7 @@ class BookmarkWorker(
         } else {
             // When several rows match, only the first is bookmarked. It is also marked as not
             // private, and its timestamp is refreshed.
-            val post = posts.first().copy(isBookmark = true, isPrivate = false, currentBytes = System.currentTimeMillis())
+            val post = Post.copy(posts.first(), null, null, null, true, false, System.currentTimeMillis(), 0xCFFFF)
             repository.dao.update(post)
             showMessage(R.string.tweet_added_to_your_bookmarks)
             ListenableWorker.Result.success()
@@ -109,7 +111,7 @@ class BookmarkWorker(
         )
     }
 
-    override suspend fun getForegroundInfo(): e_2 {
+    override suspend fun getForegroundInfo(): ForegroundInfo {
         // The result is cached, so repeated calls reuse the same id and notification.
         foregroundInfo?.let {
             return it
@@ -118,10 +120,10 @@ class BookmarkWorker(
         val title = applicationContext.getString(R.string.notification_title)
         val content = applicationContext.getString(R.string.notification_content)
         val cancel = applicationContext.getString(R.string.cancel)
-        val id = j.b.b(
+        val id = Random.nextLong(
             100L
         ).toInt()
-        val intent = b0_2.d(applicationContext).b(this.id)
+        val intent = WorkManager.getInstance(applicationContext).createCancelPendingIntent(this.id)
 
         // Notification channels exist only from Android O. The package name is the channel id, and
         // the builder below uses the same id.
@@ -136,16 +138,15 @@ class BookmarkWorker(
         }
 
         // Ongoing notification with title, ticker, text, icon and a cancel action
-        val builder = o(applicationContext, appContext.packageName)
-        builder.e = o.c(title)
-        val notification = builder.k
-        notification.tickerText = o.c(title)
-        builder.f = o.c(content)
-        notification.icon = R.drawable.ic_file_download_black_24dp
+        val builder = NotificationCompat.Builder(applicationContext, appContext.packageName)
+        builder.setContentTitle(title)
+        builder.setTicker(title)
+        builder.setContentText(content)
+        builder.setSmallIcon(R.drawable.ic_file_download_black_24dp)
         // The ongoing flag keeps the notification from being swiped away while the work runs.
-        notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
-        builder.b.add(n_2(cancel, intent))
-        return e_2(id, 0, builder.a()).also {
+        builder.setOngoing(true)
+        builder.addAction(0, cancel, intent)
+        return ForegroundInfo(id, builder.build(), 0).also {
             foregroundInfo = it
         }
     }

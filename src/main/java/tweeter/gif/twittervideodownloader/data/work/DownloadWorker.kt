@@ -9,7 +9,7 @@ import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.FileObserver
 import android.text.TextUtils
-import androidx.activity.p_2
+import com.arthenica.ffmpegkit.FFmpegKit
 import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
@@ -34,7 +34,7 @@ import tweeter.gif.twittervideodownloader.pref.Pref
 import app.media.Post
 import app.media.Progress
 import z8.AppLog
-import d7.ProgressSerializer
+import com.google.gson.Gson
 
 class DownloadWorker(private val ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx, params) {
     private val context: Context get() = ctx
@@ -57,7 +57,7 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
         val title = appContext.getString(R.string.notification_title)
         val content = appContext.getString(R.string.notification_content)
         val cancel = appContext.getString(R.string.cancel)
-        val notificationId = inputData.b(100).toInt()
+        val notificationId = inputData.getLong("arg_id", 100).toInt()
         val intent = WorkManager.getInstance(appContext).createCancelPendingIntent(id)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelId = context.packageName
@@ -91,7 +91,7 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
             var result = Result.failure()
             // A missing id yields -1, which ends the work as a failure without touching the
             // database.
-            val id = worker.inputData.b(-1L)
+            val id = worker.inputData.getLong("arg_id", -1L)
             if (id == -1L) return result
             val dao = worker.database.getGifDao()
             // The row is looked up through the dao with a single id. Only the first returned item
@@ -114,18 +114,18 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
 
                 progressRef.element = Progress(
                         data.id,
-                        data.title,
-                        data.downloadedSize,
-                        data.totalSize,
+                        data.poster,
+                        data.currentBytes,
+                        data.totalBytes,
                         System.currentTimeMillis(),
                         false
                     )
 
                 // Initial progress is published before any bytes arrive so observers can show the
                 // stored downloaded and total sizes straight away.
-                worker.setProgress(workDataOf("arg_progress" to ProgressSerializer.serialize(progressRef.element)))
+                worker.setProgress(workDataOf("arg_progress" to Gson().toJson(progressRef.element)))
 
-                AppLog.log("received" + id + " - found: " + data.id + " - send progress: " + ProgressSerializer.serialize(progressRef.element))
+                AppLog.log("received" + id + " - found: " + data.id + " - send progress: " + Gson().toJson(progressRef.element))
 
                 // HLS playlists are remuxed by ffmpeg, everything else is downloaded directly
                 if (data.url.contains(".m3u8")) {
@@ -144,10 +144,10 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
             // The observer watches the whole parent directory, so events for other files are
             // filtered out by name. A null path carries no file name and is ignored.
             if (filename != null && TextUtils.equals(filename, file.name)) {
-                progressRef.element = progressRef.element.copy(currentBytes = file.length())
+                progressRef.element = Progress.copy(progressRef.element, file.length(), 0L, 59)
                 // This is the non-suspending variant because it runs on the FileObserver callback
                 // thread, outside any coroutine.
-                worker.setProgressAsync(workDataOf("arg_progress" to ProgressSerializer.serialize(progressRef.element)))
+                worker.setProgressAsync(workDataOf("arg_progress" to Gson().toJson(progressRef.element)))
             }
         }
 
@@ -202,29 +202,29 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
                 val command = "-y -i " + quoteUrl(resolveUrl(data.url)) + " -c" + " copy -bsf:a aac_adtstoasc \"" + file.absolutePath + "\""
                 // This call blocks until ffmpeg returns, so the observer stays active for the
                 // whole remux and is only stopped afterwards.
-                p_2.C(command).f()
+                FFmpegKit.execute(command).returnCode
                 rawFileObserver.stopWatching()
                 val newFile = File(file.path)
                 // Success is judged only by the output having some bytes. A zero-length file, or
                 // one that was never created, counts as a failure and sets status 2.
                 success = newFile.length() > 0
                 if (success) {
-                    data.downloadedSize = file.length()
-                    data.totalSize = file.length()
-                    data.status = 3
+                    data.currentBytes = file.length()
+                    data.totalBytes = file.length()
+                    data.downloadStatus = 3
 
                     if (Pref.instance.isAddToGallery2) {
 
                         MediaScannerConnection.scanFile(worker.context, arrayOf(data.path), null, null)
                     }
                 } else {
-                    data.status = 2
+                    data.downloadStatus = 2
 
                 }
 
             } catch (ignore: Throwable) {
                 success = false
-                data.status = 2
+                data.downloadStatus = 2
             } finally {
                 // The post row is written back whether the remux succeeded, failed or threw, so
                 // the stored status never stays at its pre-download value.
@@ -242,10 +242,10 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
             val buffer = ByteArray(8192)
             var url = data.url
             if (url.startsWith("ws:", ignoreCase = true)) {
-                url = url.substring(3) + "http:"
+                url = "http:" + url.substring(3)
             } else if (url.startsWith("wss:", ignoreCase = true)) {
 
-                url = url.substring(4) + "https:"
+                url = "https:" + url.substring(4)
             }
             var currentSize: Long = 0
             var totalSize: Long
@@ -282,17 +282,18 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
                     }
                     // The file is opened in append mode only when resuming; otherwise any previous
                     // content is truncated.
+                    if (response.code != 206) currentSize = 0
                     val output = FileOutputStream(file, currentSize > 0)
                     val inputStream = responseBody.byteStream()
                     // A stored total wins over the response length. This matters on a ranged
                     // response, whose contentLength covers only the remaining bytes, and the
                     // length may also be -1 when unknown.
-                    totalSize = if (data.totalSize <= 0) {
+                    totalSize = if (data.totalBytes <= 0) {
 
                         responseBody.contentLength()
                     } else {
 
-                        data.totalSize
+                        data.totalBytes
                     }
                     while (true) {
                         bytesRead = inputStream.read(buffer)
@@ -301,10 +302,10 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
                         }
                         output.write(buffer, 0, bytesRead)
                         currentSize += bytesRead.toLong()
-                        progressRef.element = progressRef.element.copy(currentBytes = currentSize, totalBytes = totalSize)
+                        progressRef.element = Progress.copy(progressRef.element, currentSize, totalSize, 51)
                         // Progress is published after every buffer of up to 8192 bytes, with the
                         // running byte count including any resumed prefix.
-                        worker.setProgress(workDataOf("arg_progress" to ProgressSerializer.serialize(progressRef.element)))
+                        worker.setProgress(workDataOf("arg_progress" to Gson().toJson(progressRef.element)))
                     }
                     output.flush()
                     // Convert the downloaded mp4 into a gif; keep the mp4 if conversion produced nothing
@@ -314,15 +315,15 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
                             val newFileName = data.fileName.replace(".mp4", ".gif")
                             val newPath = data.path.replace(".mp4", ".gif")
                             val command = "-y -i \"" + oldPath + "\" \"" + newPath + "\""
-                            val execution = p_2.C(command)
-                            execution.f()
+                            val execution = FFmpegKit.execute(command)
+                            execution.returnCode
                             val output = File(newPath)
                             // The path and file name switch to the gif, and the mp4 is deleted,
                             // only when the conversion wrote a non-empty file. Otherwise the mp4
                             // entry is kept unchanged.
                             if (output.length() > 0) {
-                                currentSize = file.length()
-                                data.path = newPath
+                                currentSize = output.length()
+                                data.filePath = newPath
                                 data.fileName = newFileName
                                 file.delete()
                             }
@@ -334,9 +335,9 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
                         output.close()
                         inputStream.close()
                     }
-                    data.downloadedSize = currentSize
-                    data.totalSize = currentSize
-                    data.status = 3
+                    data.currentBytes = currentSize
+                    data.totalBytes = currentSize
+                    data.downloadStatus = 3
                     if (Pref.instance.isAddToGallery2) {
                         MediaScannerConnection.scanFile(worker.context, arrayOf(data.path), null, null)
                     }
@@ -349,7 +350,7 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
                     throw Throwable()
                 }
             } catch (ignore: Throwable) {
-                data.status = 2
+                data.downloadStatus = 2
             } finally {
                 // Every outcome, including exceptions, persists the updated post. A failure is
                 // recorded as status 2 and a completed download as status 3.

@@ -1,6 +1,8 @@
 package tweeter.gif.twittervideodownloader.ui.bookmark;
 
-import a.a.d.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,8 +10,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b.a.i;
-import b.d.b.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 
@@ -18,22 +21,22 @@ import tweeter.gif.twittervideodownloader.R;
 public final class BookmarkPopupActivity extends Activity {
    private final void handleSharedText(String text) {
       if (text != null) {
-         int start = b.i.c_2.a((CharSequence)text, (Collection)i.a(new String[]{}));
+         int start = StringsKt.indexOfAny((CharSequence)text, (Collection)CollectionsKt.listOf(new String[]{"https://twitter.com", "https://mobile.twitter.com"}), 0, false);
          if (start >= 0) {
             String link = text.substring(start);
-            g.a(link, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkExpressionValueIsNotNull(link, "(this as java.lang.String).substring(startIndex)");
             text = link;
-            LinkDownloader downloader = new LinkDownloader();
+            LinkDownloader downloader = new LinkDownloader(this);
             downloader.load(text);
-            downloader.observable.b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a((e)(new e() {
-               public final void a(Object value) {
+            downloader.observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
+               public final void accept(Object value) {
                   Integer messageId = (Integer)value;
                   Context context = (Context)BookmarkPopupActivity.this;
-                  g.a(messageId, "");
+                  Intrinsics.checkExpressionValueIsNotNull(messageId, "");
                   Toast.makeText(context, messageId.intValue(), 1).show();
                }
-            }), (e)(new e() {
-               public final void a(Object error) {
+            }), (Consumer)(new Consumer() {
+               public final void accept(Object error) {
                   Toast.makeText((Context)BookmarkPopupActivity.this, R.string.loading_story_error_msg, 1).show();
                }
             }));
