@@ -49,7 +49,7 @@ public final class MediaOptionsSheet extends com.google.android.material.bottoms
 
     public Function1<? super Post, Unit> onReTweetClick = ReTweetClickNoOp.INSTANCE;
 
-    public Function1<? super Post, Unit> onOriginalTweetClick = InfoClickNoOp.INSTANCE;
+    public Function1<? super Post, Unit> onOpenOriginalClick = InfoClickNoOp.INSTANCE;
 
 
     @Override

@@ -11,7 +11,7 @@ import app.media.Post;
  * open behind the callback's result.
  */
 public final class PostActionClickListener implements View.OnClickListener {
-    // 0 hands the post to onOriginalTweetClick, any other value to onDeleteClick.
+    // 0 hands the post to onOpenOriginalClick, any other value to onDeleteClick.
     public final int actionId;
     public final MediaOptionsSheet owner;
     public final Post post;
@@ -31,7 +31,7 @@ public final class PostActionClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(mediaOptionsSheet, "this$0");
                 mediaOptionsSheet.dismiss();
-                Function1 function1 = mediaOptionsSheet.onOriginalTweetClick;
+                Function1 function1 = mediaOptionsSheet.onOpenOriginalClick;
                 Intrinsics.checkNotNullExpressionValue(post, "post");
                 function1.invoke(post);
                 return;

@@ -8,8 +8,10 @@ import app.home.ImageGridAdapter;
 import app.home.PostListener;
 import app.home.TweetListAdapter;
 import app.media.Post;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import tweeter.gif.twittervideodownloader.ui.player.PlayerFragment;
 import ui.filebrowser.FileAdapter;
 import id.DownloadItemView;
 
@@ -31,7 +33,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         // The sheet is dismissed before the callback runs, so the callback sees the sheet already
         // closing.
         sheet.dismiss();
-        Function1 callback = sheet.callback;
+        Function1 callback = sheet.onDismissed;
         callback.invoke(post);
         return;
       }
@@ -54,7 +56,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         // NullPointerException.
         Intrinsics.checkNotNull(listener);
         Object item = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
-        listener.onPostSelected((Post) item);
+        listener.onPostSecondaryAction((Post) item);
         return;
       }
 
@@ -66,19 +68,16 @@ public final class TaggedClickListener implements View.OnClickListener {
         return;
       }
 
-      /* Kind 4 is ExoPlayer's StyledPlayerView controller toggle, which R8 merged into this class. No caller
-         constructs kind 4 and it needs the player view's internals, so it stays here as text, out of the compile.
-      Its imports:
-        import tweeter.gif.twittervideodownloader.ui.player.PlayerFragment;
-        import tweeter.gif.twittervideodownloader.ui.player.StyledPlayerControlView;
-        import ui.playercontrol.PlayerController;
       case 4: {
         // Toggles the player controls and reports the resulting visibility
         PlayerFragment fragment = (PlayerFragment) owner;
         PlayerFragment.PlayerHolder holder = (PlayerFragment.PlayerHolder) payload;
         StyledPlayerControlView controlView = holder.controlView;
-        boolean shown = controlView.isControllerShown();
+        boolean shown = controlView.isFullyVisible();
         boolean visible = false;
+        /* R8 inlined StyledPlayerControlView's hide() and show() here (its package-private layout manager,
+           ui.playercontrol.PlayerController); the library calls below do the same:
+        import ui.playercontrol.PlayerController;
         PlayerController controller = controlView.controller;
         if (shown) {
           int state = controller.state;
@@ -111,13 +110,19 @@ public final class TaggedClickListener implements View.OnClickListener {
           controller.restartHideTimer();
           visible = true;
         }
+        */
+        if (shown) {
+          controlView.hide();
+        } else {
+          controlView.show();
+          visible = true;
+        }
         // The reported value is false whenever the controls were showing, even when the hide
         // branch did nothing because of state 2 or 3.
-        fragment.visibilityListener.onVisibilityChanged(visible);
+        fragment.visibilityListener.setAppBarVisible(visible);
         fragment.controlsVisible = visible;
         return;
       }
-      */
 
       // Every kind other than 0 to 4 falls through here, so unknown kinds expect a
       // DownloadItemView owner.
