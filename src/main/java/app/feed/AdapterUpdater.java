@@ -1,7 +1,7 @@
 package app.feed;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import databinding.ListBinding;
 
@@ -12,7 +12,7 @@ import app.media.PostList;
 /**
  * Applies each emitted PostList, swapping the adapter only when its view type changes.
  */
-public final class AdapterUpdater extends fb.j_2 implements eb.l_2 {
+public final class AdapterUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GridFeedFragment $fragment;
 
     public AdapterUpdater(GridFeedFragment gridFeedFragment) {
@@ -21,19 +21,20 @@ public final class AdapterUpdater extends fb.j_2 implements eb.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         PostList postList = (PostList) obj;
         TweetListAdapter tweetListAdapter = this.$fragment.media;
+        int viewMode = ((SearchViewModel) this.$fragment.searchViewModel.getValue()).viewMode;
         // A new adapter is only needed when the list's view type changes
-        if (tweetListAdapter == null || tweetListAdapter.viewType != postList.total) {
+        if (tweetListAdapter == null || tweetListAdapter.viewType != viewMode) {
             GridFeedFragment gridFeedFragment = this.$fragment;
-            gridFeedFragment.media = new TweetListAdapter(gridFeedFragment.itemClickListener, gridFeedFragment.itemActionListener, postList.total);
+            gridFeedFragment.media = new TweetListAdapter(gridFeedFragment.itemClickListener, gridFeedFragment.itemActionListener, viewMode);
             ListBinding listBinding = this.$fragment.binding;
             ((RecyclerView) listBinding.recyclerView).setAdapter(this.$fragment.media);
         }
-        v_2 listAdapter = this.$fragment.media;
+        ListAdapter listAdapter = this.$fragment.media;
         // Submits the posts on every emission, whether or not the adapter was replaced.
-        listAdapter.o(postList.posts);
-        return ta.j_2.a;
+        listAdapter.submitList(postList.posts);
+        return kotlin.Unit.INSTANCE;
     }
 }

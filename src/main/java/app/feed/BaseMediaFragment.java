@@ -5,7 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.x0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,14 +23,14 @@ import app.home.FeedAdapter;
  * Base for feed list fragments; subclasses attach their adapter and observers in setupRecycler,
  * which runs after the binding is inflated.
  */
-public abstract class BaseMediaFragment extends androidx.fragment.app.p_2 {
+public abstract class BaseMediaFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
 
     public ListBinding binding;
     public FeedAdapter adapter;
     public final boolean useCache;
-    public final x0_2 feedViewModel;
-    public final x0_2 mediaViewModel;
+    public final Lazy feedViewModel;
+    public final Lazy mediaViewModel;
     public final SaveListener saveListener;
     public final PostActionListener postActionListener;
 
@@ -40,11 +43,11 @@ public abstract class BaseMediaFragment extends androidx.fragment.app.p_2 {
         FeedRepositorySupplier aVar = FeedRepositorySupplier.INSTANCE;
         // Store and factory come from the object N() returns, so this view model is shared through
         // that owner and not scoped to this fragment alone.
-        this.feedViewModel = androidx.activity.p_2.v(this, fb.v_2.a(SearchViewModel.class), new ParentStoreSupplier(this), new ParentFactorySupplier(this), aVar);
+        this.feedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ParentStoreSupplier(this), new ParentFactorySupplier(this), aVar);
         VideoViewModelSupplier downloadFactory = VideoViewModelSupplier.INSTANCE;
         // Resolved lazily through the suppliers; reading it before the fragment is attached would
         // call N() too early.
-        this.mediaViewModel = androidx.activity.p_2.v(this, fb.v_2.a(DownloadViewModel.class), new HostStoreSupplier(this), new HostFactorySupplier(this), downloadFactory);
+        this.mediaViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new HostStoreSupplier(this), new HostFactorySupplier(this), downloadFactory);
         this.saveListener = new SaveListener(this);
         this.postActionListener = new PostActionListener(this);
     }
@@ -55,19 +58,18 @@ public abstract class BaseMediaFragment extends androidx.fragment.app.p_2 {
      */
     public static final void requestDownload(BaseMediaFragment fragment, long id) {
         if (!((DownloadViewModel) fragment.mediaViewModel.getValue()).showInterstitialAd(new DownloadRunnable(fragment, id))) {
-            MediaActionsKt.openPlayer(fragment.N(), id, false, fragment.useCache, 2);
+            MediaActionsKt.openPlayer$default(fragment.requireActivity(), id, false, fragment.useCache, 2);
         }
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ListBinding inflate = ListBinding.inflate(layoutInflater, viewGroup);
         this.binding = inflate;
 
         RecyclerView recyclerView = (RecyclerView) inflate.recyclerView;
         // Called before the layout manager is set; keep this order when moving setup code.
-        O();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // Runs only after binding is assigned, so subclasses can read binding here.
         setupRecycler();
         RecyclerView recyclerView2 = (RecyclerView) this.binding.root;
@@ -75,10 +77,10 @@ public abstract class BaseMediaFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // Cleared when the view is torn down; code reaching binding after this point sees null.
         binding = null;
-        L = true;
+        super.onDestroyView();
     }
 
     public abstract void setupRecycler();

@@ -17,16 +17,16 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.which;
-        com.google.android.material.bottomsheet.c_2 dialog = this.sheet;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = this.sheet;
         // Case 0 and the default branch are identical; the index does not change the outcome.
         switch (i) {
             case 0:
                 int i2 = LibraryBottomSheet.INITIAL_FLAGS;
-                dialog.c0();
+                dialog.dismiss();
                 return;
             default:
                 int i3 = LibraryBottomSheet.INITIAL_FLAGS;
-                dialog.c0();
+                dialog.dismiss();
                 return;
         }
     }

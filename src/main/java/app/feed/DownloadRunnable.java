@@ -6,7 +6,7 @@ import app.ui2.MediaActionsKt;
  * Deferred player launch, run after the interstitial; captures the post id so the post that was
  * tapped is the one opened.
  */
-public final class DownloadRunnable extends fb.j_2 implements eb.a_2 {
+public final class DownloadRunnable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BaseMediaFragment this$0;
     public final long $postId;
 
@@ -17,10 +17,10 @@ public final class DownloadRunnable extends fb.j_2 implements eb.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         BaseMediaFragment baseMediaFragment = this.this$0;
         // Arguments must stay identical to the direct call in requestDownload.
-        MediaActionsKt.openPlayer(baseMediaFragment.N(), this.$postId, false, baseMediaFragment.useCache, 2);
-        return ta.j_2.a;
+        MediaActionsKt.openPlayer$default(baseMediaFragment.requireActivity(), this.$postId, false, baseMediaFragment.useCache, 2);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Supplies the factory used to build SearchViewModel.
  */
-public final class FeedRepositorySupplier extends fb.j_2 implements eb.a_2 {
+public final class FeedRepositorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final FeedRepositorySupplier INSTANCE = new FeedRepositorySupplier();
 
     public FeedRepositorySupplier() {
@@ -11,7 +11,7 @@ public final class FeedRepositorySupplier extends fb.j_2 implements eb.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return SearchViewModel.FACTORY;
     }
 }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Passes false, so the player and the action dialog run with useCache off.
@@ -10,14 +10,18 @@ public final class GridFeedFragment extends MediaListFragment {
         super(false);
     }
 
+    public GridFeedFragment(boolean isPrivate) {
+        super(isPrivate);
+    }
+
     @Override
     public final void setupList() {
         SearchViewModel searchViewModel = (SearchViewModel) this.searchViewModel.getValue();
         // Observes with the view lifecycle so updates stop when the view is destroyed and binding
         // is null.
-        u0_2 viewLifecycleOwner = m();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         AdapterUpdater adapterUpdater = new AdapterUpdater(this);
         LiveDataObserver observer = new LiveDataObserver(adapterUpdater);
-        searchViewModel.posts.e(viewLifecycleOwner, observer);
+        searchViewModel.posts.observe(viewLifecycleOwner, observer);
     }
 }

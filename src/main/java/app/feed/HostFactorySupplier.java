@@ -1,20 +1,20 @@
 package app.feed;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Same factory lookup as ParentFactorySupplier, used for DownloadViewModel.
  */
-public final class HostFactorySupplier extends fb.j_2 implements eb.a_2 {
-    public final p_2 $fragment;
+public final class HostFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment $fragment;
 
-    public HostFactorySupplier(p_2 fragment) {
+    public HostFactorySupplier(Fragment fragment) {
         super(0);
         this.$fragment = fragment;
     }
 
     @Override
-    public final Object d() {
-        return this.$fragment.N().J();
+    public final Object invoke() {
+        return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -1,22 +1,22 @@
 package app.feed;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.b1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Same store lookup as ParentStoreSupplier, used for DownloadViewModel.
  */
-public final class HostStoreSupplier extends fb.j_2 implements eb.a_2 {
-    public final p_2 $fragment;
+public final class HostStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment $fragment;
 
-    public HostStoreSupplier(p_2 fragment) {
+    public HostStoreSupplier(Fragment fragment) {
         super(0);
         this.$fragment = fragment;
     }
 
     @Override
-    public final Object d() {
-        b1_2 viewModelStore = this.$fragment.N().V();
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.$fragment.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

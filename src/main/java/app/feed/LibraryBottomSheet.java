@@ -8,11 +8,12 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.ViewFinder;
-import androidx.activity.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
@@ -30,13 +31,12 @@ import app.home.DownloadViewModel;
 import clicks.ActionClickListener;
 import clicks.DismissClickListener;
 import decoration.GridSpacingDecoration;
-import functions.Function0;
-import functions.Function1;
-import lang.LazyValue;
-import runtime.FunctionAdapter;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import tweeter.gif.twittervideodownloader.R;
 
 import java.util.List;
@@ -65,27 +65,27 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
      * Read from the arguments on first use only, so arguments set after that first read are
      * ignored.
      */
-    public final LazyValue isBookmark;
+    public final Lazy isBookmark;
     /**
      * Built lazily because resources are only reachable once the fragment is attached, not in the
      * constructor.
      */
-    public final LazyValue spacingDecoration;
+    public final Lazy spacingDecoration;
     /**
      * Kept for the fragment's whole life, not the view's, so a recreated view reuses the same
      * adapter and its current list.
      */
-    public final LazyValue adapter;
+    public final Lazy adapter;
 
     static {
         INITIAL_FLAGS = 0;
     }
 
     public LibraryBottomSheet() {
-        this.sharedViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
+        this.sharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
                 new ParentViewModelStoreProvider(this), new ParentViewModelFactoryProvider(this),
                 DefaultVideoViewModelProvider.INSTANCE);
-        this.privateViewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+        this.privateViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this),
                 DefaultBookmarkViewModelProvider.INSTANCE);
 
@@ -97,14 +97,14 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
 
             @Override
             public final Object invoke() {
-                Bundle arguments = LibraryBottomSheet.this.mArguments;
+                Bundle arguments = LibraryBottomSheet.this.getArguments();
                 return arguments != null ? arguments.getBoolean("is_bookmark") : false;
             }
         }
 
         BookmarkFlagSupplier bookmarkFlagSupplier = new BookmarkFlagSupplier();
 
-        this.isBookmark = new LazyValue<>(bookmarkFlagSupplier);
+        this.isBookmark = LazyKt.lazy(bookmarkFlagSupplier);
 
         final class SpacingSupplier extends Lambda implements Function0 {
             public SpacingSupplier() {
@@ -124,7 +124,7 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
         SpacingSupplier spacingSupplier =
                 new SpacingSupplier();
 
-        this.spacingDecoration = new LazyValue<>(spacingSupplier);
+        this.spacingDecoration = LazyKt.lazy(spacingSupplier);
 
         final class AdapterSupplier extends Lambda implements Function0 {
             public AdapterSupplier() {
@@ -134,14 +134,14 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
             @Override
             public final Object invoke() {
                 // The callback holds the sheet, so item selections can reach it.
-                return new PostGridAdapter(new ItemSelectionCallback(LibraryBottomSheet.this));
+                return new PostGridAdapter(new PostClickHandler(LibraryBottomSheet.this));
             }
         }
 
         AdapterSupplier adapterSupplier =
                 new AdapterSupplier();
 
-        this.adapter = new LazyValue<>(adapterSupplier);
+        this.adapter = LazyKt.lazy(adapterSupplier);
     }
 
     // Hides the loading view, then shows either the empty state or the loaded items.
@@ -194,27 +194,27 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
         int id = R.id.btnCancel;
         // Each lookup records its id in "id" before searching, so a failure at any depth reports
         // the view that was missing in the exception below.
-        MaterialButton btnCancel = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btnCancel);
+        MaterialButton btnCancel = (MaterialButton) root.findViewById(R.id.btnCancel);
 
         if (btnCancel != null) {
             id = R.id.btnClose;
 
-            ImageView btnClose = (ImageView) ViewFinder.findChildViewById(root, R.id.btnClose);
+            ImageView btnClose = (ImageView) root.findViewById(R.id.btnClose);
 
             if (btnClose != null) {
                 id = R.id.btnDone;
 
-                MaterialButton btnDone = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btnDone);
+                MaterialButton btnDone = (MaterialButton) root.findViewById(R.id.btnDone);
 
                 if (btnDone != null) {
                     id = R.id.clLoading;
 
-                    ConstraintLayout clLoading = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.clLoading);
+                    ConstraintLayout clLoading = (ConstraintLayout) root.findViewById(R.id.clLoading);
 
                     if (clLoading != null) {
                         id = R.id.clNoItem;
 
-                        ConstraintLayout clNoItem = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.clNoItem);
+                        ConstraintLayout clNoItem = (ConstraintLayout) root.findViewById(R.id.clNoItem);
 
                         if (clNoItem != null) {
                             id = R.id.flClose;
@@ -224,42 +224,42 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
                             // binding.
                             ConstraintLayout cslRoot = (ConstraintLayout) root;
 
-                            FrameLayout flClose = (FrameLayout) ViewFinder.findChildViewById(root, R.id.flClose);
+                            FrameLayout flClose = (FrameLayout) root.findViewById(R.id.flClose);
 
                             if (flClose != null) {
                                 id = R.id.header;
 
-                                ConstraintLayout header = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.header);
+                                ConstraintLayout header = (ConstraintLayout) root.findViewById(R.id.header);
 
                                 if (header != null) {
                                     id = R.id.progressToggle;
 
-                                    LinearProgressIndicator progressToggle = (LinearProgressIndicator) ViewFinder.findChildViewById(root, R.id.progressToggle);
+                                    LinearProgressIndicator progressToggle = (LinearProgressIndicator) root.findViewById(R.id.progressToggle);
 
                                     if (progressToggle != null) {
                                         id = R.id.rvAllVideo;
 
-                                        RecyclerView rvAllVideo = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rvAllVideo);
+                                        RecyclerView rvAllVideo = (RecyclerView) root.findViewById(R.id.rvAllVideo);
 
                                         if (rvAllVideo != null) {
                                             id = R.id.tvAll;
 
-                                            MaterialTextView tvAll = (MaterialTextView) ViewFinder.findChildViewById(root, R.id.tvAll);
+                                            MaterialTextView tvAll = (MaterialTextView) root.findViewById(R.id.tvAll);
 
                                             if (tvAll != null) {
                                                 id = R.id.tvNoItem;
 
-                                                MaterialTextView tvNoItem = (MaterialTextView) ViewFinder.findChildViewById(root, R.id.tvNoItem);
+                                                MaterialTextView tvNoItem = (MaterialTextView) root.findViewById(R.id.tvNoItem);
 
                                                 if (tvNoItem != null) {
                                                     id = R.id.tvTitle;
 
-                                                    MaterialTextView tvTitle = (MaterialTextView) ViewFinder.findChildViewById(root, R.id.tvTitle);
+                                                    MaterialTextView tvTitle = (MaterialTextView) root.findViewById(R.id.tvTitle);
 
                                                     if (tvTitle != null) {
                                                         id = R.id.viewTop;
 
-                                                        View viewTop = ViewFinder.findChildViewById(root, R.id.viewTop);
+                                                        View viewTop = root.findViewById(R.id.viewTop);
 
                                                         if (viewTop != null) {
                                                             this.binding = new LibraryBottomSheetBinding(
@@ -349,13 +349,13 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
 
                                                             this.requireContext();
 
-                                                            videoList.setLayoutManager(new GridLayoutManager());
+                                                            videoList.setLayoutManager(new GridLayoutManager(this.requireContext(), 3));
                                                             videoList.setAdapter((PostGridAdapter) this.adapter.getValue());
                                                             // Observed with the view lifecycle owner so updates
                                                             // stop once the view is gone and the binding is
                                                             // null.
                                                             LiveData loading = ((DownloadViewModel) this.sharedViewModel.getValue()).loading;
-                                                            FragmentViewLifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
+                                                            LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
 
                                                             LoadingVisibilityListener loadingVisibilityListener =
                                                                     new LoadingVisibilityListener(this);
@@ -367,7 +367,7 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
                                                             boolean bookmark = this.isBookmarkEnabled();
                                                             ViewModelLazy listViewModel = this.privateViewModel;
                                                             LiveData posts;
-                                                            FragmentViewLifecycleOwner owner;
+                                                            LifecycleOwner owner;
                                                             LiveDataObserverWrapper observer;
 
                                                             // Only one of the two queries is observed; both
@@ -538,7 +538,7 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
             // Any other Observer that is also a FunctionAdapter matches when it wraps an equal
             // function, even if it is a different wrapper class.
             if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-                function1_ = ((FunctionAdapter) obj).getFunctionDelegate();
+                function1_ = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
                 z = Intrinsics.areEqual(this.function, function1_);
             } else {
                 z = false;

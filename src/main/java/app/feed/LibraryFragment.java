@@ -7,11 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.activity.ViewFinder;
-import androidx.activity.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
@@ -24,15 +25,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.binding.PostActionsBinding;
 import clicks.DismissClickListener;
-import functions.Function0;
-import functions.Function1;
-import lang.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import menu.ToolbarMenuListener;
 import navigation.NavItemSelectedListener;
-import runtime.FunctionAdapter;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import tweeter.gif.twittervideodownloader.R;
 
 /**
@@ -41,8 +41,8 @@ import tweeter.gif.twittervideodownloader.R;
  */
 public final class LibraryFragment extends Fragment {
     public static final int DEFAULT_FLAGS;
-    public final LazyValue isPrivate;
-    public final LazyValue isBookmark;
+    public final Lazy isPrivate;
+    public final Lazy isBookmark;
     public PostActionsBinding binding;
     public final ViewModelLazy viewModel;
 
@@ -60,14 +60,14 @@ public final class LibraryFragment extends Fragment {
             @Override
             public final Object invoke() {
                 // Missing arguments or a missing key both read as false.
-                Bundle arguments = LibraryFragment.this.mArguments;
+                Bundle arguments = LibraryFragment.this.getArguments();
                 return arguments != null ? arguments.getBoolean("is_private") : false;
             }
         }
 
         PrivateArgSupplier privateArgSupplier = new PrivateArgSupplier();
 
-        this.isPrivate = new LazyValue<>(privateArgSupplier);
+        this.isPrivate = LazyKt.lazy(privateArgSupplier);
 
         final class BookmarkArgSupplier extends Lambda implements Function0 {
             public BookmarkArgSupplier() {
@@ -76,16 +76,16 @@ public final class LibraryFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                Bundle arguments = LibraryFragment.this.mArguments;
+                Bundle arguments = LibraryFragment.this.getArguments();
                 return arguments != null ? arguments.getBoolean("is_bookmark") : false;
             }
         }
 
         BookmarkArgSupplier bookmarkArgSupplier = new BookmarkArgSupplier();
 
-        this.isBookmark = new LazyValue<>(bookmarkArgSupplier);
+        this.isBookmark = LazyKt.lazy(bookmarkArgSupplier);
 
-        this.viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this),
                 DefaultPrivateViewModelProvider.INSTANCE);
     }
@@ -99,29 +99,29 @@ public final class LibraryFragment extends Fragment {
 
         int id_ = R.id.appBar;
 
-        AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.appBar);
+        AppBarLayout appBar = (AppBarLayout) view.findViewById(R.id.appBar);
 
         if (appBar != null) {
             id_ = R.id.bottomNavigation;
 
-            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.bottomNavigation);
+            BottomNavigationView bottomNavigation = (BottomNavigationView) view.findViewById(R.id.bottomNavigation);
 
             if (bottomNavigation != null) {
                 id_ = R.id.progressBar;
 
                 ConstraintLayout cslRoot = (ConstraintLayout) view;
 
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 
                 if (progressBar != null) {
                     id_ = R.id.toolbar;
 
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(R.id.toolbar);
 
                     if (toolbar != null) {
                         id_ = R.id.vpPrivate;
 
-                        ViewPager2 vpPrivate = (ViewPager2) ViewFinder.findChildViewById(view, R.id.vpPrivate);
+                        ViewPager2 vpPrivate = (ViewPager2) view.findViewById(R.id.vpPrivate);
 
                         if (vpPrivate != null) {
                             // cslRoot is passed twice: once as the root and once as a second
@@ -139,7 +139,7 @@ public final class LibraryFragment extends Fragment {
                             // The private flag is stored in the shared view model state under
                             // "is_private" on every view creation, so other users of that view
                             // model see the current mode.
-                            this.getViewModel().state.put((Boolean) this.isPrivate.getValue(), "is_private");
+                            this.getViewModel().state.set("is_private", (Boolean) this.isPrivate.getValue());
 
                             PostActionsBinding bind =
                                     this.binding;
@@ -174,6 +174,7 @@ public final class LibraryFragment extends Fragment {
                             Intrinsics.checkNotNull(bind3);
 
                             ((ViewPager2) bind3.vpPrivate).setUserInputEnabled(false);
+                            ((ViewPager2) bind3.vpPrivate).setAdapter(new LibraryPagerAdapter(this, (Boolean) this.isPrivate.getValue()));
 
                             PostActionsBinding bind4 =
                                     this.binding;
@@ -185,10 +186,9 @@ public final class LibraryFragment extends Fragment {
                             PageChangeCallback pageChangeCallback =
                                     new PageChangeCallback(this);
 
-                            // Added straight to the pager's internal callback list, which bypasses
-                            // registerOnPageChangeCallback. It is added again on each new view and
-                            // never removed here.
-                            viewPager2.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeCallback);
+                            // Registered on each new view's own pager.
+                            viewPager2.registerOnPageChangeCallback(pageChangeCallback);
+                            viewPager2.post(new StartPageAction(this));
 
                             PostActionsBinding bind5 = this.binding;
 
@@ -205,7 +205,7 @@ public final class LibraryFragment extends Fragment {
                             LiveData liveData =
                                     this.getViewModel().privateUpdates;
 
-                            FragmentViewLifecycleOwner lifecycleOwner =
+                            LifecycleOwner lifecycleOwner =
                                     this.getViewLifecycleOwner();
 
                             PrivateTabCallback privateTabCallback =
@@ -219,7 +219,7 @@ public final class LibraryFragment extends Fragment {
                             LiveData liveData_ =
                                     this.getViewModel().bookmarkUpdates;
 
-                            FragmentViewLifecycleOwner lifecycleOwner_ =
+                            LifecycleOwner lifecycleOwner_ =
                                     this.getViewLifecycleOwner();
 
                             BookmarkTabCallback bookmarkTabCallback =
@@ -252,8 +252,7 @@ public final class LibraryFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         this.binding = null;
-        // Sets the framework's "called" flag directly and never calls super.onDestroyView().
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     public final SearchViewModel getViewModel() {
@@ -352,7 +351,7 @@ public final class LibraryFragment extends Fragment {
             boolean z;
 
             if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-                function1_ = ((FunctionAdapter) obj).getFunctionDelegate();
+                function1_ = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
                 z = Intrinsics.areEqual(this.function, function1_);
             } else {
                 z = false;

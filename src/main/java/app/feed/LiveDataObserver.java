@@ -1,25 +1,28 @@
 package app.feed;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps AdapterUpdater as a LiveData observer; equality follows the wrapped function.
  */
-public final class LiveDataObserver implements g0_2, fb.e_2 {
-    public final eb.l_2 function;
+public final class LiveDataObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     public LiveDataObserver(AdapterUpdater adapterUpdater) {
         this.function = adapterUpdater;
     }
 
     @Override
-    public final eb.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object obj) {
-        this.function.b(obj);
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 
     @Override
@@ -27,8 +30,8 @@ public final class LiveDataObserver implements g0_2, fb.e_2 {
         boolean z = false;
         // Two wrappers of the same function compare equal, so removing an observer can match a
         // different wrapper instance.
-        if ((obj instanceof g0_2) && (obj instanceof fb.e_2)) {
-            z = fb.i_2.a(this.function, ((fb.e_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return z;
     }

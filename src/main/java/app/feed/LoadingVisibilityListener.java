@@ -3,10 +3,10 @@ package app.feed;
 import android.view.View;
 
 import app.binding.LibraryBottomSheetBinding;
-import functions.Function1;
-import lang.Unit;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the progress indicator while loading is true and makes it INVISIBLE, not GONE, otherwise

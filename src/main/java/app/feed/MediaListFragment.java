@@ -6,8 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.x0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,12 +39,12 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
  * Base list screen. Subclasses fill the list in setupList. The binding is usable only between w
  * and y.
  */
-public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
+public abstract class MediaListFragment extends Fragment {
     public static final int DEFAULT_INDEX;
     public final boolean allowDownload;
-    public final x0_2 feedViewModel;
-    public final x0_2 searchViewModel;
-    public final androidx.fragment.app.o resultLauncher;
+    public final Lazy feedViewModel;
+    public final Lazy searchViewModel;
+    public final ActivityResultLauncher resultLauncher;
     public final ItemClickListener itemClickListener;
     public final ItemActionListener itemActionListener;
     public ListBinding binding;
@@ -63,7 +68,7 @@ public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
         FeedViewModelProvider feedProvider = FeedViewModelProvider.instance;
         // The view model is created lazily from these providers. feedViewModel.getValue() resolves
         // it on first use.
-        feedViewModel = androidx.activity.p_2.v(
+        feedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
                 new ActivityStoreProvider(this),
@@ -73,7 +78,7 @@ public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
         SearchViewModelProvider serchProvider = SearchViewModelProvider.instance;
         // FragmentStoreProvider and FragmentFactoryProvider run the same calls as the Activity
         // ones, so both view models resolve from the same N().V() store and N().J() factory.
-        searchViewModel = androidx.activity.p_2.v(
+        searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new FragmentStoreProvider(this),
@@ -82,10 +87,10 @@ public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
 
         // Built once in the constructor and later handed to requestStoragePermission in
         // onPostPreview.
-        c.c_2 contract = new c.c_2();
-        resultLauncher = (androidx.fragment.app.o) M(
-                new g4.c_2(25),
-                contract);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+        resultLauncher = registerForActivityResult(
+                contract,
+                new g4.c_2(25));
         itemClickListener = new ItemClickListener(this);
         itemActionListener = new ItemActionListener(this);
     }
@@ -104,28 +109,28 @@ public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
     }
 
     public static final class ActivityStoreProvider extends Lambda implements Function0 {
-        public final androidx.fragment.app.p_2 fragment;
-        public ActivityStoreProvider(androidx.fragment.app.p_2 fragment) {
+        public final Fragment fragment;
+        public ActivityStoreProvider(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
         @Override
         public final Object invoke() {
-            b1_2 store = this.fragment.N().V();
+            ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
             return store;
         }
     }
 
     public static final class ActivityFactoryProvider extends Lambda implements Function0 {
-        public final androidx.fragment.app.p_2 fragment;
-        public ActivityFactoryProvider(androidx.fragment.app.p_2 fragment) {
+        public final Fragment fragment;
+        public ActivityFactoryProvider(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
         @Override
         public final Object invoke() {
-            return fragment.N().J();
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
@@ -143,40 +148,39 @@ public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
     }
 
     public static final class FragmentStoreProvider extends Lambda implements Function0 {
-        public final androidx.fragment.app.p_2 fragment;
-        public FragmentStoreProvider(androidx.fragment.app.p_2 fragment) {
+        public final Fragment fragment;
+        public FragmentStoreProvider(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
         @Override
         public final Object invoke() {
-            b1_2 store = this.fragment.N().V();
+            ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
             return store;
         }
     }
 
     public static final class FragmentFactoryProvider extends Lambda implements Function0 {
-        public final androidx.fragment.app.p_2 fragment;
-        public FragmentFactoryProvider(androidx.fragment.app.p_2 fragment) {
+        public final Fragment fragment;
+        public FragmentFactoryProvider(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
         @Override
         public final Object invoke() {
-            return fragment.N().J();
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Replaces any earlier binding. y sets it back to null.
         binding = ListBinding.inflate(inflater, container);
         ListBinding binding = this.binding;
         RecyclerView list = (RecyclerView) binding.recyclerView;
-        O();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         list.setLayoutManager(layoutManager);
         // Runs after the layout manager is set, so subclasses get a list that is already
         // configured.
@@ -191,10 +195,10 @@ public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
 
     // Drops the binding once the view is destroyed.
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         // After this, code that reads binding must not assume it is non-null.
         binding = null;
-        L = true;
+        super.onDestroyView();
     }
 
     public abstract void setupList();
@@ -213,14 +217,14 @@ public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
             if (((DownloadViewModel) fragment.feedViewModel.getValue()).showInterstitialAd(new OpenItemAction(fragment, post.id))) {
                 return;
             }
-            MediaActionsKt.openPlayer(this.fragment.N(), post.id, true, fragment.allowDownload);
+            MediaActionsKt.openPlayer(this.fragment.requireActivity(), post.id, true, fragment.allowDownload);
         }
 
         @Override
         public final void onPostSecondaryAction(Post post) {
             MediaListFragment fragment = this.fragment;
             // Nothing happens when the host is null or not a MainActivity.
-            androidx.fragment.app.u_2 hostActivity = fragment.f();
+            FragmentActivity hostActivity = fragment.getActivity();
             MainActivity activity;
             if (hostActivity instanceof MainActivity) {
                 activity = (MainActivity) hostActivity;
@@ -230,7 +234,7 @@ public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
             if (activity != null) {
                 // Passes false here, while ItemActionListener passes true for the same call. Apart
                 // from that flag, the two secondary actions are identical.
-                activity.openPost(post.id, false, fragment.allowDownload);
+                activity.showBookmarkActionDialog(post.id, false, fragment.allowDownload);
             }
         }
     }
@@ -248,13 +252,13 @@ public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
             if (((DownloadViewModel) fragment.feedViewModel.getValue()).showInterstitialAd(new OpenItemAction(fragment, post.id))) {
                 return;
             }
-            MediaActionsKt.openPlayer(this.fragment.N(), post.id, true, fragment.allowDownload);
+            MediaActionsKt.openPlayer(this.fragment.requireActivity(), post.id, true, fragment.allowDownload);
         }
 
         @Override
         public final void onPostSecondaryAction(Post post) {
             MediaListFragment fragment = this.fragment;
-            androidx.fragment.app.u_2 hostActivity = fragment.f();
+            FragmentActivity hostActivity = fragment.getActivity();
             MainActivity activity;
             if (hostActivity instanceof MainActivity) {
                 activity = (MainActivity) hostActivity;
@@ -262,13 +266,13 @@ public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
                 activity = null;
             }
             if (activity != null) {
-                activity.openPost(post.id, true, fragment.allowDownload);
+                activity.showBookmarkActionDialog(post.id, true, fragment.allowDownload);
             }
         }
 
         @Override
         public final void onPostSave(Post post) {
-            MediaActionsKt.openLink(this.fragment.N(), post);
+            MediaActionsKt.openLink(this.fragment.requireActivity(), post);
         }
 
         @Override
@@ -284,7 +288,7 @@ public abstract class MediaListFragment extends androidx.fragment.app.p_2 {
 
         @Override
         public final void onPostRetry(Post post) {
-            androidx.fragment.app.u_2 activity = this.fragment.N();
+            FragmentActivity activity = this.fragment.requireActivity();
             String message = post.tweet;
             // The tweet text must be non-null. Otherwise this throws before the try block.
             Intrinsics.checkNotNullParameter(message, "link");

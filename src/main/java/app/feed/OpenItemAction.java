@@ -18,7 +18,7 @@ public final class OpenItemAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         MediaListFragment mediaFragment = this.fragment;
-        MediaActionsKt.openPlayer(mediaFragment.N(), this.itemId, true, mediaFragment.allowDownload);
+        MediaActionsKt.openPlayer(mediaFragment.requireActivity(), this.itemId, true, mediaFragment.allowDownload);
         return Unit.INSTANCE;
     }
 

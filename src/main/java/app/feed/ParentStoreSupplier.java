@@ -1,23 +1,23 @@
 package app.feed;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.b1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the view model store of the object N() returns, so the view model outlives this
  * fragment's own store.
  */
-public final class ParentStoreSupplier extends fb.j_2 implements eb.a_2 {
-    public final p_2 $fragment;
+public final class ParentStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment $fragment;
 
-    public ParentStoreSupplier(p_2 fragment) {
+    public ParentStoreSupplier(Fragment fragment) {
         super(0);
         this.$fragment = fragment;
     }
 
     @Override
-    public final Object d() {
-        b1_2 viewModelStore = this.$fragment.N().V();
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.$fragment.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

@@ -23,25 +23,25 @@ public final class PostActionListener implements FeedMenuListener {
     public final void onItemAction(Post post) {
         MainActivity mainActivity;
         // The host may not be a MainActivity; in that case the share action is silently skipped.
-        androidx.fragment.app.u_2 activity = this.fragment.f();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
         } else {
             mainActivity = null;
         }
         if (mainActivity != null) {
-            MediaActionsKt.shareMedia2(mainActivity, post);
+            MediaActionsKt.shareMedia(mainActivity, post);
         }
     }
 
     @Override
-    public final void onItemPreview(Post post) {
-        MediaActionsKt.shareToTwitter(this.fragment.N(), post);
+    public final void onTweetClicked(Post post) {
+        MediaActionsKt.shareToTwitter(this.fragment.requireActivity(), post);
     }
 
     @Override
     public final void onItemTapped(Post post) {
-        MediaActionsKt.openLink(this.fragment.N(), post);
+        MediaActionsKt.openLink(this.fragment.requireActivity(), post);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class PostActionListener implements FeedMenuListener {
     @Override
     public final void onSecondaryAction(Post post) {
         int i = BaseMediaFragment.DEFAULT_POSITION;
-        androidx.fragment.app.u_2 activity = this.fragment.f();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         MainActivity mainActivity = null;
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;

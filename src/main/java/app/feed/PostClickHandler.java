@@ -8,7 +8,7 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
  * Toggles a post's private state through MainActivity and passes the sheet's bookmark setting
  * along.
  */
-public final class PostClickHandler extends fb.j_2 implements eb.l_2 {
+public final class PostClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LibraryBottomSheet this$0;
 
     public PostClickHandler(LibraryBottomSheet libraryBottomSheet) {
@@ -17,22 +17,22 @@ public final class PostClickHandler extends fb.j_2 implements eb.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         MainActivity mainActivity;
         Post post = (Post) obj;
         int i = LibraryBottomSheet.INITIAL_FLAGS;
         LibraryBottomSheet libraryBottomSheet = this.this$0;
         // Without a MainActivity host the tap does nothing, yet the callback still returns its
         // unit value.
-        androidx.fragment.app.u_2 activity = libraryBottomSheet.f();
+        androidx.fragment.app.FragmentActivity activity = libraryBottomSheet.getActivity();
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
         } else {
             mainActivity = null;
         }
         if (mainActivity != null) {
-            mainActivity.togglePrivateItem(post, libraryBottomSheet.isBookmarkEnabled());
+            mainActivity.fireTogglePrivateItem(post, libraryBottomSheet.isBookmarkEnabled());
         }
-        return ta.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import ui.filebrowser.ClickDispatcher;
 
@@ -17,31 +24,31 @@ import tweeter.gif.twittervideodownloader.R;
 /**
  * Grid of post thumbnails; a tap hands the Post to onItemClick.
  */
-public final class PostGridAdapter extends v_2 {
-    public final eb.l_2<Post, ta.j_2> onItemClick;
+public final class PostGridAdapter extends ListAdapter {
+    public final Function1<Post, Unit> onItemClick;
 
-    public static final class PostDiffCallback extends androidx.recyclerview.widget.q_2.e_2 {
+    public static final class PostDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             Post post = (Post) obj;
             Post post2 = (Post) obj2;
             return post.isPrivate == post2.isPrivate;
         }
 
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             Post post = (Post) obj;
             Post post2 = (Post) obj2;
             return post.id == post2.id;
         }
     }
 
-    public final class PostViewHolder extends RecyclerView.b0_2 {
+    public final class PostViewHolder extends RecyclerView.ViewHolder {
         public static final int ITEM_TYPE = 0;
         public final ImageView image;
         public final ImageView gifBadge;
         public final FrameLayout selectFrame;
-        public final p3.e_2 requestOptions;
+        public final RequestOptions requestOptions;
 
         public PostViewHolder(View view) {
             super(view);
@@ -52,8 +59,8 @@ public final class PostGridAdapter extends v_2 {
             View findViewById3 = view.findViewById(R.id.flSelect);
             this.selectFrame = (FrameLayout) findViewById3;
             // Built once per holder and reused for every image load it does.
-            p3.a_2 apply = new p3.e_2().q(new g3.g_2(), true);
-            this.requestOptions = (p3.e_2) apply;
+            RequestOptions apply = new RequestOptions().transform(new CenterCrop());
+            this.requestOptions = (RequestOptions) apply;
             // Tap handling goes through ClickDispatcher with the tag 4, which chooses this
             // adapter's branch.
             view.setOnClickListener(new ClickDispatcher(PostGridAdapter.this, this, 4));
@@ -66,16 +73,16 @@ public final class PostGridAdapter extends v_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 h(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_grid, recyclerView, false);
         return new PostViewHolder(inflate);
     }
 
     @Override
-    public final void g(RecyclerView.b0_2 r3, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder r3, int i) {
         PostViewHolder postViewHolder = (PostViewHolder) r3;
-        Post post = (Post) n(i);
-        t2.c_2.g(postViewHolder.a).k(post.poster).t(postViewHolder.requestOptions).v(postViewHolder.image);
+        Post post = (Post) getItem(i);
+        Glide.with(postViewHolder.itemView).load(post.poster).apply(postViewHolder.requestOptions).into(postViewHolder.image);
         // 0 = VISIBLE, 8 = GONE
         postViewHolder.gifBadge.setVisibility(post.isGif ? 0 : 8);
         // The select frame marks private posts and uses the same visibility values as the gif

@@ -24,7 +24,7 @@ public final class SaveListener implements FeedClickListener {
     @Override
     public final void onSecondaryAction(Post post) {
         int i = BaseMediaFragment.DEFAULT_POSITION;
-        androidx.fragment.app.u_2 activity = this.fragment.f();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         MainActivity mainActivity = null;
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;

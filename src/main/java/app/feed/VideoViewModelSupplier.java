@@ -5,7 +5,7 @@ import app.home.DownloadViewModel;
 /**
  * Supplies the factory used to build DownloadViewModel.
  */
-public final class VideoViewModelSupplier extends fb.j_2 implements eb.a_2 {
+public final class VideoViewModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final VideoViewModelSupplier INSTANCE = new VideoViewModelSupplier();
 
     public VideoViewModelSupplier() {
@@ -13,7 +13,7 @@ public final class VideoViewModelSupplier extends fb.j_2 implements eb.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return DownloadViewModel.FACTORY;
     }
 }

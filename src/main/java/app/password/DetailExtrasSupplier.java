@@ -1,6 +1,5 @@
 package app.password;
 
-import androidx.activity.p_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -22,16 +21,16 @@ public final class DetailExtrasSupplier extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    ViewModelStoreOwner owner = p_2.k(this.$lazyOwner$delegate);
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$lazyOwner$delegate.getValue());
     HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
     CreationExtras extras = null;
     if (factoryOwner != null) {
-      extras = factoryOwner.J();
+      extras = factoryOwner.getDefaultViewModelCreationExtras();
     }
     CreationExtras extras2 = extras;
     // Falls back to empty extras when the parent has no default factory or returns null.
     if (extras2 == null) {
-      return CreationExtras.Empty.b;
+      return CreationExtras.Empty.INSTANCE;
     }
     return extras2;
   }

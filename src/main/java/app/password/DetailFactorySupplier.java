@@ -1,6 +1,5 @@
 package app.password;
 
-import androidx.activity.p_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,15 +25,15 @@ public final class DetailFactorySupplier extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    ViewModelStoreOwner owner = p_2.k(this.$lazyOwner$delegate);
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$lazyOwner$delegate.getValue());
     HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
     ViewModelProvider.Factory factory = null;
     // Uses the parent's default factory, and this fragment's own only when the parent gives none.
-    if (factoryOwner == null || (factory = factoryOwner.H()) == null) {
-      factory = this.$fragment.H();
+    if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
+      factory = this.$fragment.getDefaultViewModelProviderFactory();
     }
     ViewModelProvider.Factory defaultFactory = factory;
-    Intrinsics.e(defaultFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+    Intrinsics.checkNotNullExpressionValue(defaultFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
     return defaultFactory;
   }
 }

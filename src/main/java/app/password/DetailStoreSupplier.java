@@ -1,7 +1,7 @@
 package app.password;
 
-import androidx.activity.p_2;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -21,8 +21,8 @@ public final class DetailStoreSupplier extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    ViewModelStore store = p_2.k(this.$lazyOwner$delegate).getViewModelStore();
-    Intrinsics.e(store, "owner.viewModelStore");
+    ViewModelStore store = ((ViewModelStoreOwner) this.$lazyOwner$delegate.getValue()).getViewModelStore();
+    Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
     return store;
   }
 }

@@ -19,12 +19,12 @@ public final class ParentFragmentSupplier extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     Fragment fragment = this.this$0;
-    Fragment parent = fragment.C;
+    Fragment parent = fragment.getParentFragment();
     // A detail page must be nested in another fragment; being attached straight to a host throws.
     if (parent != null) {
       return parent;
-    } else if (fragment.h() != null) {
-      Object host = fragment.h();
+    } else if (fragment.getContext() != null) {
+      Object host = fragment.getContext();
       throw new IllegalStateException("Fragment " + fragment + " is not a child Fragment, it is directly attached to " + host);
     } else {
       // Thrown when the fragment has no parent and no host, such as before it is attached.

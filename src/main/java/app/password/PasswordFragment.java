@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.p_2;
-import androidx.activity.q_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x0_2;
+import kotlin.LazyThreadSafetyMode;
 import androidx.viewpager2.widget.ViewPager2;
 
 import binding.PasswordBinding;
@@ -33,22 +33,23 @@ public class PasswordFragment extends Fragment {
   public static final int START_INDEX = 0;
 
   public PasswordBinding binding;
-  public final x0_2 viewModel;
+  public final Lazy viewModel;
 
   public PasswordFragment() {
     // The fragment itself is the view-model store owner, so child pages that resolve their parent
     // get the same instance.
     FragmentOwnerSupplier fragmentOwnerSupplier = new FragmentOwnerSupplier(this);
-    Lazy lazyOwner = q_2.D(new ViewModelOwnerSupplier(fragmentOwnerSupplier));
+    Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(fragmentOwnerSupplier));
     // The view model is created lazily through these suppliers, on first use rather than in the
     // constructor.
-    this.viewModel = p_2.v(this, Reflection.a(PasswordViewModel.class), new ViewModelStoreSupplier(lazyOwner), new DefaultExtrasSupplier(lazyOwner), new ViewModelFactorySupplier(this, lazyOwner));
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PasswordViewModel.class), new ViewModelStoreSupplier(lazyOwner), new DefaultExtrasSupplier(lazyOwner), new ViewModelFactorySupplier(this, lazyOwner));
   }
 
   /**
    * Hook for subclasses; runs after the binding and listeners exist.
    */
   public void onBindingCreated() {
+    ((ViewPager2) this.binding.pager).setAdapter(new PatternPagerAdapter(this, false));
   }
 
   /**
@@ -56,34 +57,37 @@ public class PasswordFragment extends Fragment {
    */
   public void setupListeners() {
     PasswordBinding passwordBinding = this.binding;
-    Intrinsics.c(passwordBinding);
+    Intrinsics.checkNotNull(passwordBinding);
     ((ViewPager2) passwordBinding.pager).setUserInputEnabled(false);
     PasswordBinding passwordBinding2 = this.binding;
-    Intrinsics.c(passwordBinding2);
+    Intrinsics.checkNotNull(passwordBinding2);
     ((MaterialToolbar) passwordBinding2.toolbar).setNavigationOnClickListener(new ClickAction(13, this));
+    PasswordViewModel passwordViewModel = (PasswordViewModel) this.viewModel.getValue();
+    passwordViewModel.filteredStatus.observe(getViewLifecycleOwner(), new UnlockObserver(this));
+    passwordViewModel.status.observe(getViewLifecycleOwner(), new PatternStatusObserver(this));
   }
 
   @Override
-  public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f(inflater, "inflater");
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Inflated with attachToRoot false because the fragment manager attaches the returned view.
     View rootView = inflater.inflate(R.layout.fragment_password, container, false);
     // i tracks the last id looked up so the failure message names the missing view.
     int i = R.id.appBar;
-    AppBarLayout appBarLayout = (AppBarLayout) q_2.A(rootView, R.id.appBar);
+    AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(R.id.appBar);
     if (appBarLayout != null) {
       i = R.id.toolbar;
-      MaterialToolbar materialToolbar = (MaterialToolbar) q_2.A(rootView, R.id.toolbar);
+      MaterialToolbar materialToolbar = (MaterialToolbar) rootView.findViewById(R.id.toolbar);
       if (materialToolbar != null) {
         i = R.id.vpPass;
-        ViewPager2 viewPager2 = (ViewPager2) q_2.A(rootView, R.id.vpPass);
+        ViewPager2 viewPager2 = (ViewPager2) rootView.findViewById(R.id.vpPass);
         if (viewPager2 != null) {
           // Listeners are set before onBindingCreated so the hook sees a fully wired binding.
           this.binding = new PasswordBinding((ConstraintLayout) rootView, appBarLayout, materialToolbar, viewPager2, 2);
           setupListeners();
           onBindingCreated();
           PasswordBinding passwordBinding = this.binding;
-          Intrinsics.c(passwordBinding);
+          Intrinsics.checkNotNull(passwordBinding);
           // Both branches return the same root view.
           ConstraintLayout rootView2;
           switch (passwordBinding.type) {
@@ -94,7 +98,7 @@ public class PasswordFragment extends Fragment {
               rootView2 = (ConstraintLayout) passwordBinding.root;
               break;
           }
-          Intrinsics.e(rootView2, "binding.root");
+          Intrinsics.checkNotNullExpressionValue(rootView2, "binding.root");
           return rootView2;
         }
       }
@@ -105,9 +109,9 @@ public class PasswordFragment extends Fragment {
   }
 
   @Override
-  public final void y() {
+  public final void onDestroyView() {
     // Dropping the binding after the view is destroyed stops it holding the dead view tree.
     this.binding = null;
-    L = true;
+    super.onDestroyView();
   }
 }

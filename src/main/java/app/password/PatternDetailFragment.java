@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.p_2;
-import androidx.activity.q_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x0_2;
+import kotlin.LazyThreadSafetyMode;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.itsxtt.patternlock.PatternLockView;
@@ -29,14 +29,14 @@ import java.util.ArrayList;
  */
 public abstract class PatternDetailFragment extends Fragment {
   public PasswordDetailBinding binding;
-  public final x0_2 viewModel;
+  public final Lazy viewModel;
 
   public PatternDetailFragment() {
     // The view model is scoped to the parent fragment so every page shares one instance with
     // PasswordFragment.
     ParentFragmentSupplier parentSupplier = new ParentFragmentSupplier(this);
-    Lazy lazyOwner = q_2.D(new DetailOwnerSupplier(parentSupplier));
-    this.viewModel = p_2.v(this, Reflection.a(PasswordViewModel.class), new DetailStoreSupplier(lazyOwner), new DetailExtrasSupplier(lazyOwner), new DetailFactorySupplier(this, lazyOwner));
+    Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DetailOwnerSupplier(parentSupplier));
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PasswordViewModel.class), new DetailStoreSupplier(lazyOwner), new DetailExtrasSupplier(lazyOwner), new DetailFactorySupplier(this, lazyOwner));
   }
 
   /**
@@ -50,31 +50,31 @@ public abstract class PatternDetailFragment extends Fragment {
   }
 
   @Override
-  public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f(inflater, "inflater");
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View rootView = inflater.inflate(R.layout.fragment_password_detail, container, false);
     // i tracks the last id looked up so the failure message names the missing view.
     int i = R.id.patternLockView;
-    PatternLockView patternLockView = (PatternLockView) q_2.A(rootView, R.id.patternLockView);
+    PatternLockView patternLockView = (PatternLockView) rootView.findViewById(R.id.patternLockView);
     if (patternLockView != null) {
       i = R.id.tvMsg;
-      MaterialTextView materialTextView = (MaterialTextView) q_2.A(rootView, R.id.tvMsg);
+      MaterialTextView materialTextView = (MaterialTextView) rootView.findViewById(R.id.tvMsg);
       if (materialTextView != null) {
         i = R.id.tvTitle;
-        MaterialTextView materialTextView2 = (MaterialTextView) q_2.A(rootView, R.id.tvTitle);
+        MaterialTextView materialTextView2 = (MaterialTextView) rootView.findViewById(R.id.tvTitle);
         if (materialTextView2 != null) {
           this.binding = new PasswordDetailBinding((ConstraintLayout) rootView, patternLockView, materialTextView, materialTextView2);
           // Title is set before the listener and onBindingCreated, so subclasses may override it
           // there.
           materialTextView2.setText(getTitle());
           PasswordDetailBinding b = this.binding;
-          Intrinsics.c(b);
+          Intrinsics.checkNotNull(b);
           ((PatternLockView) b.patternLockView).setOnPatternListener(new PatternListenerAdapter(this));
           onBindingCreated();
           PasswordDetailBinding b2 = this.binding;
-          Intrinsics.c(b2);
+          Intrinsics.checkNotNull(b2);
           ConstraintLayout rootView2 = (ConstraintLayout) b2.root;
-          Intrinsics.e(rootView2, "binding.root");
+          Intrinsics.checkNotNullExpressionValue(rootView2, "binding.root");
           return rootView2;
         }
       }
@@ -85,9 +85,9 @@ public abstract class PatternDetailFragment extends Fragment {
   }
 
   @Override
-  public final void y() {
+  public final void onDestroyView() {
     // Dropping the binding after the view is destroyed stops it holding the dead view tree.
     this.binding = null;
-    L = true;
+    super.onDestroyView();
   }
 }

@@ -15,7 +15,7 @@ public final class PatternListenerAdapter implements PatternLockView.OnPatternLi
       }
 
       @Override
-      public final boolean a(ArrayList<Integer> pattern) {
+      public final boolean onComplete(ArrayList<Integer> pattern) {
             return this.fragment.checkPattern(pattern);
       }
 
@@ -24,6 +24,6 @@ public final class PatternListenerAdapter implements PatternLockView.OnPatternLi
       }
 
       @Override
-      public final void c(ArrayList<Integer> ids) {
+      public final void onProgress(ArrayList<Integer> ids) {
       }
 }
