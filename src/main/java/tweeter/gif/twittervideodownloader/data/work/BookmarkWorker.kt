@@ -13,9 +13,13 @@ import android.widget.Toast
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.download.GetLinkContinuation
 import app.download.MediaRepository
+import app.download.getLink
+import app.download.query.getByTweetId
+import app.download.query.insert
+import app.download.query.update
 import app.media.Post
+import app.media.copy
 import androidx.core.app.NotificationCompat
 import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +63,7 @@ class BookmarkWorker(
         return if (posts.isEmpty()) {
             // The link lookup runs on the IO dispatcher. A null result means no media was found,
             // so the work fails with a message.
-            val tweet = withContext(Dispatchers.IO, GetLinkContinuation(repository, arg, false, null))
+            val tweet = repository.getLink(arg)
                 ?: run {
                     showMessage(R.string.no_video_found)
                     return ListenableWorker.Result.failure()
@@ -67,22 +71,20 @@ class BookmarkWorker(
             // first() throws if the tweet has no media or the media has no variants.
             val video = tweet.medias.first().variants.first()
             val post = Post(
-                video.link,
-                video.user.screenName,
-                video.user.name,
-                video.user.avatar,
-                video.text,
-                video.poster,
-                video.url,
-                video.duration,
-                video.size,
-                0,
-                0,
-                "", "",
-                false,
-                true,
-                System.currentTimeMillis(),
-                0x87000
+                tweet = video.link,
+                screenName = video.user.screenName,
+                name = video.user.name,
+                avatar = video.user.avatar,
+                caption = video.text,
+                poster = video.poster,
+                url = video.url,
+                duration = video.duration,
+                totalBytes = video.size,
+                width = 0,
+                height = 0,
+                isGif = false,
+                isBookmark = true,
+                createTime = System.currentTimeMillis()
             )
             // An insert result of -1 is treated as a failed insert.
             if (repository.dao.insert(post) == -1L) {
@@ -94,7 +96,7 @@ class BookmarkWorker(
         } else {
             // When several rows match, only the first is bookmarked. It is also marked as not
             // private, and its timestamp is refreshed.
-            val post = Post.copy(posts.first(), null, null, null, true, false, System.currentTimeMillis(), 0xCFFFF)
+            val post = posts.first().copy(isBookmark = true, isPrivate = false, createTime = System.currentTimeMillis())
             repository.dao.update(post)
             showMessage(R.string.tweet_added_to_your_bookmarks)
             ListenableWorker.Result.success()

@@ -33,6 +33,9 @@ import tweeter.gif.twittervideodownloader.data.local.MyDatabase
 import tweeter.gif.twittervideodownloader.pref.Pref
 import app.media.Post
 import app.media.Progress
+import app.media.copy
+import app.download.query.getByIds
+import app.download.query.update
 import z8.AppLog
 import com.google.gson.Gson
 
@@ -96,7 +99,7 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
             val dao = worker.database.getGifDao()
             // The row is looked up through the dao with a single id. Only the first returned item
             // is processed, and an empty result falls through to failure.
-            val arr = dao.deleteByIds(longArrayOf(id))
+            val arr = dao.getByIds(longArrayOf(id))
             arr.firstOrNull()?.let { data ->
                 var oldFile: File? = null
 
@@ -144,7 +147,7 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
             // The observer watches the whole parent directory, so events for other files are
             // filtered out by name. A null path carries no file name and is ignored.
             if (filename != null && TextUtils.equals(filename, file.name)) {
-                progressRef.element = Progress.copy(progressRef.element, file.length(), 0L, 59)
+                progressRef.element = progressRef.element.copy(currentBytes = file.length())
                 // This is the non-suspending variant because it runs on the FileObserver callback
                 // thread, outside any coroutine.
                 worker.setProgressAsync(workDataOf("arg_progress" to Gson().toJson(progressRef.element)))
@@ -302,7 +305,7 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
                         }
                         output.write(buffer, 0, bytesRead)
                         currentSize += bytesRead.toLong()
-                        progressRef.element = Progress.copy(progressRef.element, currentSize, totalSize, 51)
+                        progressRef.element = progressRef.element.copy(currentBytes = currentSize, totalBytes = totalSize)
                         // Progress is published after every buffer of up to 8192 bytes, with the
                         // running byte count including any resumed prefix.
                         worker.setProgress(workDataOf("arg_progress" to Gson().toJson(progressRef.element)))
