@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.q_2;
+import androidx.core.view.ViewCompat;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.Observer;
@@ -44,26 +44,26 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.ui.b0_2;
+import com.google.android.exoplayer2.DeviceInfo;
 
-import p6.k_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import s6.h0_2;
-import s6.p_2;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParameters;
 
-import t4.e0_2;
-import t4.g1_2;
-import t4.h1_2;
-import t4.i1_2;
-import t4.j0_2;
-import t4.n_2;
-import t4.o;
-import t4.q0_2;
-import t4.r0_2;
-import t4.s1_2;
-import t4.v1_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Tracks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import ta.h_2;
+import androidx.lifecycle.ViewModelKt;
 
 import tweeter.gif.twittervideodownloader.R;
 
@@ -72,25 +72,25 @@ import tweeter.gif.twittervideodownloader.R;
  * the implemented listener interface.
  */
 public final class PlayerActivity extends AppCompatActivity
-        implements i1_2.c_2 {
+        implements Player.Listener {
 
     public static final int DEFAULT_VALUE = 0;
-    public e0_2 player;
+    public ExoPlayer player;
     public final ViewModelLazy viewModel;
 
     /**
      * These three values are read lazily from the launch intent on first access, not at
      * construction, because the intent is not available yet while the constructor runs.
      */
-    public final h_2 argId;
-    public final h_2 isBookmark;
-    public final h_2 isPrivate;
+    public final Lazy argId;
+    public final Lazy isBookmark;
+    public final Lazy isPrivate;
 
     public final OnBackPressedCallback backCallback;
 
     public HomeBinding binding;
 
-    public final h_2 adapter;
+    public final Lazy adapter;
 
     public PlayerActivity() {
         ViewModelInitializer factory = ViewModelInitializer.INSTANCE;
@@ -106,21 +106,21 @@ public final class PlayerActivity extends AppCompatActivity
                 return getIntent().getLongExtra("arg_id", -1L);
             }
         };
-        this.argId = new h_2(providerOne);
+        this.argId = LazyKt.lazy(providerOne);
 
         Function0 provider = new Function0() {
             public final Object invoke() {
                 return getIntent().getBooleanExtra("is_bookmark", false);
             }
         };
-        this.isBookmark = new h_2(provider);
+        this.isBookmark = LazyKt.lazy(provider);
 
         Function0 providerTwo = new Function0() {
             public final Object invoke() {
                 return getIntent().getBooleanExtra("is_private", false);
             }
         };
-        this.isPrivate = new h_2(providerTwo);
+        this.isPrivate = LazyKt.lazy(providerTwo);
 
         // Back first pops the fragment back stack if it has entries and finishes the activity only
         // when it is empty.
@@ -128,10 +128,9 @@ public final class PlayerActivity extends AppCompatActivity
             @Override
             public final void handleOnBackPressed() {
                 PlayerActivity activity = PlayerActivity.this;
-                ArrayList<androidx.fragment.app.a_2> list = activity.C0().d;
-                int size = (list != null) ? list.size() : 0;
+                int size = activity.getSupportFragmentManager().getBackStackEntryCount();
                 if (size > 0) {
-                    activity.C0().Q();
+                    activity.getSupportFragmentManager().popBackStack();
                     return;
                 }
                 activity.finish();
@@ -146,7 +145,7 @@ public final class PlayerActivity extends AppCompatActivity
                         new PlayerLinkListener(PlayerActivity.this));
             }
         };
-        this.adapter = new h_2(providerThree);
+        this.adapter = LazyKt.lazy(providerThree);
     }
 
     public final PlayerViewModel getViewModel() {
@@ -183,7 +182,7 @@ public final class PlayerActivity extends AppCompatActivity
 
         @Override
         public final Object invoke() {
-            return this.activity.J();
+            return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 
@@ -208,20 +207,20 @@ public final class PlayerActivity extends AppCompatActivity
         // missing view is named in the exception below.
         View view = getLayoutInflater().inflate(R.layout.activity_player, null, false);
         int id = R.id.appBar;
-        AppBarLayout appBarLayout = (AppBarLayout) q_2.A(view, id);
+        AppBarLayout appBarLayout = (AppBarLayout) view.findViewById(id);
         if (appBarLayout != null) {
             id = R.id.flLoading;
-            FrameLayout fl = (FrameLayout) q_2.A(view, id);
+            FrameLayout fl = (FrameLayout) view.findViewById(id);
             if (fl != null) {
                 id = R.id.progressCircular;
-                CircularProgressIndicator pc = (CircularProgressIndicator) q_2.A(view, id);
+                CircularProgressIndicator pc = (CircularProgressIndicator) view.findViewById(id);
                 if (pc != null) {
                     CoordinatorLayout coord = (CoordinatorLayout) view;
                     id = R.id.toolbar;
-                    MaterialToolbar tl = (MaterialToolbar) q_2.A(view, id);
+                    MaterialToolbar tl = (MaterialToolbar) view.findViewById(id);
                     if (tl != null) {
                         id = R.id.vpPlayer;
-                        ViewPager2 vp = (ViewPager2) q_2.A(view, id);
+                        ViewPager2 vp = (ViewPager2) view.findViewById(id);
                         if (vp != null) {
                             HomeBinding newBinding = new HomeBinding(appBarLayout, fl, coord,
                                     tl, vp);
@@ -235,10 +234,10 @@ public final class PlayerActivity extends AppCompatActivity
 
                             // No load is started when the intent carried no id.
                             if (postId != -1L) {
-                                a6.j_2.T(a6.j_2.J(viewModel),
-                                        null,
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),
+                                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                         new LoadPostCoroutine(bookmark,
-                                                privatePost, viewModel, postId, null), 3);
+                                                privatePost, viewModel, postId, null));
                             }
 
                             HomeBinding insetsBinding = this.binding;
@@ -247,8 +246,8 @@ public final class PlayerActivity extends AppCompatActivity
                                 throw null;
                             } else {
                                 s_2 insetsListener = new s_2(26);
-                                b0_2.i_2
-                                        .u(insetsBinding.viewPager, insetsListener);
+                                ViewCompat
+                                        .setOnApplyWindowInsetsListener(insetsBinding.viewPager, insetsListener);
                                 HomeBinding pagerBinding = this.binding;
                                 if (pagerBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -261,19 +260,19 @@ public final class PlayerActivity extends AppCompatActivity
                                     PageChangeListener pageChangeListener = new PageChangeListener(this);
                                     // The page listener is registered before any observers so page
                                     // changes are tracked from the first item list.
-                                    viewPager.k.a.add(pageChangeListener);
+                                    viewPager.registerOnPageChangeCallback(pageChangeListener);
 
                                     HomeBinding toolbarBinding = this.binding;
                                     if (toolbarBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } else {
-                                        this.E0().y(toolbarBinding.toolbar);
+                                        this.setSupportActionBar(toolbarBinding.toolbar);
 
-                                        e.a_2 actionBar = this.F0();
+                                        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
                                         if (actionBar != null) {
                                             // Hides the toolbar's up or home affordance.
-                                            actionBar.o(false);
+                                            actionBar.setDisplayShowTitleEnabled(false);
                                         }
 
                                         PlayerViewModel itemsViewModel = this.getViewModel();
@@ -281,19 +280,19 @@ public final class PlayerActivity extends AppCompatActivity
                                                 new FunctionObserver(
                                                         new ItemObserver(this));
                                         itemsViewModel.items
-                                                .e(this, itemsObserver);
+                                                .observe(this, itemsObserver);
 
                                         PlayerViewModel errorsViewModel = this.getViewModel();
                                         FunctionObserver errorsObserver =
                                                 new FunctionObserver(
                                                         new ErrorObserver(this));
                                         errorsViewModel.errors
-                                                .e(this, errorsObserver);
+                                                .observe(this, errorsObserver);
 
                                         OnBackPressedCallback callback = this.backCallback;
                                         // Registering the callback makes back go through the
                                         // fragment-stack check above.
-                                        p.a(this, callback);
+                                        getOnBackPressedDispatcher().addCallback(this, callback);
                                     }
                                 }
                                 return;
@@ -325,21 +324,19 @@ public final class PlayerActivity extends AppCompatActivity
      * events and tells the view model playback is active.
      */
     public final void initPlayer() {
-        t4.v_2 playerBuilder = new t4.v_2(this);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
         // The builder may be used only once; this check enforces that before marking it used.
-        s6.a_2.e(!playerBuilder.t);
-        playerBuilder.t = true;
 
-        e0_2 player = new e0_2(playerBuilder);
-        player.H(1);
+        ExoPlayer player = playerBuilder.build();
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
 
-        player.e0(5, this.getViewModel().startPosition);
-        player.l.a(this);
+        player.seekTo(this.getViewModel().startPosition);
+        player.addListener(this);
         this.player = player;
 
         PlayerViewModel viewModel = this.getViewModel();
-        a6.j_2.T(a6.j_2.J(viewModel), null,
-                new SetPlayerActiveCoroutine(viewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SetPlayerActiveCoroutine(viewModel, true, null));
     }
 
     /**
@@ -347,104 +344,37 @@ public final class PlayerActivity extends AppCompatActivity
      * down and marks playback inactive. Safe to call with no player.
      */
     public final void releasePlayer() {
-        e0_2 player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
             // Remember the playback position before the player is released
             PlayerViewModel viewModel = this.getViewModel();
-            viewModel.savedPosition = player.Z();
+            viewModel.startPosition = player.getCurrentPosition();
 
-            player.M(this);
+            player.removeListener(this);
             Integer.toHexString(System.identityHashCode(player));
-            int sdkInt = h0_2.a;
-
-            HashSet<String> registeredModules = j0_2.a;
-            synchronized (j0_2.class) {
-                HashSet<String> hashSet = j0_2.a;
-            }
-
-            p_2.e();
-            player.C0();
-            if (h0_2.a < 21) {
-                AudioTrack audioTrack = player.P;
-                if (audioTrack != null) {
-                    audioTrack.release();
-                    player.P = null;
-                }
-            }
-
-            player.z.a();
-            s1_2 streamVolume = player.B;
-            s1_2.b_2 streamVolumeReceiver = streamVolume.e;
-            // The volume receiver may already be gone, so an unregister failure is logged and the
-            // field is cleared regardless.
-            if (streamVolumeReceiver != null) {
-                try {
-                    streamVolume.a.unregisterReceiver(streamVolumeReceiver);
-                } catch (RuntimeException exception) {
-                    p_2.h("StreamVolumeManager", "Error unregistering stream volume receiver", exception);
-                }
-                streamVolume.e = null;
-            }
-
-            player.C.getClass();
-            player.D.getClass();
-            t4.d audioManager = player.A;
-            audioManager.c = null;
-            audioManager.a();
-
-            if (!player.k.z()) {
-                player.l.e(10, new g4.c_2(4));
-            }
-            player.l.d();
-
-            player.i.f();
-
-            player.t.f(player.r);
-
-            g1_2 playbackInfo = player.h0;
-            g1_2 playerInfo = playbackInfo.f(1);
-            player.h0 = playerInfo;
-
-            g1_2 resetInfo = playerInfo.a(playerInfo.b);
-            player.h0 = resetInfo;
-
-            resetInfo.p = resetInfo.r;
-            player.h0.q = 0L;
-
-            player.r.a();
-
-            player.h.c();
-
-            player.t0();
-            Surface surface = player.R;
-            if (surface != null) {
-                surface.release();
-                player.R = null;
-            }
-
-            player.b0 = f6.c_2.k;
+            player.release();
         }
 
         // Cleared even when there was no player, so onResume rebuilds one.
         this.player = null;
 
         PlayerViewModel releasedViewModel = this.getViewModel();
-        a6.j_2.T(a6.j_2.J(releasedViewModel), null,
-                new SetPlayerActiveCoroutine(releasedViewModel, false, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(releasedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SetPlayerActiveCoroutine(releasedViewModel, false, null));
     }
 
     @Override
-    public void w(l5.a_2 metadata) {
-
-    }
-
-    @Override
-    public void U(h1_2 timeline) {
+    public void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
 
     }
 
     @Override
-    public void R(boolean isLoading) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+
+    }
+
+    @Override
+    public void onIsLoadingChanged(boolean isLoading) {
 
     }
 
@@ -453,7 +383,7 @@ public final class PlayerActivity extends AppCompatActivity
      * bookmarks.
      */
     @Override
-    public void N(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         switch (playbackState) {
             case 3:
                 PlayerFragment adapter = getPagerAdapter();
@@ -469,137 +399,137 @@ public final class PlayerActivity extends AppCompatActivity
     }
 
     @Override
-    public void c0(v1_2 playWhenReady) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
     @Override
-    public void K(int state, boolean error) {
+    public void onDeviceVolumeChanged(int volume, boolean muted) {
 
     }
 
     @Override
-    public void k(f6.c_2 playbackParameters) {
+    public void onCues(com.google.android.exoplayer2.text.CueGroup cueGroup) {
 
     }
 
     @Override
-    public void y(int position) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void l0(int reason, i1_2.d oldPosition, i1_2.d newPosition) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
     }
 
     @Override
-    public void h0(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void a0(int shuffleModeEnabled) {
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
 
     }
 
     @Override
-    public void I(boolean isLoading) {
+    public void onIsPlayingChanged(boolean isPlaying) {
 
     }
 
     @Override
-    public void m0(int visibility, boolean orientation) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
     }
 
     @Override
-    public void L(i1_2.b_2 playbackState) {
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
     }
 
     @Override
-    public void g() {
+    public void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public void M(k_2 error) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
     }
 
     @Override
-    public void o(boolean dimensions) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void F(q0_2 metadata, int trackSelector) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
     }
 
     @Override
-    public void m() {
+    public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
 
     }
 
     @Override
-    public void s() {
+    public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
 
     }
 
     @Override
-    public void n() {
+    public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
 
     }
 
     @Override
-    public void Y(int width, boolean height) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
     }
 
     @Override
-    public void w0(int width, int height) {
+    public void onSurfaceSizeChanged(int width, int height) {
 
     }
 
     @Override
-    public void y0(boolean surfaceSize) {
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
 
     }
 
     @Override
-    public void o0(o takeDurationUnit) {
+    public void onPlayerError(PlaybackException error) {
 
     }
 
     @Override
-    public void b(t6.q_2 position) {
+    public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
 
     }
 
     @Override
-    public void r0(i1_2.a_2 out) {
+    public void onEvents(Player player, Player.Events events) {
 
     }
 
     @Override
-    public void Z(o isLoading) {
+    public void onPlayerErrorChanged(PlaybackException error) {
 
     }
 
     @Override
-    public void p0(n_2 playerExceptionWrapper) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
     }
 
     @Override
-    public void k0(List playerException) {
+    public void onCues(List cues) {
 
     }
 
     @Override
-    public void i0(r0_2 cues) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
@@ -610,7 +540,7 @@ public final class PlayerActivity extends AppCompatActivity
     @Override
     public final void onStart() {
         super.onStart();
-        if (h0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             initPlayer();
         }
     }
@@ -620,7 +550,7 @@ public final class PlayerActivity extends AppCompatActivity
         super.onResume();
         // Also rebuilds a player that was released without a matching start, so onResume always
         // leaves one in place.
-        if (h0_2.a <= 23 || this.player == null) {
+        if (Util.SDK_INT <= 23 || this.player == null) {
             initPlayer();
         }
     }
@@ -628,7 +558,7 @@ public final class PlayerActivity extends AppCompatActivity
     @Override
     public final void onPause() {
         super.onPause();
-        if (h0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             this.releasePlayer();
         }
     }
@@ -636,7 +566,7 @@ public final class PlayerActivity extends AppCompatActivity
     @Override
     public final void onStop() {
         super.onStop();
-        if (h0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             this.releasePlayer();
         }
     }

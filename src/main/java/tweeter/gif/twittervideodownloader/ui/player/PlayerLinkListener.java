@@ -14,7 +14,7 @@ import playback.LinkActions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lb.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Bridges the player's link and share actions back to the hosting activity.
@@ -50,9 +50,9 @@ public final class PlayerLinkListener implements LinkActions {
         // Twitter is the default base; a leading "@" switches the base to Instagram.
         String link = "https://twitter.com/";
         String screenName = post.screenName;
-        if (h_2.P0(screenName, "@", true)) {
-            screenName = h_2.N0(
-                    screenName, "@", "");
+        if (StringsKt.startsWith(screenName, "@", true)) {
+            screenName = StringsKt.replace(
+                    screenName, "@", "", false);
             link = "https://www.instagram.com/";
         }
 
