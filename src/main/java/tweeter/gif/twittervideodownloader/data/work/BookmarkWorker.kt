@@ -1,6 +1,6 @@
 package tweeter.gif.twittervideodownloader.data.work
 
-import a2.e_2
+import androidx.work.ForegroundInfo
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -13,14 +13,18 @@ import android.widget.Toast
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.download.GetLinkContinuation
 import app.download.MediaRepository
+import app.download.getLink
+import app.download.query.getByTweetId
+import app.download.query.insert
+import app.download.query.update
 import app.media.Post
-import b0.n_2
-import b0.o
-import b2.b0_2
+import app.media.copy
+import androidx.core.app.NotificationCompat
+import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.random.Random
 import tweeter.gif.twittervideodownloader.App
 import tweeter.gif.twittervideodownloader.R
 
@@ -35,7 +39,7 @@ class BookmarkWorker(
 
     private val notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private var foregroundInfo: e_2? = null
+    private var foregroundInfo: ForegroundInfo? = null
 
     companion object {
         private const val NOTIFICATION_CHANNEL_NAME = "Download Twitter Video | GIF"
@@ -59,7 +63,7 @@ class BookmarkWorker(
         return if (posts.isEmpty()) {
             // The link lookup runs on the IO dispatcher. A null result means no media was found,
             // so the work fails with a message.
-            val tweet = withContext(Dispatchers.IO, GetLinkContinuation(repository, arg, false, null))
+            val tweet = repository.getLink(arg)
                 ?: run {
                     showMessage(R.string.no_video_found)
                     return ListenableWorker.Result.failure()
@@ -80,7 +84,7 @@ class BookmarkWorker(
                 height = 0,
                 isGif = false,
                 isBookmark = true,
-                currentBytes = System.currentTimeMillis()
+                createTime = System.currentTimeMillis()
             )
             // An insert result of -1 is treated as a failed insert.
             if (repository.dao.insert(post) == -1L) {
@@ -92,7 +96,7 @@ class BookmarkWorker(
         } else {
             // When several rows match, only the first is bookmarked. It is also marked as not
             // private, and its timestamp is refreshed.
-            val post = posts.first().copy(isBookmark = true, isPrivate = false, currentBytes = System.currentTimeMillis())
+            val post = posts.first().copy(isBookmark = true, isPrivate = false, createTime = System.currentTimeMillis())
             repository.dao.update(post)
             showMessage(R.string.tweet_added_to_your_bookmarks)
             ListenableWorker.Result.success()
@@ -109,7 +113,7 @@ class BookmarkWorker(
         )
     }
 
-    override suspend fun getForegroundInfo(): e_2 {
+    override suspend fun getForegroundInfo(): ForegroundInfo {
         // The result is cached, so repeated calls reuse the same id and notification.
         foregroundInfo?.let {
             return it
@@ -118,10 +122,10 @@ class BookmarkWorker(
         val title = applicationContext.getString(R.string.notification_title)
         val content = applicationContext.getString(R.string.notification_content)
         val cancel = applicationContext.getString(R.string.cancel)
-        val id = j.b.b(
+        val id = Random.nextLong(
             100L
         ).toInt()
-        val intent = b0_2.d(applicationContext).b(this.id)
+        val intent = WorkManager.getInstance(applicationContext).createCancelPendingIntent(this.id)
 
         // Notification channels exist only from Android O. The package name is the channel id, and
         // the builder below uses the same id.
@@ -136,16 +140,15 @@ class BookmarkWorker(
         }
 
         // Ongoing notification with title, ticker, text, icon and a cancel action
-        val builder = o(applicationContext, appContext.packageName)
-        builder.e = o.c(title)
-        val notification = builder.k
-        notification.tickerText = o.c(title)
-        builder.f = o.c(content)
-        notification.icon = R.drawable.ic_file_download_black_24dp
+        val builder = NotificationCompat.Builder(applicationContext, appContext.packageName)
+        builder.setContentTitle(title)
+        builder.setTicker(title)
+        builder.setContentText(content)
+        builder.setSmallIcon(R.drawable.ic_file_download_black_24dp)
         // The ongoing flag keeps the notification from being swiped away while the work runs.
-        notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
-        builder.b.add(n_2(cancel, intent))
-        return e_2(id, 0, builder.a()).also {
+        builder.setOngoing(true)
+        builder.addAction(0, cancel, intent)
+        return ForegroundInfo(id, builder.build(), 0).also {
             foregroundInfo = it
         }
     }
