@@ -12,13 +12,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import eb.Function0;
-import eb.Function1;
-import fb.Intrinsics;
-import hd.TimeFormatter;
-import p3.RequestOptions;
-import t2.Glide;
-import ta.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import android.text.format.Formatter;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import app.media.Post;
 import app.media.Progress;
 import app.download2.ClickDispatcher;
@@ -33,32 +37,32 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
  */
 public final class DownloadItemView extends FrameLayout {
    public static final int DEFAULT_STATE = 0;
-   public final ta.h_2 btnMore$delegate;
-   public final ta.h_2 btnRemove$delegate;
-   public final ta.h_2 btnTryAgain$delegate;
-   public final ta.h_2 imgThumbnail$delegate;
+   public final Lazy btnMore$delegate;
+   public final Lazy btnRemove$delegate;
+   public final Lazy btnTryAgain$delegate;
+   public final Lazy imgThumbnail$delegate;
    public Function1<? super Post, Unit> onItemClick;
    public Function1<? super Post, Unit> onItemMoreClick;
    public Function1<? super Post, Unit> onItemRemoveClick;
    public Function1<? super Post, Unit> onItemTryAgainClick;
-   public final ta.h_2 progressIndicator$delegate;
-   public final ta.h_2 request$delegate;
-   public final ta.h_2 tvSize$delegate;
-   public final ta.h_2 viewOpacity$delegate;
-   public final ta.h_2 llError$delegate;
+   public final Lazy progressIndicator$delegate;
+   public final Lazy request$delegate;
+   public final Lazy tvSize$delegate;
+   public final Lazy viewOpacity$delegate;
+   public final Lazy llError$delegate;
 
    public DownloadItemView(MainActivity activity) {
       // Passes a null attribute set and style 0, so the row is only ever built from code.
       super((Context)activity, (AttributeSet)null, 0);
-      this.llError$delegate = new ta.h_2((Function0)(new ErrorLayoutInit(this)));
-      this.viewOpacity$delegate = new ta.h_2((Function0)(new OpacityViewInit(this)));
-      this.btnTryAgain$delegate = new ta.h_2((Function0)(new TryAgainButtonInit(this)));
-      this.btnRemove$delegate = new ta.h_2((Function0)(new RemoveButtonInit(this)));
-      this.btnMore$delegate = new ta.h_2((Function0)(new MoreButtonInit(this)));
-      this.imgThumbnail$delegate = new ta.h_2((Function0)(new ThumbnailInit(this)));
-      this.tvSize$delegate = new ta.h_2((Function0)(new SizeTextInit(this)));
-      this.progressIndicator$delegate = new ta.h_2((Function0)(new ProgressIndicatorInit(this)));
-      this.request$delegate = new ta.h_2((Function0)(new RequestOptionsInit(activity)));
+      this.llError$delegate = LazyKt.lazy((Function0)(new ErrorLayoutInit(this)));
+      this.viewOpacity$delegate = LazyKt.lazy((Function0)(new OpacityViewInit(this)));
+      this.btnTryAgain$delegate = LazyKt.lazy((Function0)(new TryAgainButtonInit(this)));
+      this.btnRemove$delegate = LazyKt.lazy((Function0)(new RemoveButtonInit(this)));
+      this.btnMore$delegate = LazyKt.lazy((Function0)(new MoreButtonInit(this)));
+      this.imgThumbnail$delegate = LazyKt.lazy((Function0)(new ThumbnailInit(this)));
+      this.tvSize$delegate = LazyKt.lazy((Function0)(new SizeTextInit(this)));
+      this.progressIndicator$delegate = LazyKt.lazy((Function0)(new ProgressIndicatorInit(this)));
+      this.request$delegate = LazyKt.lazy((Function0)(new RequestOptionsInit(activity)));
       // Inflating after the delegates are created is safe because each lookup runs only on first
       // access, not here.
       LayoutInflater inflater = LayoutInflater.from((Context)activity);
@@ -169,7 +173,7 @@ public final class DownloadItemView extends FrameLayout {
       float alpha;
       // The size text is shown only for stream URLs ending in .m3u8; for all others it is made
       // fully transparent but keeps its space.
-      if (lb.l_2.R0(post.url, ".m3u8", false)) {
+      if (StringsKt.contains(post.url, ".m3u8", false)) {
          alpha = 1.0F;
       } else {
          alpha = 0.0F;
@@ -276,8 +280,8 @@ public final class DownloadItemView extends FrameLayout {
 
       indicator.setProgress((int)percent);
       // the thumbnail overlay fades out as the download advances
-      this.getViewOpacity().setAlpha(progress.totalBytes <= 0L ? 0.2F : a0.a_2.r(1.0F - (float)progress.currentBytes * 1.0F / (float)progress.totalBytes));
+      this.getViewOpacity().setAlpha(progress.totalBytes <= 0L ? 0.2F : RangesKt.coerceIn(1.0F - (float)progress.currentBytes * 1.0F / (float)progress.totalBytes, 0.0F, 1.0F));
       // The size text shows bytes received so far, not the total.
-      this.getTvSize().setText((CharSequence)TimeFormatter.format(progress.currentBytes));
+      this.getTvSize().setText((CharSequence)Formatter.formatShortFileSize(this.getContext(), progress.currentBytes));
    }
 }

@@ -2,8 +2,8 @@ package id;
 
 import com.google.android.material.button.MaterialButton;
 
-import fb.Lambda;
-import eb.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import tweeter.gif.twittervideodownloader.R;
 

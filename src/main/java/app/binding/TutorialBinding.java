@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -74,31 +73,31 @@ public final class TutorialBinding {
         // found.
         missingId: {
             id = R.id.imgStep1_1;
-            ImageView imgStep11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgStep11 = (ImageView) rootView.findViewById(id);
             if (imgStep11 == null) {
                 break missingId;
             }
 
             id = R.id.imgStep1_2;
-            ImageView imgStep12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgStep12 = (ImageView) rootView.findViewById(id);
             if (imgStep12 == null) {
                 break missingId;
             }
 
             id = R.id.imgStep2_1;
-            ImageView imgStep21 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgStep21 = (ImageView) rootView.findViewById(id);
             if (imgStep21 == null) {
                 break missingId;
             }
 
             id = R.id.imgStep2_2;
-            ImageView imgStep22 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgStep22 = (ImageView) rootView.findViewById(id);
             if (imgStep22 == null) {
                 break missingId;
             }
 
             id = R.id.tvShare;
-            MaterialTextView tvShare = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView tvShare = (MaterialTextView) rootView.findViewById(id);
             if (tvShare == null) {
                 break missingId;
             }

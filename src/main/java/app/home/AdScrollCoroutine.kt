@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
 import tweeter.gif.twittervideodownloader.component.BillingDataSource
 
 /**
@@ -9,7 +10,7 @@ import tweeter.gif.twittervideodownloader.component.BillingDataSource
  */
 suspend fun LiveDataScope<Any?>.adScroll(
     adPosition: BillingDataSource.AdPosition,
-    viewModel: MainViewModel
+    viewModel: DownloadViewModel
 ) {
     val ad = when (adPosition) {
         BillingDataSource.AdPosition.NOT_LOADED -> {
@@ -24,4 +25,15 @@ suspend fun LiveDataScope<Any?>.adScroll(
         }
     }
     emit(ad)
+}
+
+/**
+ * The block of the native card's LiveData for one billing state (PurchaseFlowLambda).
+ */
+class AdScrollCoroutine(
+    private val adPosition: BillingDataSource.AdPosition,
+    private val viewModel: DownloadViewModel,
+    completion: Continuation<*>?
+) : suspend LiveDataScope<Any?>.() -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Any?>) = scope.adScroll(adPosition, viewModel)
 }

@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import tweeter.gif.twittervideodownloader.component.BillingDataSource
 
@@ -10,7 +11,7 @@ import tweeter.gif.twittervideodownloader.component.BillingDataSource
  */
 suspend fun LiveDataScope<Any?>.adSearch(
     adPosition: BillingDataSource.AdPosition,
-    viewModel: MainViewModel
+    viewModel: DownloadViewModel
 ) {
     val ad = when (adPosition) {
         BillingDataSource.AdPosition.NOT_LOADED -> {
@@ -35,4 +36,15 @@ suspend fun LiveDataScope<Any?>.adSearch(
         viewModel.adsRepository.timeSplit =
             FirebaseRemoteConfig.getInstance().getLong("time_split")
     }
+}
+
+/**
+ * The block of the native banner's LiveData for one billing state (PurchaseObserver).
+ */
+class AdSearchCoroutine(
+    private val adPosition: BillingDataSource.AdPosition,
+    private val viewModel: DownloadViewModel,
+    completion: Continuation<*>?
+) : suspend LiveDataScope<Any?>.() -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Any?>) = scope.adSearch(adPosition, viewModel)
 }

@@ -3,6 +3,7 @@ package app.home;
 import android.view.View;
 
 import app.media.Post;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a post row: mode 0 runs the primary action, any other mode saves the post.
@@ -27,25 +28,25 @@ public final class AdapterClickListener implements View.OnClickListener {
         TweetListAdapter adapter = this.adapter;
         switch (mode) {
             case 0:
-                fb.i_2.f(adapter, "this$0");
-                fb.i_2.f(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 PostListener actions = adapter.actions;
-                fb.i_2.c(actions);
+                Intrinsics.checkNotNull(actions);
                 // The post is looked up at click time by the holder's current binding position, so
                 // it follows rows that moved since binding.
-                Object obj = adapter.d.f.get(holder.d());
-                fb.i_2.e(obj, "currentList[bindingAdapterPosition]");
+                Object obj = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(obj, "currentList[bindingAdapterPosition]");
                 actions.onPostPrimaryAction((Post) obj);
                 return;
             default:
-                fb.i_2.f(adapter, "this$0");
-                fb.i_2.f(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 // Both branches read the same actions field, so the listener stored there must
                 // also implement PostMenuListener.
                 PostMenuListener menuActions = adapter.actions;
-                fb.i_2.c(menuActions);
-                Object item = adapter.d.f.get(holder.d());
-                fb.i_2.e(item, "currentList[bindingAdapterPosition]");
+                Intrinsics.checkNotNull(menuActions);
+                Object item = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(item, "currentList[bindingAdapterPosition]");
                 menuActions.onPostSave((Post) item);
                 return;
         }

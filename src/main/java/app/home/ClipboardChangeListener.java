@@ -2,6 +2,7 @@ package app.home;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies new clipboard text into the fragment's saved URL.
@@ -16,7 +17,7 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
     @Override
     public final void onPrimaryClipChanged() {
         HomeFragment homeFragment = this.homeFragment;
-        fb.i_2.f(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         int defaultIndex = HomeFragment.DEFAULT_INDEX;
         ClipData primaryClip = homeFragment.getClipboardManager().getPrimaryClip();
         // Only the first clip item is read; an empty clip or item without text is ignored.

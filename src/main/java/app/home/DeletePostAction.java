@@ -13,8 +13,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import media.Post;
-import util.DbCursorUtil;
+import app.media.Post;
+import kotlin.ResultKt;
 
 /**
  * Deletes a post's file and its database row off the main thread. It reports the outcome as an
@@ -30,7 +30,7 @@ public final class DeletePostAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         Post post = this.$post;
-        DbCursorUtil.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         int result = 1;
         // Any exception in the file, scan or database steps leaves the result at 1, and the row
         // may then stay in place.

@@ -4,45 +4,54 @@ import app.binding.MainBinding;
 import app.media.Post;
 import id.DownloadItemView;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs when a download finishes: takes its item view off the bottom bar and container, then
  * removes the post from the view model.
  */
-public final class DownloadCompleteLambda extends fb.j_2 implements eb.l_2 {
+public final class DownloadCompleteLambda extends Lambda implements Function1 {
     public final MainActivity activity;
-    public final fb.u_2<DownloadItemView> viewRef;
+    public final Ref.ObjectRef<DownloadItemView> viewRef;
 
-    public DownloadCompleteLambda(MainActivity mainActivity, fb.u_2<DownloadItemView> viewRef) {
+    public DownloadCompleteLambda(MainActivity mainActivity, Ref.ObjectRef<DownloadItemView> viewRef) {
         super(1);
         this.activity = mainActivity;
         this.viewRef = viewRef;
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Post post = (Post) obj;
-        fb.i_2.f(post, "post");
+        Intrinsics.checkNotNullParameter(post, "post");
         MainBinding mainBinding = this.activity.binding;
         if (mainBinding != null) {
             // The view is detached from the bottom bar before it leaves the container.
-            mainBinding.bottomBar.j(this.viewRef.i);
+            mainBinding.bottomBar.removeView(this.viewRef.element);
             MainBinding containerBinding = this.activity.binding;
             if (containerBinding != null) {
-                containerBinding.container.removeView(this.viewRef.i);
-                MainViewModel viewModel = this.activity.getViewModel();
+                containerBinding.container.removeView(this.viewRef.element);
+                DownloadViewModel viewModel = this.activity.getViewModel();
                 // Reading the factory makes sure the view model class is initialised.
-                g1.b_2 factory = MainViewModel.Companion;
+                DownloadViewModel.Companion factory = DownloadViewModel.Companion;
                 // Removal runs as a coroutine in the view model's scope, so it outlives this
                 // callback.
-                a6.j_2.T(a6.j_2.J(viewModel), null, new RemoveItemCoroutine(viewModel, post, false, null), 3);
-                return ta.j_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveItemCoroutine(viewModel, post, false, null));
+                return Unit.INSTANCE;
             }
             // A null binding ends in an exception here rather than in a silent skip.
-            fb.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fb.i_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

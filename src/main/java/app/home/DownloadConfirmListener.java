@@ -3,8 +3,11 @@ package app.home;
 import android.content.DialogInterface;
 
 import app.media.Post;
-import app.util.DbCursorUtil;
+import androidx.lifecycle.LifecycleOwnerKt;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
@@ -25,6 +28,6 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
         Post post = this.post;
         // The job runs in the activity's lifecycle scope. Which dialog button was pressed, given
         // by i, is ignored.
-        DbCursorUtil.launch(androidx.activity.p_2.I(activity), null, new DownloadPostJob(activity, post, this.removeOld, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadPostJob(activity, post, this.removeOld, null));
     }
 }

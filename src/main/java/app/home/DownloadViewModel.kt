@@ -4,6 +4,7 @@ import android.media.MediaScannerConnection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.map
@@ -16,10 +17,15 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
+import android.util.Log
+import androidx.lifecycle.asLiveData
 import app.ads.AdManager
 import app.base.BaseViewModel
 import app.download.MediaRepository
+import app.media.Article
 import app.media.Post
+import app.media.Progress
+import app.media.ThumbnailLink
 import app.media.Tweet
 import app.media.Variant
 import app.prefs.PreferencesRepository
@@ -28,18 +34,23 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.channels.FileChannel
+import com.facebook.ads.NativeAd
+import com.facebook.ads.NativeBannerAd
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tweeter.gif.twittervideodownloader.App
+import results.ActivityResult
 import tweeter.gif.twittervideodownloader.R
+import tweeter.gif.twittervideodownloader.component.BillingDataSource
 import tweeter.gif.twittervideodownloader.data.work.DownloadWorker
 import tweeter.gif.twittervideodownloader.pref.Pref
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity
 
 class DownloadViewModel (
-    private val repository: MediaRepository,
-    private val adsRepository: AdManager,
+    @JvmField val repository: MediaRepository,
+    val adsRepository: AdManager,
     preferencesRepository: PreferencesRepository,
     workManager: WorkManagerImpl,
     savedStateHandle: SavedStateHandle
@@ -47,9 +58,9 @@ class DownloadViewModel (
 
    private val workManager: WorkManager =  workManager
 
-    private val cache by lazy { MutableLiveData<Any>() }
-    private val storage by lazy { MutableLiveData<Any>() }
-    private val preferences by lazy { MutableLiveData<Any>() }
+    @JvmField val cacheLazy: Lazy<String> = repository.network.twJs1
+    @JvmField val storageLazy: Lazy<String> = repository.network.twJs0
+    @JvmField val preferencesLazy: Lazy<String> = repository.network.inJs
 
     val loading = MutableLiveData<Boolean>()
 
@@ -66,14 +77,27 @@ class DownloadViewModel (
         downloadIds.map { ids -> ids.isNotEmpty() }
     }
     @JvmField val messageIds = MutableLiveData<Int>()
+    // the shared text of a SEND intent, and the window-focus counter that makes the home page re-read the clipboard
+    val query = MutableLiveData<CharSequence>()
+    val resumeCount = MutableLiveData<Int>()
+    val activityResults = MutableLiveData<ActivityResult>()
     val messages: LiveData<Int> = messageIds
     val title = MutableLiveData<CharSequence>()
     val errorCode = MutableLiveData<Int>()
     val isRefreshing = MutableLiveData<Boolean>()
-    val dialogState = MutableLiveData<oa.b_2?>()
+    val dialogState = MutableLiveData<Variant?>()
     val url = MutableLiveData<String>()
+    @JvmField
     val fileName = MutableLiveData<String>()
+    // true when the tweet page asks to sign in first
+    val isDownloading = MutableLiveData<Boolean>()
+    val filePath = MutableLiveData<String>()
+    // the tweet and thumbnails of the video sheet
+    val uiState = MutableLiveData<Tweet?>()
+    @JvmField
+    val statusFlow = MutableLiveData<List<ThumbnailLink>>()
 
+    @JvmField
     val selectedVariant = MutableLiveData<Tweet>()
     val hasTweet = selectedVariant.map { it != null }
     val hasNoTweet = selectedVariant.map { it == null }
@@ -81,14 +105,24 @@ class DownloadViewModel (
 
 
 
+    @JvmField
     val selectedQuality = MutableLiveData<Variant?>()
 
    // filled by enqueueDownload with the ids of the queued downloads, newest first
-   private val downloadIds = MutableLiveData<LongArray>()
+   @JvmField val downloadIds = MutableLiveData<LongArray>()
     val downloadCount = downloadIds.switchMap {
-        repository.dao.getByIds(it)
+        repository.dao.observeByIds(it)
     }
-    val workInfos = workManager.e().map { workInfo -> workInfo }
+    val workInfos = workManager.getWorkInfosByTagLiveData("tag_output").map { workInfos -> WorkInfoProcessor(this).invoke(workInfos) as List<Progress> }
+    // the recent downloads that the download panel does not show
+    val recentPosts = downloadIds.switchMap { repository.dao.observeAllOrdered(it) }
+
+    // the captured video urls of the tweet page, the articles found so far, the variants already queued
+    @JvmField val pendingIds = LinkedHashSet<String>()
+    @JvmField val failedIds = LinkedHashSet<Article>()
+    @JvmField val completedIds = LinkedHashSet<String>()
+    @JvmField val cancelledIds = LinkedHashSet<Variant>()
+    @JvmField val visibleIds = LinkedHashSet<String>()
 
     val selectedItems = LinkedHashSet<Any>()
     val selectedPositions = LinkedHashSet<Any>()
@@ -97,14 +131,16 @@ class DownloadViewModel (
     val info = MutableLiveData<Any?>()
     val expandedItems = LinkedHashSet<Any>()
     val hiddenItems = LinkedHashSet<Any>()
-    val nullableState = androidx.activity.q_2.m(a0.a_2.g(null))
+    val nullableState = MutableStateFlow<Any?>(null).asLiveData()
     val checkedItems = LinkedHashSet<Any>()
     private val pendingState = MutableLiveData<Any>()
-    private val pendingPosts = ArrayList<Any>()
+    @JvmField val pendingPosts = ArrayList<Tweet>()
     private val _lastInsertedId = MutableLiveData<Long>()
+    val bookmarkSelection: MutableLiveData<Long> get() = _lastInsertedId
 
+    @JvmField
     val lastInsertedCount = _lastInsertedId.switchMap {
-        repository.postByIdCount(it)
+        repository.dao.observeById(it)
     }
 
     /**
@@ -112,11 +148,16 @@ class DownloadViewModel (
      */
     val lastInsertedState = downloadCount.switchMap { MutableLiveData(it) }
 
-    val repositoryList: LiveData<List<Post>> = repository.dao.getAllPosts()
+    val repositoryList: LiveData<List<Post>> = repository.dao.observeCount()
+
+    // the remove-ads state, the native ad card of the home screen and the native banner of the link page
+    val billingState: LiveData<BillingDataSource.AdPosition> = repository.billing.adPosition
+    val nativeAd = billingState.switchMap { PurchaseFlowLambda(this).invoke(it) as LiveData<NativeAd?> }
+    val nativeBanner = billingState.switchMap { PurchaseObserver(this).invoke(it) as LiveData<NativeBannerAd?> }
 
 
 
-    private fun enqueueDownload(downloadId: Long) {
+    fun enqueueDownload(downloadId: Long) {
         val inputData = workDataOf("arg_id" to downloadId)
         val request = OneTimeWorkRequestBuilder<DownloadWorker>()
             .addTag("tag_output")
@@ -125,11 +166,11 @@ class DownloadViewModel (
             .build()
         workManager.enqueue(request)
         // The new id goes in front of the current array, so newest ids come first; this
-        // dereferences the current value with !!, which throws if no array was ever set.
-        downloadIds.value = longArrayOf(downloadId) + downloadIds.value!!
+        // starts from an empty array when no ids were set yet.
+        downloadIds.value = longArrayOf(downloadId) + (downloadIds.value ?: longArrayOf())
     }
     suspend fun saveVideo(activity: MainActivity, newFileName: String, post: Post): Int {
-        val lowFileName =  ua.h_2.z0(post.fileName.split("."))
+        val lowFileName =  post.fileName.split(".").first()
 
         // The rename touches the file system, so it runs on the IO dispatcher rather than the
         // caller's thread.
@@ -145,9 +186,9 @@ class DownloadViewModel (
         // Name, path and encrypt path get the same substitution, so the stored row matches the
         // file renamed on disk.
         val newPost = post.copy(
-             fileName =  lb.h_2.N0(post.fileName, lowFileName, newFileName) ,
-             filePath =  lb.h_2.N0(post.filePath, lowFileName, newFileName) ,
-             encryptPath =  lb.h_2.N0(post.encryptPath, lowFileName, newFileName)
+             fileName =  post.fileName.replace(lowFileName, newFileName) ,
+             filePath =  post.filePath.replace(lowFileName, newFileName) ,
+             encryptPath =  post.encryptPath.replace(lowFileName, newFileName)
         )
         repository.dao.update(newPost)
 
@@ -187,7 +228,7 @@ class DownloadViewModel (
     }
 
     fun downloadBookmark(post: Post) {
-        z8.a_2.o(post.toString())
+        Log.d("MainViewModel", post.toString())
         viewModelScope.launch {
             when (
                 val downloadId = try {
@@ -228,12 +269,15 @@ class DownloadViewModel (
                 )
             }
         }
+        // the same factory, for the Java callers
+        @JvmField
+        val FACTORY: ViewModelProvider.Factory = Factory
 
         @JvmStatic
         fun renameFile(post: Post, newName: String): Int {
             val file: File = File(post.path)
-            val lowFileName = ua.h_2.z0(post.fileName.split("."))
-            val post_new_path =  lb.h_2.N0(post.path, lowFileName, newName)
+            val lowFileName = post.fileName.split(".").first()
+            val post_new_path =  post.path.replace(lowFileName, newName)
             val file2: File = File(post_new_path)
             // An existing target is refused before any rename, so a file that is already there is
             // never overwritten.
@@ -256,7 +300,7 @@ class DownloadViewModel (
             // Private posts copy in the opposite direction: from targetDir plus the file name back
             // into the folder holding post.filePath.
             if (post.isPrivate) {
-                val post_parent_path =  lb.h_2.N0(post.filePath, post.fileName, "")
+                val post_parent_path =  post.filePath.replace(post.fileName, "")
                 val parent: File = File(post_parent_path)
                 if (!parent.exists() && !parent.mkdirs()) {
                     throw Throwable()
@@ -300,5 +344,6 @@ class DownloadViewModel (
         }
     }
 
+    @JvmField
     var pending = false
 }

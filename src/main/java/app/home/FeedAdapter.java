@@ -13,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.common.ItemClickListener;
+import com.bumptech.glide.Glide;
 import app.download2.ClickDispatcher;
 import app.media.Post;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.home.HomeMenuListener;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * List adapter for posts, shown either as feed cards or as compact list rows.
@@ -100,7 +104,7 @@ public class FeedAdapter extends ListAdapter<Post, RecyclerView.ViewHolder> {
         public final @NonNull TextView sizeView;
         public final @NonNull View dividerView;
         public final @NonNull ImageView thumbnailView;
-        public final @NonNull p3.e_2 requestOptions;
+        public final @NonNull RequestOptions requestOptions;
 
         public ListViewHolder(View itemView) {
             super( itemView );
@@ -110,9 +114,9 @@ public class FeedAdapter extends ListAdapter<Post, RecyclerView.ViewHolder> {
             dividerView = itemView.findViewById( R.id.divider );
             MaterialButton moreButton = itemView.findViewById(R.id.btnMore);
             thumbnailView = itemView.findViewById( R.id.imgThumbnail );
-            requestOptions = (p3.e_2) new p3.e_2()
-                .r(new g3.g_2(),
-                    new g3.u_2( itemView.getContext()
+            requestOptions = (RequestOptions) new RequestOptions()
+                .transform(new CenterCrop(),
+                    new RoundedCorners( itemView.getContext()
                         .getResources()
                         .getDimensionPixelSize(R.dimen.img_corner_feed)
                     )
@@ -121,14 +125,14 @@ public class FeedAdapter extends ListAdapter<Post, RecyclerView.ViewHolder> {
             // Listeners keep the holder and look up the post when clicked, so a recycled holder
             // needs no new listeners.
             itemView.setOnClickListener(new ClickDispatcher(FeedAdapter.this, 2, this));
-            moreButton.setOnClickListener( new ItemClickListener( FeedAdapter.this, this, 3 ));
+            moreButton.setOnClickListener( new ui.filebrowser.ClickDispatcher( FeedAdapter.this, this, 3 ));
         }
 
         public void bindTo(@NonNull Post current, int position) {
-            t2.c_2.g( itemView )
-                .k(current.poster)
-                .t(requestOptions)
-                .v(thumbnailView);
+            Glide.with( itemView )
+                .load(current.poster)
+                .apply(requestOptions)
+                .into(thumbnailView);
 
             titleView.setText(current.caption);
             sizeView.setText( current.name );
@@ -149,7 +153,7 @@ public class FeedAdapter extends ListAdapter<Post, RecyclerView.ViewHolder> {
         public final @NonNull TextView screenNameView;
         public final @NonNull TextView captionView;
         public final @NonNull ImageView playButton;
-        public final @NonNull p3.e_2 requestOptions;
+        public final @NonNull RequestOptions requestOptions;
 
         public VideoViewHolder(View itemView ) {
             super( itemView );
@@ -164,9 +168,9 @@ public class FeedAdapter extends ListAdapter<Post, RecyclerView.ViewHolder> {
             MaterialButton retweetButton = itemView.findViewById( R.id.btnRetweet );
             MaterialButton shareButton = itemView.findViewById( R.id.btnShare );
 
-            requestOptions = (p3.e_2) new p3.e_2()
-                .r(new g3.p_2(),
-                    new g3.u_2( itemView.getContext()
+            requestOptions = (RequestOptions) new RequestOptions()
+                .transform(new FitCenter(),
+                    new RoundedCorners( itemView.getContext()
                         .getResources()
                         .getDimensionPixelSize(R.dimen.img_corner)
                     )
@@ -186,15 +190,15 @@ public class FeedAdapter extends ListAdapter<Post, RecyclerView.ViewHolder> {
          *  Bind ViewHolder to data item
          */
         public void bindTo( Post post ) {
-            t2.c_2.g( itemView )
-                .k(post.avatar)
-                .t(p3.e_2.t().i(R.mipmap.ic_launcher_round))
-                .v(avatarView);
+            Glide.with( itemView )
+                .load(post.avatar)
+                .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.ic_launcher_round))
+                .into(avatarView);
 
-            t2.c_2.g( itemView )
-                .k(post.poster)
-                .t(requestOptions)
-                .v(previewView);
+            Glide.with( itemView )
+                .load(post.poster)
+                .apply(requestOptions)
+                .into(previewView);
 
             nameView.setText(post.name);
             screenNameView.setText(post.getHandle());
@@ -202,9 +206,9 @@ public class FeedAdapter extends ListAdapter<Post, RecyclerView.ViewHolder> {
 
             /* Play button icon depends on whether the post is a GIF */
             int playResource = (post.isGif ? R.drawable.ic_gif_white_24dp : R.drawable.ic_play_arrow_white_24dp);
-            t2.c_2.f( itemView.getContext() )
-                .j(playResource)
-                .v(playButton);
+            Glide.with( itemView.getContext() )
+                .load(playResource)
+                .into(playButton);
         }
     }
 

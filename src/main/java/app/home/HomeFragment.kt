@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import app.binding.FragmentMainBinding
 import app.download2.TutorialSheet
-import app.ui2.requestStoragePermission
+import app.ui2.PermissionDialogsKt.requestStoragePermission
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAdLayout
 import com.google.android.material.textfield.TextInputEditText
@@ -39,8 +39,8 @@ class HomeFragment : Fragment() {
      * Set in onCreateView and cleared in onDestroyView, so the `!!` uses are only valid while a
      * view exists.
      */
-    private var binding: FragmentMainBinding? = null
-    private val viewModel by activityViewModels<DownloadViewModel> { DownloadViewModel.Factory }
+    @JvmField var binding: FragmentMainBinding? = null
+    val viewModel by activityViewModels<DownloadViewModel> { DownloadViewModel.Factory }
 
     /**
      * Registered at construction, because result launchers must be registered before the fragment
@@ -48,7 +48,7 @@ class HomeFragment : Fragment() {
      */
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
-    private val clipboardManager: ClipboardManager by lazy {
+    val clipboardManager: ClipboardManager by lazy {
         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
     /**
@@ -66,13 +66,13 @@ class HomeFragment : Fragment() {
     fun updateSavedUrl(newText: CharSequence) {
         // Skips text equal to the last stored value, so the same clipboard content is not applied
         // again on every resume or clip change.
-        if (TextUtils.equals(newText, Pref.prevLangProp)) {
+        if (TextUtils.equals(newText, Pref.instance.currentClipboardUrl)) {
             return
         }
         setUrlField(newText)
         // Stored only after setUrlField runs, even when that call ignores the text for not
         // matching a prefix.
-        Pref.prevLangProp = newText.toString()
+        Pref.instance.currentClipboardUrl = newText.toString()
     }
 
     fun setUrlField(newText: CharSequence) {
@@ -92,7 +92,7 @@ class HomeFragment : Fragment() {
         }
         binding!!.tfUrl.setText(url)
         // When this preference is on, a matched clipboard link is submitted without a tap.
-        if (Pref.isFirstPrivateBookmarkProp) {
+        if (Pref.instance.isAutoDownload) {
             handleUrlSubmit()
         }
     }
@@ -171,10 +171,10 @@ class HomeFragment : Fragment() {
         // view.
         clipboardManager.addPrimaryClipChangedListener(clipboardListener)
 
-        viewModel.hasPosts.observe(viewLifecycleOwner, ObserverWrapper(SearchAdLoadedHandler(this)))
+        viewModel.nativeBanner.observe(viewLifecycleOwner, ObserverWrapper(SearchAdLoadedHandler(this)))
         // The errorCode observer is attached only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
-            viewModel.errorCode.observe(
+            viewModel.resumeCount.observe(
                 viewLifecycleOwner,
                 ObserverWrapper(RetryLoadHandler(this))
             )
@@ -184,7 +184,7 @@ class HomeFragment : Fragment() {
             ObserverWrapper(VisibilityToggleHandler(this))
         )
         viewModel.messageIds.observe(viewLifecycleOwner, ObserverWrapper(ClearTextHandler(this)))
-        viewModel.snackbarText.observe(
+        viewModel.query.observe(
             viewLifecycleOwner,
             ObserverWrapper(UrlSubmitHandler(this))
         )
@@ -223,7 +223,7 @@ class HomeFragment : Fragment() {
      * Adapts a plain function to Observer, which receives a nullable value and casts it to T
      * without a check.
      */
-    private class ObserverWrapper<T>(private val function: (T) -> Unit) : Observer<T?> {
+    private class ObserverWrapper<T>(private val function: (T) -> Any?) : Observer<T?> {
         override fun onChanged(value: T?) {
             @Suppress("UNCHECKED_CAST")
             function(value as T)

@@ -23,7 +23,7 @@ public final class ItemsForwarder extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         int requestCode = MainActivity.REQUEST_CODE;
-        ((TweetListAdapter) this.activity.listAdapter.getValue()).submitList(list);
+        this.activity.getRecentAdapter().submitList(list);
         return Unit.INSTANCE;
     }
 }

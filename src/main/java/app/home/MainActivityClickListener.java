@@ -8,6 +8,7 @@ import app.password.PasswordSetupFragment;
 import tweeter.gif.twittervideodownloader.pref.Pref;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 import tweeter.gif.twittervideodownloader.ui.tutorial.TutorialActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the tutorial; any other mode opens the password screen.
@@ -29,13 +30,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                fb.i_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, TutorialActivity.class));
                 return;
             }
             default: {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                fb.i_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // An empty stored tutorial2 value opens password setup; otherwise it opens
                 // password entry.
                 mainActivity.showFragment(Pref.instance.getTutorial2().length() == 0 ? new PasswordSetupFragment() : new PasswordFragment());

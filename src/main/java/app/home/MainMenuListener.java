@@ -33,7 +33,7 @@ public final class MainMenuListener implements MenuProvider {
         menuInflater.inflate(R.menu.home, menu);
         // The icon is stored on the activity, which can then change it after the menu is built.
         // This assumes the menu has action_setting, or else findItem returns null and this throws.
-        this.activity.drawable = menu.findItem(R.id.action_setting).getIcon();
+        this.activity.setDrawable(menu.findItem(R.id.action_setting).getIcon());
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class MainMenuListener implements MenuProvider {
         if (menuItem.getItemId() == R.id.action_setting) {
             // Settings is opened through the result launcher so the activity can react when it
             // returns. Tutorial, by contrast, is started without a result.
-            mainActivity.activityResultLauncher.launch(new Intent(mainActivity, SettingActivity.class));
+            mainActivity.getActivityResultLauncher().launch(new Intent(mainActivity, SettingActivity.class));
             return true;
         }
         if (menuItem.getItemId() == R.id.action_tutorial) {

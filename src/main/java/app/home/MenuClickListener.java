@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import app.options.OptionsFragment;
+import app.feed.LibraryFragment;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 
 public final class MenuClickListener implements View.OnClickListener {
@@ -17,10 +17,10 @@ public final class MenuClickListener implements View.OnClickListener {
         // flags from the toolbar listener.
         switch (action) {
             case 0:
-                activity.showPage(new InfoFragment());
+                activity.showFragment(new ConvertFragment());
                 return;
             default:
-                activity.showPage(OptionsFragment.Companion.newInstance(false, true, 1));
+                activity.showFragment(LibraryFragment.LibraryFragmentFactory.newInstance$default(false, true, 1));
                 return;
         }
     }

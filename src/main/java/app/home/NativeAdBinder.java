@@ -47,33 +47,33 @@ public final class NativeAdBinder extends Lambda implements Function1 {
             int missingId = R.id.ad_choices_container;
             // Each child that is found moves missingId on to the next one, so the exception names
             // exactly the first missing child.
-            ViewGroup adChoicesContainer = (RelativeLayout) androidx.activity.q_2.A(view, R.id.ad_choices_container);
+            ViewGroup adChoicesContainer = (RelativeLayout) view.findViewById( R.id.ad_choices_container);
             if (adChoicesContainer != null) {
                 missingId = R.id.ad_unit;
-                LinearLayout adUnit = (LinearLayout) androidx.activity.q_2.A(view, R.id.ad_unit);
+                LinearLayout adUnit = (LinearLayout) view.findViewById( R.id.ad_unit);
                 if (adUnit != null) {
                     missingId = R.id.native_ad_body;
-                    TextView nativeAdBody = (TextView) androidx.activity.q_2.A(view, R.id.native_ad_body);
+                    TextView nativeAdBody = (TextView) view.findViewById( R.id.native_ad_body);
                     if (nativeAdBody != null) {
                         missingId = R.id.native_ad_call_to_action;
-                        TextView nativeAdCallToAction = (TextView) androidx.activity.q_2.A(view,
+                        TextView nativeAdCallToAction = (TextView) view.findViewById(
                                 R.id.native_ad_call_to_action);
                         if (nativeAdCallToAction != null) {
                             missingId = R.id.native_ad_icon;
-                            MediaView nativeAdIcon = (MediaView) androidx.activity.q_2.A(view, R.id.native_ad_icon);
+                            MediaView nativeAdIcon = (MediaView) view.findViewById( R.id.native_ad_icon);
                             if (nativeAdIcon != null) {
                                 missingId = R.id.native_ad_media;
-                                MediaView nativeAdMedia = (MediaView) androidx.activity.q_2.A(view, R.id.native_ad_media);
+                                MediaView nativeAdMedia = (MediaView) view.findViewById( R.id.native_ad_media);
                                 if (nativeAdMedia != null) {
                                     missingId = R.id.native_ad_social_context;
-                                    TextView nativeAdSocialContext = (TextView) androidx.activity.q_2.A(view,
+                                    TextView nativeAdSocialContext = (TextView) view.findViewById(
                                             R.id.native_ad_social_context);
                                     if (nativeAdSocialContext != null) {
                                         missingId = R.id.native_ad_sponsored_label;
-                                        TextView sponsoredLabel = (TextView) androidx.activity.q_2.A(view,
+                                        TextView sponsoredLabel = (TextView) view.findViewById(
                                                 R.id.native_ad_sponsored_label);
                                         if (sponsoredLabel != null) {
-                                            TextView nativeAdTitle = (TextView) androidx.activity.q_2.A(view,
+                                            TextView nativeAdTitle = (TextView) view.findViewById(
                                                     R.id.native_ad_title);
                                             if (nativeAdTitle != null) {
                                                 // The inflated root must itself be a NativeAdLayout,

@@ -9,33 +9,43 @@ import app.media.Post;
 import app.media.Tweet;
 import app.media.User;
 import app.media.Variant;
+import java.util.Collection;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-@za.e_2(c = "tweeter.gif.twittervideodownloader.ui.home.MainViewModel$onDownloadComplete$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnDownloadCompleteSuspend extends za.g_2 implements eb.p_2 {
+@DebugMetadata(c = "tweeter.gif.twittervideodownloader.ui.home.MainViewModel$onDownloadComplete$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+public final class OnDownloadCompleteSuspend extends SuspendLambda implements Function2 {
     public final Post $post;
-    public final MainViewModel this$0;
+    public final DownloadViewModel this$0;
 
-    public OnDownloadCompleteSuspend(xa.d continuation, Post post, MainViewModel viewModel) {
+    public OnDownloadCompleteSuspend(Continuation continuation, Post post, DownloadViewModel viewModel) {
         super(2, continuation);
         this.this$0 = viewModel;
         this.$post = post;
     }
 
     @Override
-    public final xa.d<ta.j_2> q(Object obj, xa.d<?> continuation) {
-        return (xa.d<ta.j_2>) (xa.d) new OnDownloadCompleteSuspend(continuation, this.$post, this.this$0);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new OnDownloadCompleteSuspend(continuation, this.$post, this.this$0);
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
-        return ((OnDownloadCompleteSuspend) (Object) q((mb.a0_2) obj, (xa.d) obj2)).t(ta.j_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OnDownloadCompleteSuspend) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object t(Object obj) {
-        a6.j_2.p0(obj);
-        g1.b_2 factory = MainViewModel.Companion;
-        MainViewModel viewModel = this.this$0;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        DownloadViewModel.Companion factory = DownloadViewModel.Companion;
+        DownloadViewModel viewModel = this.this$0;
         viewModel.getClass();
         Post post = this.$post;
         // Marks the matching variant of the pending tweet as finished.
@@ -49,7 +59,7 @@ public final class OnDownloadCompleteSuspend extends za.g_2 implements eb.p_2 {
                 if (!tweetIterator.hasNext()) {
                     tweetIndex = -1;
                     break;
-                } else if (fb.i_2.a(((Tweet) tweetIterator.next()).link, post.tweet)) {
+                } else if (Intrinsics.areEqual(((Tweet) tweetIterator.next()).link, post.tweet)) {
                     break;
                 } else {
                     tweetIndex++;
@@ -64,7 +74,7 @@ public final class OnDownloadCompleteSuspend extends za.g_2 implements eb.p_2 {
                     if (!mediaIterator.hasNext()) {
                         mediaIndex = -1;
                         break;
-                    } else if (fb.i_2.a(((Media) mediaIterator.next()).poster, post.poster)) {
+                    } else if (Intrinsics.areEqual(((Media) mediaIterator.next()).poster, post.poster)) {
                         break;
                     } else {
                         mediaIndex++;
@@ -78,7 +88,7 @@ public final class OnDownloadCompleteSuspend extends za.g_2 implements eb.p_2 {
                         if (!variantIterator.hasNext()) {
                             variantIndex = -1;
                             break;
-                        } else if (fb.i_2.a(((Variant) variantIterator.next()).url, post.url)) {
+                        } else if (Intrinsics.areEqual(((Variant) variantIterator.next()).url, post.url)) {
                             break;
                         } else {
                             variantIndex++;
@@ -94,44 +104,44 @@ public final class OnDownloadCompleteSuspend extends za.g_2 implements eb.p_2 {
                         long size = variant.size;
                         int index = variant.index;
                         String contentType = variant.contentType;
-                        fb.i_2.f(contentType, "contentType");
+                        Intrinsics.checkNotNullExpressionValue(contentType, "contentType");
                         String url = variant.url;
-                        fb.i_2.f(url, "url");
+                        Intrinsics.checkNotNullExpressionValue(url, "url");
                         String link = variant.link;
-                        fb.i_2.f(link, "link");
+                        Intrinsics.checkNotNullExpressionValue(link, "link");
                         User user = variant.user;
-                        fb.i_2.f(user, "user");
+                        Intrinsics.checkNotNullExpressionValue(user, "user");
                         String text = variant.text;
-                        fb.i_2.f(text, "text");
+                        Intrinsics.checkNotNullExpressionValue(text, "text");
                         String type = variant.type;
-                        fb.i_2.f(type, "type");
+                        Intrinsics.checkNotNullExpressionValue(type, "type");
                         String poster = variant.poster;
-                        fb.i_2.f(poster, "poster");
+                        Intrinsics.checkNotNullExpressionValue(poster, "poster");
                         // The variant is rebuilt with status 3 and the post id; every other field
                         // is copied from the old variant.
                         Variant updatedVariant = new Variant(bitrate, contentType, url, duration, width, height, size, link, user, text, type, poster, index, 3, postId);
                         // Fresh copies of the variant and media lists are changed, never the
                         // originals, and the tweet is replaced in its slot.
-                        ArrayList variants = ua.h_2.J0(((Media) medias.get(mediaIndex)).variants);
+                        ArrayList variants = (ArrayList) CollectionsKt.toMutableList((Collection) ((Media) medias.get(mediaIndex)).variants);
                         variants.set(variantIndex, updatedVariant);
-                        ArrayList updatedMedias = ua.h_2.J0(medias);
+                        ArrayList updatedMedias = (ArrayList) CollectionsKt.toMutableList((Collection) medias);
                         Media media = (Media) medias.get(mediaIndex);
                         String mediaType = media.type;
-                        fb.i_2.f(mediaType, "type");
+                        Intrinsics.checkNotNullExpressionValue(mediaType, "type");
                         String mediaPoster = media.poster;
-                        fb.i_2.f(mediaPoster, "poster");
+                        Intrinsics.checkNotNullExpressionValue(mediaPoster, "poster");
                         updatedMedias.set(mediaIndex, new Media(mediaType, mediaPoster, variants));
                         String tweetLink = tweet.link;
-                        fb.i_2.f(tweetLink, "link");
+                        Intrinsics.checkNotNullExpressionValue(tweetLink, "link");
                         User tweetUser = tweet.user;
-                        fb.i_2.f(tweetUser, "user");
+                        Intrinsics.checkNotNullExpressionValue(tweetUser, "user");
                         String tweetText = tweet.text;
-                        fb.i_2.f(tweetText, "text");
+                        Intrinsics.checkNotNullExpressionValue(tweetText, "text");
                         tweets.set(tweetIndex, new Tweet(tweetLink, tweetText, updatedMedias, tweetUser));
                     }
                 }
             }
         }
-        return ta.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.home;
 
-import download.DownloadActionsKt;
+import app.ui2.MediaActionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import media.Post;
+import app.media.Post;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 
 /**
@@ -31,7 +31,7 @@ public final class PostItemClickHandler extends Lambda implements Function1 {
         // A false result means no ad was shown, so the player is opened here right away. This way
         // it opens exactly once on either path.
         if (!mainActivity.getViewModel().showInterstitialAd(new ShowDownloadLambda(mainActivity, postId, false))) {
-            DownloadActionsKt.openPlayer(mainActivity, postId, false, false, 6);
+            MediaActionsKt.openPlayer$default(mainActivity, postId, false, false, 6);
         }
         return Unit.INSTANCE;
     }

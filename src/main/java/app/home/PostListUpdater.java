@@ -18,12 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.sequences.FilteringSequence;
-import media.Post;
-import util.DbCursorUtil;
+import app.media.Post;
+import androidx.lifecycle.ViewModelKt;
 import id.DownloadItemView;
 
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Keeps the download panel in step with the current list of posts. Each post owns one child view
@@ -81,7 +84,7 @@ public final class PostListUpdater extends Lambda implements Function1 {
                         DownloadItemView downloadItemView = new DownloadItemView(mainActivity);
                         downloadItemView.setTag(Long.valueOf(post.id));
                         downloadItemView.setId(viewId);
-                        downloadItemView.setLayoutParams(new ConstraintLayout.LayoutParams(((Number) mainActivity.cardWidth.getValue()).intValue()));
+                        downloadItemView.setLayoutParams(new ConstraintLayout.LayoutParams(mainActivity.getCardWidth(), -2));
                         downloadItemView.bind(post);
                         downloadItemView.setOnItemClick(new PostItemClickHandler(mainActivity));
                         downloadItemView.setOnItemMoreClick(new OpenTweetLambda(mainActivity));
@@ -114,7 +117,7 @@ public final class PostListUpdater extends Lambda implements Function1 {
                 final DownloadViewModel viewModel = mainActivity.getViewModel();
                 // This launches a coroutine in the view model's scope once per post, on every
                 // update, whether or not the view was new.
-                DbCursorUtil.launch$default(DbCursorUtil.viewModelScope(viewModel), null, new OnDownloadCompleteSuspend(null, post, viewModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnDownloadCompleteSuspend(null, post, viewModel));
             } else {
                 MainBinding mainBinding5 = mainActivity.binding;
                 if (mainBinding5 == null) {

@@ -23,7 +23,7 @@ public final class PostsForwarder extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         int requestCode = MainActivity.REQUEST_CODE;
-        ((FeedAdapter) this.activity.bookmarkAdapter.getValue()).submitList(list);
+        this.activity.getBookmarkAdapter().submitList(list);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
 import app.media.Post;
-import app.util.DbCursorUtil;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -35,13 +35,13 @@ public final class RenameResultFunction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DbCursorUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The error message resource is the default result, returned if renameFile throws.
         int i = R.string.loading_story_error_msg;
         try {
             // Every exception is swallowed here. The caller tells success from failure only by the
             // string resource id it gets back.
-            i = MainViewModel.renameFile(this.post, this.rawTitle);
+            i = DownloadViewModel.renameFile(this.post, this.rawTitle);
         } catch (Exception unused) {
         }
         return new Integer(i);

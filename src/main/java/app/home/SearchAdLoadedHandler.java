@@ -11,7 +11,7 @@ import com.facebook.ads.NativeBannerAd;
 import java.util.ArrayList;
 
 import app.binding.FragmentMainBinding;
-import app.log.Logger;
+import android.util.Log;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class SearchAdLoadedHandler extends Lambda implements Function1 {
     int i = HomeFragment.DEFAULT_INDEX;
     HomeFragment fragment = this.fragment;
     fragment.getClass();
-    Logger.debug("received search ads: " + (ad != null ? ad.getAdBodyText() : null));
+    Log.d("HomeFragment", "received search ads: " + (ad != null ? ad.getAdBodyText() : null));
     // 4 is INVISIBLE, so the ad slot keeps its space and the layout does not jump when no ad is
     // available.
     if (ad == null) {
@@ -91,8 +91,8 @@ public final class SearchAdLoadedHandler extends Lambda implements Function1 {
       Intrinsics.checkNotNull(binding13);
       FragmentMainBinding binding14 = fragment.binding;
       Intrinsics.checkNotNull(binding14);
-      MediaView nativeAdMedia = binding14.nativeAdMedia;
-      ad.registerViewForInteraction(binding13.nativeAdIcon, nativeAdMedia, clickableViews);
+      MediaView nativeAdMedia = binding14.nativeIconView;
+      ad.registerViewForInteraction(binding13.adUnit, nativeAdMedia, clickableViews);
       FragmentMainBinding binding15 = fragment.binding;
       Intrinsics.checkNotNull(binding15);
       // The container is shown only after every field is filled and the views are registered, so a

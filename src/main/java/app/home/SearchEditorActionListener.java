@@ -2,6 +2,7 @@ package app.home;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits the URL field on editor actions 2, 5 and 6; any other action is left unhandled.
@@ -16,7 +17,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         HomeFragment homeFragment = this.homeFragment;
-        fb.i_2.f(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         int defaultIndex = HomeFragment.DEFAULT_INDEX;
         // Returning true consumes the action so the default handling does not also run.
         if (actionId == 2 || actionId == 5 || actionId == 6) {

@@ -9,8 +9,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.binding.MainBinding;
-import app.color.ColorUtil;
-import app.math.MathUtils;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.math.MathUtils;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 
@@ -58,9 +58,9 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
         // 87. If hiderHeight equals the icon size, this divides by zero.
         float iconSizes = ((valueFromOffset1 - ((Number) activity.actionBarIconSize.getValue()).intValue()) / (this.hiderHeight - ((Number) activity.actionBarIconSize.getValue()).intValue()));
         this.iconAlpha = iconSizes;
-        int hiddens = MathUtils.clampInt((int) (iconSizes * 255), 255);
+        int hiddens = MathUtils.clamp((int) (iconSizes * 255), 0, 255);
         this.overflowAlpha = hiddens;
-        Drawable drawable = activity.toolbarDrawable;
+        Drawable drawable = activity.getDrawable();
         if (drawable != null) {
             drawable.setAlpha(hiddens);
         }
@@ -70,7 +70,7 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
             drawable2.setAlpha(this.overflowAlpha);
         }
         mainActivityBinding2 = activity.binding;
-        AppBarLayout.c_2 layoutParams2 = new AppBarLayout.c_2((int) this.slideOffset);
+        AppBarLayout.LayoutParams layoutParams2 = new AppBarLayout.LayoutParams(-1, (int) this.slideOffset);
         mainActivityBinding2.toolbar.setLayoutParams(layoutParams2);
         mainActivityBinding2 = activity.binding;
         float largeSize = ((Number) activity.titleLargeSize.getValue()).floatValue();
@@ -79,9 +79,9 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
         float textSize = (((Number) activity.titleLargestSize.getValue()).floatValue() - ((Number) activity.titleLargeSize.getValue()).floatValue()) * slideOffset + largeSize;
         mainActivityBinding2.largeTitle.setTextSize(0, textSize);
         mainActivityBinding2 = activity.binding;
-        mainActivityBinding2.backIcon.setAlpha(MathUtils.clampFloat(slideOffset));
+        mainActivityBinding2.backIcon.setAlpha(MathUtils.clamp(slideOffset, 0f, 1f));
         mainActivityBinding2 = activity.binding;
-        mainActivityBinding2.menuIcon.setAlpha(MathUtils.clampFloat(slideOffset));
+        mainActivityBinding2.menuIcon.setAlpha(MathUtils.clamp(slideOffset, 0f, 1f));
         mainActivityBinding2 = activity.binding;
         LinearLayoutCompat.LayoutParams layoutParams312 = new LinearLayoutCompat.LayoutParams(-1, (int) (((Number) activity.hiderHeight.getValue()).intValue() * slideOffset));
         mainActivityBinding2.headerContainer.setLayoutParams(layoutParams312);
@@ -89,22 +89,22 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
         float f2 = 1;
         // The collapsed title fades out over the first half of the slide. Offset 0.25 gives 0.5,
         // and 0.5 or more gives 0.
-        this.iconAlpha = MathUtils.clampFloat(f2 - (f1 * slideOffset));
-        int hiddens2 = MathUtils.clampInt((int) (this.iconAlpha * 255), 255);
+        this.iconAlpha = MathUtils.clamp(f2 - (f1 * slideOffset), 0f, 1f);
+        int hiddens2 = MathUtils.clamp((int) (this.iconAlpha * 255), 0, 255);
         this.overflowAlpha = hiddens2;
         mainActivityBinding2 = activity.binding;
         mainActivityBinding2.collapsedTitle.setAlpha(this.iconAlpha);
         mainActivityBinding2 = activity.binding;
-        int titleColor = ColorUtil.withAlpha(collapsedColor, this.overflowAlpha);
+        int titleColor = ColorUtils.setAlphaComponent(collapsedColor, this.overflowAlpha);
         mainActivityBinding2.titleText.setTextColor(titleColor);
         // Subtitle alpha ramps from 0.1 at offset 0.07 to 1.0 at offset 0.10. For example, 0.085
         // gives 0.55. Values outside that range are clamped.
         float f3 = (slideOffset - 0.07f) * 0.9f / 0.030000001f + 0.1f;
         this.iconAlpha = f3;
-        int hiddens3 = MathUtils.clampInt((int) (f3 * 255), 255);
+        int hiddens3 = MathUtils.clamp((int) (f3 * 255), 0, 255);
         this.overflowAlpha = hiddens3;
         mainActivityBinding2 = activity.binding;
-        int i = ColorUtil.withAlpha(expandedColor, hiddens3);
+        int i = ColorUtils.setAlphaComponent(expandedColor, hiddens3);
         mainActivityBinding2.subtitleText.setTextColor(i);
         // Content height reaches newHeight at offset 0.07 and is capped there for larger offsets.
         this.slideOffset = ((Number) this.activity.newHeight.getValue()).intValue() * slideOffset / 0.07f;

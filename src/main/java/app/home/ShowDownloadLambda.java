@@ -2,11 +2,14 @@ package app.home;
 
 import app.ui2.MediaActionsKt;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that opens the download view for one post, honouring keepOpen.
  */
-public final class ShowDownloadLambda extends fb.j_2 implements eb.a_2 {
+public final class ShowDownloadLambda extends Lambda implements Function0 {
     public final MainActivity activity;
     public final boolean keepOpen;
     public final long postId;
@@ -19,9 +22,9 @@ public final class ShowDownloadLambda extends fb.j_2 implements eb.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // The extra false and 4 are passed through to showDownload as they stand.
-        MediaActionsKt.showDownload(this.activity, this.postId, this.keepOpen, false, 4);
-        return ta.j_2.a;
+        MediaActionsKt.openPlayer$default(this.activity, this.postId, this.keepOpen, false, 4);
+        return Unit.INSTANCE;
     }
 }

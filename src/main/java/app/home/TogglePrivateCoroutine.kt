@@ -16,15 +16,15 @@ suspend fun DownloadViewModel.togglePrivate(
     loading.postValue(true)
     val result = try {
         // When isPrivate is true and downloadStatus is not 3, only the flag flips; every other
-        // case also copies the file and prefixes the stored name.
+        // case also copies the file and stores its path in the private folder.
         if (isPrivate && item.downloadStatus != 3) repository.dao.update(
             item.copy(
                 isPrivate = !item.isPrivate
             )
         )
         else {
-            item.copyFile(folderPrefix)
-            if (Pref.isAddToGallery2) MediaScannerConnection.scanFile(
+            DownloadViewModel.copyFile(item, folderPrefix)
+            if (Pref.instance.isAddToGallery2) MediaScannerConnection.scanFile(
                 context,
                 arrayOf(item.filePath),
                 null,
@@ -32,7 +32,7 @@ suspend fun DownloadViewModel.togglePrivate(
             )
             repository.dao.update(
                 item.copy(
-                    fileName = folderPrefix + item.fileName,
+                    encryptPath = folderPrefix + item.fileName,
                     isPrivate = !item.isPrivate
                 )
             )

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import app.options.OptionsFragment;
+import app.feed.LibraryFragment;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 
 public final class ToolbarClickListener implements View.OnClickListener {
@@ -17,10 +17,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // unknown codes also land there.
         switch (action) {
             case 0:
-                activity.getActionHandler().handle(activity);
+                activity.getViewModel().repository.billing.launchBillingFlow(activity);
                 return;
             default:
-                activity.showPage(OptionsFragment.Companion.newInstance(false, false, 3));
+                activity.showFragment(LibraryFragment.LibraryFragmentFactory.newInstance$default(false, false, 3));
                 return;
         }
     }

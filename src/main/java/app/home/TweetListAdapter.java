@@ -21,6 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.home.HomeFeedListener;
 import ui.filebrowser.ClickDispatcher;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * List adapter for posts. A single viewType fixed at construction picks the row layout for every
@@ -83,7 +86,7 @@ public final class TweetListAdapter extends ListAdapter<Post, RecyclerView.ViewH
             Intrinsics.checkNotNullExpressionValue(post, "current");
             View itemView = tweetViewHolder.itemView;
             // The launcher icon is used as the avatar placeholder.
-            Glide.with(itemView).load(post.avatar).apply(RequestOptions.t().i(R.mipmap.ic_launcher_round)).into(tweetViewHolder.avatarImage);
+            Glide.with(itemView).load(post.avatar).apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.ic_launcher_round)).into(tweetViewHolder.avatarImage);
             Glide.with(itemView).load(post.poster).apply(tweetViewHolder.requestOptions).into(tweetViewHolder.previewImage);
             tweetViewHolder.nameText.setText(post.name);
             tweetViewHolder.screenNameText.setText(post.getHandle());
@@ -145,7 +148,7 @@ public final class TweetListAdapter extends ListAdapter<Post, RecyclerView.ViewH
             MaterialButton shareButton = (MaterialButton) view.findViewById(R.id.btnShare);
             // Both holders round the corners by R.dimen.img_corner. They differ only in the first
             // transformation passed.
-            BaseRequestOptions transformed = new RequestOptions().r(new g3.p_2(), new g3.u_2(view.getContext().getResources().getDimensionPixelSize(R.dimen.img_corner)));
+            BaseRequestOptions transformed = new RequestOptions().transform(new FitCenter(), new RoundedCorners(view.getContext().getResources().getDimensionPixelSize(R.dimen.img_corner)));
             Intrinsics.checkNotNullExpressionValue(transformed, "RequestOptions().transfo\u2026en.img_corner))\n        )");
             this.requestOptions = (RequestOptions) transformed;
             // The row and each button get their own listener, with an int that tells the handler
@@ -179,11 +182,11 @@ public final class TweetListAdapter extends ListAdapter<Post, RecyclerView.ViewH
             this.divider = findViewById3;
             View findViewById4 = view.findViewById(R.id.btnMore);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.btnMore)");
-            ImageButton moreButton = (ImageButton) findViewById4;
+            MaterialButton moreButton = (MaterialButton) findViewById4;
             View findViewById5 = view.findViewById(R.id.imgThumbnail);
             Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.imgThumbnail)");
             this.thumbnailImage = (ImageView) findViewById5;
-            BaseRequestOptions transformed = new RequestOptions().r(new g3.g_2(), new g3.u_2(view.getContext().getResources().getDimensionPixelSize(R.dimen.img_corner)));
+            BaseRequestOptions transformed = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(view.getContext().getResources().getDimensionPixelSize(R.dimen.img_corner)));
             Intrinsics.checkNotNullExpressionValue(transformed, "RequestOptions().transfo\u2026en.img_corner))\n        )");
             this.requestOptions = (RequestOptions) transformed;
             // The whole row and the more button dispatch through the same adapter, using tags 2.

@@ -7,11 +7,14 @@ import androidx.constraintlayout.helper.widget.Flow;
 import app.media.Post;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true for a non-Flow view whose tag matches no post id; Flow helpers always give false.
  */
-public final class UntaggedViewPredicate extends fb.j_2 implements eb.l_2 {
+public final class UntaggedViewPredicate extends Lambda implements Function1 {
     public final List<Post> $posts;
 
     public UntaggedViewPredicate(List<Post> list) {
@@ -20,9 +23,9 @@ public final class UntaggedViewPredicate extends fb.j_2 implements eb.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        fb.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (!(view instanceof Flow)) {
             // True when no post carries the id stored in the view's tag.
             Post match = null;

@@ -7,31 +7,41 @@ import java.util.List;
 import java.util.Map;
 
 import app.media.Progress;
+import androidx.lifecycle.ViewModelKt;
+import androidx.work.WorkInfo;
+import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Turns work infos into the newest progress per download id and tops up the tracked id list.
  */
-public final class WorkInfoProcessor extends fb.j_2 implements eb.l_2 {
-    public final MainViewModel $viewModel;
+public final class WorkInfoProcessor extends Lambda implements Function1 {
+    public final DownloadViewModel $viewModel;
 
-    public WorkInfoProcessor(MainViewModel viewModel) {
+    public WorkInfoProcessor(DownloadViewModel viewModel) {
         super(1);
         this.$viewModel = viewModel;
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         List workInfos = (List) obj;
-        fb.i_2.f(workInfos, "workInfos");
+        Intrinsics.checkNotNullParameter(workInfos, "workInfos");
         ArrayList progresses = new ArrayList();
         Iterator workIterator = workInfos.iterator();
         while (workIterator.hasNext()) {
-            Object value = ((a2.s_2) workIterator.next()).e.a.get("arg_progress");
+            Object value = ((WorkInfo) workIterator.next()).getProgress().getKeyValueMap().get("arg_progress");
             // Missing or non-string progress data, and JSON that fails to parse, are skipped.
             String json = value instanceof String ? (String) value : null;
             Progress progress = null;
             try {
-                progress = (Progress) new w9.h_2().b(json);
+                progress = (Progress) new Gson().fromJson(json, Progress.class);
             } catch (Exception ignored) {
             }
             if (progress != null) {
@@ -49,7 +59,7 @@ public final class WorkInfoProcessor extends fb.j_2 implements eb.l_2 {
                 id.longValue();
                 latest = previous;
                 // On equal times the earlier entry stays.
-                if (a6.j_2.r(previous.time, current.time) < 0) {
+                if (Intrinsics.compare(previous.time, current.time) < 0) {
                     latest = current;
                 }
             }
@@ -66,7 +76,7 @@ public final class WorkInfoProcessor extends fb.j_2 implements eb.l_2 {
         ArrayList untracked = new ArrayList();
         for (Object next : latestProgresses) {
             long id = ((Progress) next).id;
-            long[] downloadIds = this.$viewModel.downloadIds.d();
+            long[] downloadIds = this.$viewModel.downloadIds.getValue();
             boolean tracked = false;
             if (downloadIds != null) {
                 int length = downloadIds.length;
@@ -91,23 +101,23 @@ public final class WorkInfoProcessor extends fb.j_2 implements eb.l_2 {
                 untracked.add(next);
             }
         }
-        ArrayList<Long> untrackedIds = new ArrayList<>(kb.h_2.w0(untracked));
+        ArrayList<Long> untrackedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(untracked, 10));
         Iterator untrackedIterator = untracked.iterator();
         while (untrackedIterator.hasNext()) {
             untrackedIds.add(Long.valueOf(((Progress) untrackedIterator.next()).id));
         }
-        MainViewModel viewModel = this.$viewModel;
+        DownloadViewModel viewModel = this.$viewModel;
         // The pending flag lets the id update run only once for this view model.
         if (!viewModel.pending) {
             viewModel.pending = true;
-            long[] ids = ua.h_2.I0(untrackedIds);
+            long[] ids = CollectionsKt.toLongArray(untrackedIds);
             // Two ids are wanted: with one untracked id, one more is loaded; with two or more, the
             // ids are set directly.
             int missing = 2 - untrackedIds.size();
             if (missing <= 0) {
-                viewModel.downloadIds.k(ids);
+                viewModel.downloadIds.setValue(ids);
             } else {
-                a6.j_2.T(a6.j_2.J(viewModel), null, new LoadWorkingListCoroutine(viewModel, missing, ids, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWorkingListCoroutine(viewModel, missing, ids, null));
             }
         }
         // All newest progresses are returned, tracked ones included.

@@ -2,11 +2,10 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
-import androidx.activity.p_2;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** classId 0 handles the update prompt; any other value requests the storage permission. */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
@@ -21,7 +20,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
          // ActivityResultLauncher; a mismatch fails with ClassCastException.
          AppCompatActivity activity = (AppCompatActivity) target;
          Intrinsics.checkNotNullParameter(activity, "$this_requireUpdate");
-         p_2.b0(activity);
+         MediaActionsKt.openStore(activity);
          break;
       default:
          ActivityResultLauncher launcher = (ActivityResultLauncher) target;

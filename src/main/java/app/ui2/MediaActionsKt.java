@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.j1_2;
+import android.content.Context;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.File;
 
 import app.media.Post;
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.player.PlayerActivity;
 
@@ -60,7 +60,7 @@ public final class MediaActionsKt {
             // the media scanner cannot reach that file.
             File file = new File(post.encryptPath);
             try {
-               Uri uri = FileProvider.a(activity, "tweeter.gif.twittervideodownloader.fileprovider").b(file);
+               Uri uri = FileProvider.getUriForFile(activity, "tweeter.gif.twittervideodownloader.fileprovider", file);
                if (uri == null) {
                   Toast.makeText(activity, "The selected file can't be shared :(", 0).show();
                   return;
@@ -83,7 +83,7 @@ public final class MediaActionsKt {
             MediaScannerConnection.scanFile(activity, new String[]{post.filePath}, null, new FragmentScanCompletedListener(activity));
          }
       } else {
-         Snackbar.h(activity.findViewById(android.R.id.content), R.string.require_twitter).i();
+         Snackbar.make(activity.findViewById(android.R.id.content), R.string.require_twitter, Snackbar.LENGTH_SHORT).show();
       }
 
    }
@@ -94,7 +94,7 @@ public final class MediaActionsKt {
       if (post.isPrivate) {
          File file = new File(post.encryptPath);
          try {
-            Uri uri = FileProvider.a(activity, "tweeter.gif.twittervideodownloader.fileprovider").b(file);
+            Uri uri = FileProvider.getUriForFile(activity, "tweeter.gif.twittervideodownloader.fileprovider", file);
             if (uri == null) {
                Toast.makeText(activity, "The selected file can't be shared :(", 0).show();
             } else {
@@ -121,7 +121,7 @@ public final class MediaActionsKt {
       String link = post.tweet;
       // A bare status id is turned into a full status URL
       if (TextUtils.isDigitsOnly(link)) {
-         link = j1_2.j("https://twitter.com/i/status/", link);
+         link = "https://twitter.com/i/status/".concat(link);
       }
 
       Intrinsics.checkNotNullParameter(link, "link");
@@ -137,5 +137,18 @@ public final class MediaActionsKt {
          activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
       }
 
+   }
+
+   /**
+    * Opens the app's page in the store app, or in the browser when no store app is installed.
+    */
+   public static final void openStore(Context context) {
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      String packageName = context.getPackageName();
+      try {
+         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+      } catch (ActivityNotFoundException e) {
+         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+      }
    }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener that asks for the legacy external storage write permission.
@@ -19,7 +19,7 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
       requestPermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
    }
 
-   public PermissionRequestListener(androidx.activity.result.d requestPermissionLauncher) {
+   public PermissionRequestListener(ActivityResultLauncher requestPermissionLauncher) {
       this.requestPermissionLauncher = requestPermissionLauncher;
    }
 }

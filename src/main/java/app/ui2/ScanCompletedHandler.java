@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.binding.MainBinding;
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 
@@ -46,7 +46,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                throw null;
             }
 
-            Snackbar.h(binding.container, R.string.added_media_store).i();
+            Snackbar.make(binding.container, R.string.added_media_store, Snackbar.LENGTH_SHORT).show();
             break;
       }
 

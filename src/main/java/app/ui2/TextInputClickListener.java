@@ -5,8 +5,9 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import eb.Function1;
-import fb.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Passes the edited text to the callback when it is not empty. */
 public final class TextInputClickListener implements DialogInterface.OnClickListener {
@@ -21,7 +22,7 @@ public final class TextInputClickListener implements DialogInterface.OnClickList
       Editable text = this.editText.getText();
       CharSequence input;
       if (text != null) {
-         input = lb.l_2.m1(text);
+         input = StringsKt.trim(text);
       } else {
          input = null;
       }

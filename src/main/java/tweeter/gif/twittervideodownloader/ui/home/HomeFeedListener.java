@@ -23,9 +23,9 @@ public final class HomeFeedListener implements PostListener {
         MainActivity activity = this.activity;
         // The true flag is the only difference from the menu listener's primary action; a false
         // result means nothing ran, so the player is opened instead.
-        boolean executed = activity.getViewModel().tryExecute(new ShowDownloadLambda(activity, id, true));
+        boolean executed = activity.getViewModel().showInterstitialAd(new ShowDownloadLambda(activity, id, true));
         if (!executed) {
-            MediaActionsKt.openPlayer(activity, id, false, false, 6);
+            MediaActionsKt.openPlayer(activity, id, true, false);
         }
     }
 

@@ -23,15 +23,15 @@ public final class HomeMenuListener implements FeedClickListener {
         MainActivity activity = this.activity;
         // When tryExecute returns false the download step did not run, so the player is opened as
         // the fallback.
-        boolean executed = activity.getViewModel().tryExecute(new ShowDownloadLambda(activity, id, false));
+        boolean executed = activity.getViewModel().showInterstitialAd(new ShowDownloadLambda(activity, id, false));
         if (!executed) {
-            MediaActionsKt.openPlayer(activity, id, false, false, 6);
+            MediaActionsKt.openPlayer$default(activity, id, false, false, 6);
         }
     }
 
     @Override
     public void onSecondaryAction(Post post) {
         long id = post.id;
-        activity.showPostActionDialog(id, false, false);
+        activity.showActionDialog(id, false, false);
     }
 }

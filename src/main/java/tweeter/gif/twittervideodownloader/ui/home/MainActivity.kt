@@ -24,23 +24,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
-import ads.AdManager
+import app.ads.AdManager
 import base.BaseActivity
 import callbacks.LauncherCallback
-import contracts.LauncherContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as LauncherContract
 import app.binding.MainBinding
 import app.download2.DetailInfoSheet
 import app.download2.MediaOptionsSheet
 import app.download2.PostActionDialogFragment
 import app.download2.RenameDialogFragment
 import app.home.BillingStateHandler
-import home.DeleteConfirmListener
+import app.home.DownloadConfirmListener as DeleteConfirmListener
 import app.home.FeedAdapter
+import app.home.FireRenameCoroutine
+import app.home.togglePrivate
 import app.home.ItemsForwarder
+import app.home.LiveDataCallback
 import app.home.MainActivityClickListener
 import app.home.MainMenuListener
 import app.home.MainPagerAdapter
-import home.MainViewModel
+import app.home.DownloadViewModel as MainViewModel
 import app.home.MenuClickListener
 import app.home.NativeAdBinder
 import app.home.NoOpVideoObserver
@@ -58,30 +61,30 @@ import results.ActivityResult
 import tweeter.gif.twittervideodownloader.component.RemoteConfigComponent
 import tweeter.gif.twittervideodownloader.R
 import app.ui2.ScanCompletedHandler
-import utils.openLink
-import utils.shareMedia
-import utils.shareToTwitter
-import widget.DialogBuilder
+import app.ui2.MediaActionsKt.openLink
+import app.ui2.MediaActionsKt.shareMedia
+import app.ui2.MediaActionsKt.shareToTwitter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 
 class MainActivity : BaseActivity() {
 
 	lateinit var binding: MainBinding
 	val viewModel : MainViewModel by viewModels { MainViewModel.Factory }
 
-	val actionBarIconSize by lazy { 	resources.getDimensionPixelSize(R.dimen.action_bar_icon_size) }
-	val hiderHeight by lazy { 		resources.getDimensionPixelSize(R.dimen.hider_height) }
-	val newHeight by lazy { 			resources.getDimensionPixelSize(R.dimen.new_height) }
-	val titleLargeSize by lazy { 	resources.getDimension(R.dimen.title_large_size) }
-	val titleLargestSize by lazy { 	resources.getDimension(R.dimen.title_largest_size) }
+	@JvmField val actionBarIconSize = lazy { 	resources.getDimensionPixelSize(R.dimen.action_bar_icon_size) }
+	@JvmField val hiderHeight = lazy { 		resources.getDimensionPixelSize(R.dimen.hider_height) }
+	@JvmField val newHeight = lazy { 			resources.getDimensionPixelSize(R.dimen.new_height) }
+	@JvmField val titleLargeSize = lazy { 	resources.getDimension(R.dimen.title_large_size) }
+	@JvmField val titleLargestSize = lazy { 	resources.getDimension(R.dimen.title_largest_size) }
 	var drawable: Drawable? = null
-	val recentAdapter: TweetListAdapter by lazy { TweetListAdapter(RecentClickListener(this)) }
-	val bookmarkAdapter: FeedAdapter by lazy { FeedAdapter(FeedClickListener(this)) }
+	val recentAdapter: FeedAdapter by lazy { FeedAdapter(HomeMenuListener(this), 2) }
+	val bookmarkAdapter: TweetListAdapter by lazy { TweetListAdapter(HomeFeedListener(this), 2) }
 	/**
-	 * The value is computed once, on first access, from the measured width. If it is read before
-	 * layout, the width is 0 and the cached result stays wrong. For example, a width of 1000 px
+	 * The value is computed once, on first access, from the screen width, which is known before
+	 * layout. For example, a width of 1000 px
 	 * with 40 px padding gives (1000 - 40) / 2 = 480 px per card.
 	 */
-	val cardWidth: Int by lazy { (binding.flowDownload.width - resources.getDimensionPixelSize(R.dimen.padding_horizontal)) / 2 }
+	val cardWidth: Int by lazy { (resources.displayMetrics.widthPixels - resources.getDimensionPixelSize(R.dimen.padding_horizontal)) / 2 }
 	val bottomSheetBehavior: BottomSheetBehavior<*> by lazy { BottomSheetBehavior.from(binding.clBottomSheet) }
 
 	private val backPressedCallback: OnBackPressedCallback = object: OnBackPressedCallback(true) {
@@ -157,7 +160,7 @@ class MainActivity : BaseActivity() {
 
 		onBackPressedDispatcher.addCallback(this, backPressedCallback)
 		setSupportActionBar(binding.toolbar)
-		supportActionBar?.o(false)
+		supportActionBar?.setDisplayShowTitleEnabled(false)
 		// from() returns the behavior attached to the sheet's layout params, which is the same
 		// object the lazy bottomSheetBehavior resolves to.
 		val sheetBehavior = BottomSheetBehavior.from(binding.clBottomSheet)
@@ -170,7 +173,7 @@ class MainActivity : BaseActivity() {
 			// only a probe and is recycled right after the visibility check.
 			val info = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) AccessibilityNodeInfo() else AccessibilityNodeInfo.obtain()
 			binding.tvDownload.onInitializeAccessibilityNodeInfo(info)
-			supportActionBar?.o(!info.isVisibleToUser)
+			supportActionBar?.setDisplayShowTitleEnabled(!info.isVisibleToUser)
 			info.recycle()
 		})
 
@@ -194,10 +197,10 @@ class MainActivity : BaseActivity() {
 
 		sheetBehavior.addBottomSheetCallback(
 			SheetSlideCallback(
-				actionBarSize = actionBarSize,
-				activity = this@MainActivity,
-				colorCount = colorCount,
-				colorTitle = colorTitle
+				actionBarSize,
+				this@MainActivity,
+				colorCount,
+				colorTitle
 			)
 		)
 		binding.viewPager2.run {
@@ -230,21 +233,23 @@ class MainActivity : BaseActivity() {
 		binding.btnLoadMoreRecent.setOnClickListener(ToolbarClickListener(this@MainActivity, 1))
 		binding.btnLoadMoreBookmark.setOnClickListener(MenuClickListener(this@MainActivity, 1))
 
-		viewModel.posts.observe(this, Observer(NativeAdBinder(this)))
-		viewModel.billingState.observe(this, Observer(BillingStateHandler(this)))
-		viewModel.errorCode.observe(this, Observer(SnackbarHandler(this)))
-		viewModel.isDownloading.observe(this, Observer(NoVideoHandler(this)))
-		viewModel.isLoading.observe(this, Observer(ProgressHandler(this)))
-		viewModel.messageId.observe(this, Observer(PostListUpdater(this)))
-		viewModel.cacheLazy.observe(this, Observer(PostsForwarder(this)))
-		viewModel.snackbarText.observe(this, Observer(ItemsForwarder(this)))
-		viewModel.dialogState.observe(this, Observer(NoOpVideoObserver))
-		viewModel.filePath.observe(this, Observer(VideoSheetHandler(this)))
+		viewModel.nativeAd.observe(this, LiveDataCallback(NativeAdBinder(this)))
+		viewModel.billingState.observe(this, LiveDataCallback(BillingStateHandler(this)))
+		viewModel.errorMessage.observe(this, LiveDataCallback(SnackbarHandler(this)))
+		viewModel.url.observe(this, LiveDataCallback(NoVideoHandler(this)))
+		viewModel.workInfos.observe(this, LiveDataCallback(ProgressHandler(this)))
+		viewModel.downloadCount.observe(this, LiveDataCallback(PostListUpdater(this)))
+		viewModel.repositoryList.observe(this, LiveDataCallback(PostsForwarder(this)))
+		viewModel.recentPosts.observe(this, LiveDataCallback(ItemsForwarder(this)))
+		viewModel.dialogState.observe(this, LiveDataCallback(NoOpVideoObserver.instance))
+		viewModel.uiState.observe(this, LiveDataCallback(VideoSheetHandler(this)))
 
 		// Both components follow this activity's lifecycle, so they start and stop along with it.
-		lifecycle.addObserver(viewModel.billing.billingSource)
+		lifecycle.addObserver(viewModel.repository.billing)
 		lifecycle.addObserver(RemoteConfigComponent(this))
-		f0(MainMenuListener(this))
+		addMenuProvider(MainMenuListener(this))
+		// A link shared to the app when it was not running arrives with the launching intent.
+		if (savedInstanceState == null) onNewIntent(intent)
 	}
 
 	fun showFragment(fragment: Fragment) {
@@ -276,11 +281,11 @@ class MainActivity : BaseActivity() {
 			putBoolean("is_feed", convertToMp4)
 			putBoolean("is_private", isException)
 		}
-		dialog.onDeleteClick = { post -> shareMedia(post) }
-		dialog.onDownloadClick = { post -> openLink(post) }
-		dialog.onOpenOriginalClick = { post -> viewModel.togglePrivateItem(post) }
-		dialog.onProtectClick = { post -> showDeleteConfirmation(post, true) }
-		dialog.onShareClick = { post -> fireTogglePrivateItem(post, true) }
+		dialog.onShareClick = { post -> shareMedia(this, post) }
+		dialog.onOpenOriginalClick = { post -> openLink(this, post) }
+		dialog.onDownloadClick = { post -> viewModel.downloadBookmark(post) }
+		dialog.onDeleteClick = { post -> showDeleteConfirmation(post, true) }
+		dialog.onProtectClick = { post -> fireTogglePrivateItem(post, true) }
 		dialog.show(
 			supportFragmentManager,
 			"ActionBookmarkDialog"
@@ -294,18 +299,18 @@ class MainActivity : BaseActivity() {
 			putBoolean("is_feed", convertToMp4)
 			putBoolean("is_private", isException)
 		}
-		dialog.onInfoClick = { DetailInfoSheet().apply { callback = DetailInfoListener(this@MainActivity) }.show(supportFragmentManager, "DetailInfoDialog") }
-		dialog.onShareClick = { post -> shareMedia(post) }
-		dialog.onDeleteClick = { post -> shareToTwitter(post) }
-		dialog.onProtectClick = { post -> openLink(post) }
+		dialog.onInfoClick = { DetailInfoSheet().apply { onDismissed = DetailInfoListener(this@MainActivity) }.show(supportFragmentManager, "DetailInfoDialog") }
+		dialog.onShareClick = { post -> shareMedia(this, post) }
+		dialog.onReTweetClick = { post -> shareToTwitter(this, post) }
+		dialog.onOpenOriginalClick = { post -> openLink(this, post) }
 		dialog.onAddStorageClick = { post -> MediaScannerConnection.scanFile(this, arrayOf(post.filePath), null, ScanCompletedHandler(this, 1)) }
-		dialog.onReTweetClick = { post -> showDeleteConfirmation(post, false) }
-		dialog.onDismissed = { post -> fireTogglePrivateItem(post, false) }
+		dialog.onDeleteClick = { post -> showDeleteConfirmation(post, false) }
+		dialog.onProtectClick = { post -> fireTogglePrivateItem(post, false) }
 		dialog.show(supportFragmentManager, "ActionDialog")
 	}
 
 	fun showErrorDialog(post: Post, statusCode: String) {
-		val link = post.url
+		val link = post.fileName
 		val dialog = RenameDialogFragment()
 		dialog.arguments = Bundle().apply {
 			putString("arg_link", link)
@@ -313,12 +318,12 @@ class MainActivity : BaseActivity() {
 		}
 		// The rename runs in lifecycleScope, so it is cancelled if the activity is destroyed while
 		// the rename is still pending.
-		dialog.onConfirm = { name -> lifecycleScope.launch { viewModel.rename(name, post) } }
+		dialog.onConfirm = { name -> lifecycleScope.launch { FireRenameCoroutine(this@MainActivity, name, post)() } }
 		dialog.show(supportFragmentManager, RenameDialogFragment::class.java.name)
 	}
 
 	override fun onDestroy() {
-		viewModel.adManager.run {
+		viewModel.adsRepository.run {
 			// The ad is destroyed and its reference cleared before super.onDestroy(), so the view
 			// model, which outlives this activity, never keeps a destroyed ad.
 			interstitialAd?.destroy()
@@ -346,7 +351,11 @@ class MainActivity : BaseActivity() {
 			// The toggle does file work, so it runs on the IO dispatcher. Only a result of 1 shows
 			// the error snackbar; every other value is silent.
 			val job1 = withContext(Dispatchers.IO) { job.run { togglePrivate(unitTest, post, root, this@MainActivity) } }
-			if (job1 == 1) Snackbar.h(binding.coordinator, R.string.loading_story_error_msg).i()
+			if (job1 == 1) Snackbar.make(binding.coordinator, R.string.loading_story_error_msg, Snackbar.LENGTH_SHORT).show()
 		}
+	}
+	companion object {
+		const val REQUEST_CODE = 0
+		const val DEFAULT_INDEX = 0
 	}
 }

@@ -1,0 +1,18 @@
+package results;
+
+import android.content.Intent;
+
+/**
+ * One result delivered to onActivityResult, kept as it came.
+ */
+public final class ActivityResult {
+    public final int requestCode;
+    public final int resultCode;
+    public final Intent data;
+
+    public ActivityResult(int requestCode, int resultCode, Intent data) {
+        this.requestCode = requestCode;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+}
