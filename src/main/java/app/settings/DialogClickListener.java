@@ -11,6 +11,7 @@ import java.util.List;
 import app.download2.ConfirmDialogFragment;
 import app.download2.EnjoyDialogFragment;
 
+import tweeter.gif.twittervideodownloader.BuildConfig;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
 
@@ -34,29 +35,28 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 int i = SettingActivity.RESULT_NONE;
                 EnjoyDialogFragment enjoyDialog =
-                    EnjoyDialogFragment.Factory.newInstance(R.string.enjoy, R.string.not_really,
+                    EnjoyDialogFragment.Companion.newInstance(R.string.enjoy, R.string.not_really,
                         R.string.yes);
                 enjoyDialog.onLeftClick = new ShowFeedbackDialogAction(activity);
                 enjoyDialog.onRightClick = new ShowRatingDialogAction(activity);
-                enjoyDialog.a0(activity.C0(), EnjoyDialogFragment.class.getName());
+                enjoyDialog.show(activity.getSupportFragmentManager(), EnjoyDialogFragment.class.getName());
                 return;
             case 1:
                 int i2 = SettingActivity.RESULT_NONE;
                 ConfirmDialogFragment dialog = new ConfirmDialogFragment();
                 dialog.onConfirm = new ShowDownloadPathAction(dialog, activity);
-                dialog.a0(activity.C0(), ConfirmDialogFragment.class.getName());
+                dialog.show(activity.getSupportFragmentManager(), ConfirmDialogFragment.class.getName());
                 return;
             default:
                 int i3 = SettingActivity.RESULT_NONE;
-                // Both intents parse this same literal string as their URI.
-                Uri youTubeUri = Uri.parse("BuildConfig.youtube");
+                Uri youTubeUri = Uri.parse(BuildConfig.youtube);
                 Intent youTubeIntent = new Intent("android.intent.action.VIEW", youTubeUri);
                 youTubeIntent.setComponent(new ComponentName("com.google.android.youtube",
                     "com.google.android.youtube.PlayerActivity"));
                 List<ResolveInfo> packageInfos =
                     activity.getPackageManager().queryIntentActivities(youTubeIntent, 0);
                 // Without the YouTube app, open the link with any viewer
-                activity.startActivity(packageInfos.size() <= 0 ? new Intent("android.intent.action.VIEW", Uri.parse("BuildConfig.youtube")) : youTubeIntent);
+                activity.startActivity(packageInfos.size() <= 0 ? new Intent("android.intent.action.VIEW", Uri.parse(BuildConfig.youtube)) : youTubeIntent);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class DownloadPathDialogListener implements DialogInterface.OnClick
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {
-        activity.binding.downloadPathText.setText(path);
+        activity.binding.tvDownloadFolder.setText(path);
         Pref pref = Pref.instance;
         // The same path is written twice: as the download path and as the SD path at index 17.
         pref.setDownloadPath(path);

@@ -54,32 +54,32 @@ public final class DownloadPathFragment extends BottomSheetDialogFragment {
         int i = R.id.imgArrowPhone;
         // Every child view is required; if any lookup returns null, the nesting falls through to
         // the exception at the end.
-        ImageView imgArrowPhone = (ImageView) androidx.activity.q_2.A(view, i);
+        ImageView imgArrowPhone = (ImageView) view.findViewById(i);
         if (imgArrowPhone != null) {
             i = R.id.imgArrowSD;
-            ImageView imgArrowSD = (ImageView) androidx.activity.q_2.A(view, i);
+            ImageView imgArrowSD = (ImageView) view.findViewById(i);
             if (imgArrowSD != null) {
                 i = R.id.imgPhone;
-                ImageView imgPhone = (ImageView) androidx.activity.q_2.A(view, i);
+                ImageView imgPhone = (ImageView) view.findViewById(i);
                 if (imgPhone != null) {
                     i = R.id.imgSD;
-                    ImageView imgSD = (ImageView) androidx.activity.q_2.A(view, i);
+                    ImageView imgSD = (ImageView) view.findViewById(i);
                     if (imgSD != null) {
                         i = R.id.itemPhone;
                         ConstraintLayout itemPhone =
-                            (ConstraintLayout) androidx.activity.q_2.A(view, i);
+                            (ConstraintLayout) view.findViewById(i);
                         if (itemPhone != null) {
                             i = R.id.itemSD;
                             ConstraintLayout itemSD =
-                                (ConstraintLayout) androidx.activity.q_2.A(view, i);
+                                (ConstraintLayout) view.findViewById(i);
                             if (itemSD != null) {
                                 i = R.id.tvPhoneInfo;
                                 TextView tvPhoneInfo =
-                                    (TextView) androidx.activity.q_2.A(view, i);
+                                    (TextView) view.findViewById(i);
                                 if (tvPhoneInfo != null) {
                                     i = R.id.tvSdInfo;
                                     TextView tvSdInfo =
-                                        (TextView) androidx.activity.q_2.A(view, i);
+                                        (TextView) view.findViewById(i);
                                     if (tvSdInfo != null) {
                                         // The trailing 1 is passed as it stands; the same binding
                                         // type is built from other layouts elsewhere.

@@ -1,6 +1,8 @@
 package app.settings;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import app.download2.EnjoyDialogFragment;
 
@@ -24,11 +26,10 @@ public final class FeedbackDismissAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Context context = dialog.h();
+        Context context = dialog.getContext();
         if (context != null) {
-            // Both strings are read and dropped; only the setRate call has any effect.
-            context.getString(R.string.email_subject);
-            context.getString(R.string.email_address);
+            context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + context.getString(R.string.email_address)))
+                .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.email_subject)));
             Pref.instance.setRate();
         }
         return Unit.INSTANCE;

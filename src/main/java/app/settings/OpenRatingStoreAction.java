@@ -24,7 +24,7 @@ public final class OpenRatingStoreAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Context context = dialog.h();
+        Context context = dialog.getContext();
         if (context != null) {
             // Runs before setRate, so if it throws, setRate is not called.
             androidx.activity.p_2.b0(context);

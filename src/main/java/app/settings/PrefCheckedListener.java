@@ -2,11 +2,13 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import tweeter.gif.twittervideodownloader.pref.Pref;
 import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
 
 /**
- * mode 0 stores the night theme; every other mode stores the first-private-bookmark flag.
+ * mode 0 stores the night theme; every other mode stores the auto-download flag.
  */
 public final class PrefCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -27,7 +29,7 @@ public final class PrefCheckedListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     mode = 2;
                 }
-                e.j_2.x(mode);
+                AppCompatDelegate.setDefaultNightMode(mode);
                 Pref pref = Pref.instance;
                 // Index 16 must match the slot of this property in the delegate table.
                 Pref.nightThemeProp.setValue(pref, Pref.delegatedProperties[16], mode);
@@ -35,7 +37,7 @@ public final class PrefCheckedListener implements CompoundButton.OnCheckedChange
             default:
                 int i2 = SettingActivity.RESULT_NONE;
                 Pref pref2 = Pref.instance;
-                Pref.isFirstPrivateBookmarkProp.setValue(pref2, Pref.delegatedProperties[15], isChecked);
+                Pref.isAutoDownloadProp.setValue(pref2, Pref.delegatedProperties[15], isChecked);
         }
     }
 }

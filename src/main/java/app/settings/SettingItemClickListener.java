@@ -7,7 +7,10 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ui2.PermissionRequestListener;
 
@@ -70,22 +73,19 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 ActivityResultLauncher<String> requestStoragePermission = activity.activityResultLauncher;
                 // From API 30 this permission check is skipped and the folder chooser opens
                 // directly.
-                if (Build.VERSION.SDK_INT >= 30 || c0.a_2.a(activity,
+                if (Build.VERSION.SDK_INT >= 30 || ContextCompat.checkSelfPermission(activity,
                     "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     int i4 = SettingActivity.RESULT_NONE;
                     activity.chooseDownloadFolder();
                     return;
-                } else if (b0.b_2.e(activity)) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     // Explain why the permission is needed before asking again
                     PermissionRequestListener okClickListener =
                         new PermissionRequestListener(requestStoragePermission);
-                    z7.b_2 builder = new z7.b_2(activity);
-                    AlertController.b_2 params = builder.a;
-                    params.f = activity.getString(R.string.require_download);
-                    params.g = activity.getString(R.string.ok2);
-                    params.h = okClickListener;
-                    params.i = activity.getString(R.string.cancel);
-                    params.j = null;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                    builder.setMessage(activity.getString(R.string.require_download));
+                    builder.setPositiveButton(activity.getString(R.string.ok2), okClickListener);
+                    builder.setNegativeButton(activity.getString(R.string.cancel), null);
                     builder.create().show();
                     return;
                 } else {

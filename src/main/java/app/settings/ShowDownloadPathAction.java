@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.core.app.ActivityCompat;
+
 import app.download2.ConfirmDialogFragment;
 
 import kotlin.Unit;
@@ -27,9 +29,9 @@ public final class ShowDownloadPathAction extends Lambda implements Function0 {
         ConfirmDialogFragment currentDialog = this.dialog;
         // Closing the dialog comes before the helper call, so the dialog is dismissed even if the
         // helper throws.
-        currentDialog.e0();
+        currentDialog.dismiss();
         SettingActivity currentActivity = this.activity;
-        b0.b_2.d(currentActivity);
+        ActivityCompat.recreate(currentActivity);
         return Unit.INSTANCE;
     }
 }

@@ -23,11 +23,11 @@ public final class ShowFeedbackDialogAction extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         int i = EnjoyDialogFragment.DEFAULT_VALUE;
-        EnjoyDialogFragment dialog = EnjoyDialogFragment.Factory.newInstance(R.string.ask_feedback, R.string.no, R.string.ok);
+        EnjoyDialogFragment dialog = EnjoyDialogFragment.Companion.newInstance(R.string.ask_feedback, R.string.no, R.string.ok);
         dialog.onLeftClick = ClearPrefsAction.INSTANCE;
         // The dialog is passed in so the action can read its context when clicked.
         dialog.onRightClick = new FeedbackDismissAction(dialog);
-        dialog.a0(activity.C0(), EnjoyDialogFragment.class.getName());
+        dialog.show(activity.getSupportFragmentManager(), EnjoyDialogFragment.class.getName());
         return Unit.INSTANCE;
     }
 }

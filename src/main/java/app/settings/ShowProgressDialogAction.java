@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.binding.SettingBinding;
+import binding.ActivitySettingBinding;
 
 import app.download2.SnackbarSheet;
 
@@ -24,11 +24,11 @@ public final class ShowProgressDialogAction extends Lambda implements Function1 
     @Override
     public final Object invoke(Object object) {
         SettingActivity activity = this.activity;
-        SettingBinding binding = activity.binding;
+        ActivitySettingBinding binding = activity.binding;
         // 0 is View.VISIBLE; the container is shown before the sheet appears.
-        binding.purchaseContainer.setVisibility(0);
+        binding.imgRemoveAds.setVisibility(0);
         SnackbarSheet sheet = new SnackbarSheet();
-        sheet.a0(activity.C0(), SnackbarSheet.class.getName());
+        sheet.show(activity.getSupportFragmentManager(), SnackbarSheet.class.getName());
         return Unit.INSTANCE;
     }
 }

@@ -24,10 +24,10 @@ public final class ShowRatingDialogAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int i = EnjoyDialogFragment.DEFAULT_VALUE;
-        EnjoyDialogFragment dialog = EnjoyDialogFragment.Factory.newInstance(R.string.ask_rating, R.string.no, R.string.ok);
+        EnjoyDialogFragment dialog = EnjoyDialogFragment.Companion.newInstance(R.string.ask_rating, R.string.no, R.string.ok);
         dialog.onLeftClick = ClearPrefsOnRateAction.INSTANCE;
         dialog.onRightClick = new OpenRatingStoreAction(dialog);
-        dialog.a0(activity.C0(), EnjoyDialogFragment.class.getName());
+        dialog.show(activity.getSupportFragmentManager(), EnjoyDialogFragment.class.getName());
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.binding.SettingBinding;
+import binding.ActivitySettingBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,8 +25,8 @@ public final class ShowSnackbarAction extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         // Throws if the value is null or not an Integer.
         int strId = ((Integer) object).intValue();
-        SettingBinding binding = this.activity.binding;
-        Snackbar.h(binding.snackbarAnchor, strId).i();
+        ActivitySettingBinding binding = this.activity.binding;
+        Snackbar.make(binding.coordinator, strId, Snackbar.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

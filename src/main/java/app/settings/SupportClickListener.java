@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
 
@@ -27,9 +29,8 @@ public final class SupportClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = SettingActivity.RESULT_NONE;
-                // Both strings are read but not used, so this case has no visible effect.
-                activity.getString(R.string.email_subject);
-                activity.getString(R.string.email_address);
+                activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.email_address)))
+                    .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.email_subject)));
                 return;
             case 1:
                 int i2 = SettingActivity.RESULT_NONE;
@@ -50,25 +51,13 @@ public final class SupportClickListener implements View.OnClickListener {
                 }
             case 2:
                 int i3 = SettingActivity.RESULT_NONE;
-                z8.c_2 firebaseRemoteConfig = z8.c_2.b();
-                firebaseRemoteConfig.a();
-                v9.f_2 firebaseRemoteConfig2 = ((u9.h_2) firebaseRemoteConfig.d_3.a(u9.h_2.class)).c().g;
+                FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
                 // Account name is read from remote config, falling back to the defaults
                 String key = "follow_tw";
                 // The activated value is looked up first and then the defaults; if neither has the
                 // key, the handle is empty and the URL is just the site root.
-                String str = v9.f_2.d(firebaseRemoteConfig2.c, key);
-                if (str != null) {
-                    // Called only when the activated value was used.
-                    firebaseRemoteConfig2.b(v9.f_2.c(firebaseRemoteConfig2.c), key);
-                } else {
-                    str = v9.f_2.d(firebaseRemoteConfig2.d_3, key);
-                    if (str == null) {
-                        v9.f_2.e(key, "String");
-                        str = "";
-                    }
-                }
+                String str = firebaseRemoteConfig.getString(key);
                 String uriStr = "https://twitter.com/".concat(str);
                 Uri uri = Uri.parse(uriStr);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.binding.SettingBinding;
+import binding.ActivitySettingBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,11 +23,11 @@ public final class UpdatePurchaseVisibilityAction extends Lambda implements Func
     @Override
     public final Object invoke(Object object) {
         BillingDataSource.AdPosition state = (BillingDataSource.AdPosition) object;
-        SettingBinding binding = this.activity.binding;
+        ActivitySettingBinding binding = this.activity.binding;
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden container takes up no space; a null
         // state also hides it.
         int visibility = state == BillingDataSource.AdPosition.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED ? 0 : 8;
-        binding.purchaseContainer.setVisibility(visibility);
+        binding.imgRemoveAds.setVisibility(visibility);
         return Unit.INSTANCE;
     }
 }

@@ -38,8 +38,8 @@ public final class DoneMessageHandler extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return null;
             }
-            androidx.activity.j_2 local =
-                    new androidx.activity.j_2(17, activity);
+            Runnable local =
+                    activity::scrollPathToEnd;
             // Runs the action 100 ms later on the container's message queue rather than
             // immediately.
             binding.container.postDelayed(local, 100L);

@@ -35,7 +35,7 @@ public final class SnackbarMessageHandler extends Lambda implements Function1 {
         int messageId = (Integer) strId;
         // Uses the binding root as the Snackbar anchor, so the activity layout must already be
         // inflated.
-        Snackbar.h(binding.root, messageId).i();
+        Snackbar.make(binding.root, messageId, Snackbar.LENGTH_SHORT).show();
         result = Unit.INSTANCE;
         return result;
     }

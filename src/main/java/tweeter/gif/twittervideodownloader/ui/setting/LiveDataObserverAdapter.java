@@ -2,10 +2,10 @@ package tweeter.gif.twittervideodownloader.ui.setting;
 
 import androidx.lifecycle.Observer;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fb.FunctionAdapter;
-import fb.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that forwards each value to a function; equal to any adapter of the same function.
@@ -18,13 +18,13 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final Function1 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object obj) {
-        this.function.b(obj);
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
         if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.a(this.function, ((FunctionAdapter) other).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override

@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fb.Intrinsics;
-import fb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
 import app.settings.DownloadPathDialogListener;
 import app.settings.DownloadPathFragment;
 
-import ta.Unit;
+import kotlin.Unit;
 
 import tweeter.gif.twittervideodownloader.R;
 
-import z7.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Asks for confirmation before the SD card folder is used for downloads.
@@ -46,14 +46,14 @@ public final class SdCardWarningAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         String absolutePath = this.$sdCardFile.getAbsolutePath();
         if (!TextUtils.isEmpty(absolutePath)) {
-            Intrinsics.e(absolutePath, "path");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "path");
             DownloadPathDialogListener dialogListener = new DownloadPathDialogListener(this.this$0, absolutePath);
             Fragment $this$alert = this.$this_apply;
-            Intrinsics.f($this$alert, "<this>");
-            Context context = $this$alert.h();
+            Intrinsics.checkNotNullParameter($this$alert, "<this>");
+            Context context = $this$alert.getContext();
             if (context != null) {
                 MaterialAlertDialogBuilder $this$alert2 = new MaterialAlertDialogBuilder(context);
                 View $this$alert$iv = LayoutInflater.from(context).inflate(R.layout.dialog_sdcard_warning, null);
@@ -62,6 +62,6 @@ public final class SdCardWarningAction extends Lambda implements Function0 {
                 $this$alert2.create().show();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,21 +12,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.q_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelLazy;
 
 import base.BaseActivity;
 
 import binding.ActivitySettingBinding;
 
-import c.c_2;
-
-import c0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.share.widget.ShareButton;
 import com.google.android.material.appbar.AppBarLayout;
@@ -34,25 +32,24 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.download2.PrefCheckListener;
 
-import d4.ShareHashtag;
-import d4.ShareLinkContent;
+import com.facebook.share.model.ShareHashtag;
+import com.facebook.share.model.ShareLinkContent;
 
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fb.Intrinsics;
-import fb.Lambda;
-import fb.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import g4.b_2;
 
 import java.io.File;
-import java.util.ArrayList;
 
-import jb.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.settings.DownloadPathFragment;
-import settings.InfoClickListener;
-import settings.MediaStoreCheckedListener;
+import app.settings.DialogClickListener;
+import app.settings.PrefCheckedListener;
 import settings.ReleaseNoteClickListener;
 import app.settings.SettingItemClickListener;
 import settings.SettingReadyAction;
@@ -63,7 +60,7 @@ import app.settings.SupportClickListener;
 import app.settings.SwitchCheckedListener;
 import app.settings.UpdatePurchaseVisibilityAction;
 
-import ta.Unit;
+import kotlin.Unit;
 
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.component.BillingDataSource;
@@ -89,14 +86,14 @@ public final class SettingActivity extends BaseActivity {
      */
     public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             SettingActivity activity = SettingActivity.this;
             // Fragments shown through C0() are on this back stack; an absent list counts as empty.
-            ArrayList<BackStackRecord> backStack = activity.C0().d;
+            int backStack = activity.getSupportFragmentManager().getBackStackEntryCount();
             // A non-empty back stack is popped first, so one back press closes an open fragment
             // instead of the whole screen.
-            if ((backStack != null ? backStack.size() : 0) > 0) {
-                activity.C0().Q();
+            if (backStack > 0) {
+                activity.getSupportFragmentManager().popBackStack();
                 return;
             }
             // Back on the bare screen goes through saveAndFinish so a language change is still
@@ -108,12 +105,12 @@ public final class SettingActivity extends BaseActivity {
      * The key takes a fresh number from the counter, so each launcher registered by this activity
      * gets its own key.
      */
-    public final ActivityResultLauncher activityResultLauncher = t.c("activity_rq#" + this.s.getAndIncrement(), this, new c_2(), new b_2(17, this));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new b_2(17, this));
     /**
      * Built lazily on first getValue, using this activity's store and default factory together
      * with SettingViewModel.FACTORY.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.a(SettingViewModel.class), new ViewModelStoreProducer(this), SettingViewModelFactory.INSTANCE, new ViewModelFactoryProducer(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProducer(this), SettingViewModelFactory.INSTANCE, new ViewModelFactoryProducer(this));
 
     /**
      * Callers must not use this before the activity is attached, since the lazy lookup needs the
@@ -128,12 +125,10 @@ public final class SettingActivity extends BaseActivity {
      * phone storage is chosen at once.
      */
     public final void chooseDownloadFolder() {
-        // Read for its side effect of loading ContextCompat; the value itself is unused.
-        Object obj = ContextCompat.a;
         // May hold null entries for volumes that are not available, which is why the loop below
         // checks each entry.
-        File[] files = ContextCompat.b_2.b(this, null);
-        Intrinsics.e(files, "getExternalFilesDirs(this, null)");
+        File[] files = ContextCompat.getExternalFilesDirs(this, null);
+        Intrinsics.checkNotNullExpressionValue(files, "getExternalFilesDirs(this, null)");
         // Last removable external files dir, i.e. the SD card, if there is one
         int length = files.length - 1;
         File file2 = null;
@@ -156,22 +151,22 @@ public final class SettingActivity extends BaseActivity {
         }
         // An unmounted card counts the same as having none, so the dialog is shown only for a
         // writable volume.
-        if (file2 != null ? Intrinsics.a(Environment.getExternalStorageState(file2), "mounted") : false) {
+        if (file2 != null ? Intrinsics.areEqual(Environment.getExternalStorageState(file2), "mounted") : false) {
             int defaultValue = DownloadPathFragment.DEFAULT_VALUE;
-            Intrinsics.c(file2);
+            Intrinsics.checkNotNull(file2);
             String absolutePath = file2.getAbsolutePath();
-            Intrinsics.e(absolutePath, "sdCardFile!!.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "sdCardFile!!.absolutePath");
             DownloadPathFragment downloadPathFragment = new DownloadPathFragment();
             Bundle bundle = new Bundle();
             // The card path goes to the fragment under "is_sd".
             bundle.putString("is_sd", absolutePath);
-            downloadPathFragment.R(bundle);
+            downloadPathFragment.setArguments(bundle);
 
             // Handles the phone-storage choice. Below API 30 it opens the folder browser; from 30
             // on it fixes the path under public Downloads and shows it.
             final class PhoneStorageAction extends Lambda implements Function0 {
                 @Override
-                public final Object d() {
+                public final Object invoke() {
                     SettingActivity activity = SettingActivity.this;
                     // Below API 30 nothing is saved here; the path shown is refreshed from Pref in
                     // onResume after the folder browser returns.
@@ -179,18 +174,18 @@ public final class SettingActivity extends BaseActivity {
                         int i = SettingActivity.RESULT_NONE;
                         activity.startActivity(new Intent(activity, FileActivity.class));
                     } else {
-                        Pref pref = Pref.INSTANCE;
+                        Pref pref = Pref.instance;
                         // Example: a Downloads directory of /storage/emulated/0/Download gives
                         // /storage/emulated/0/Download/TweetDownloader.
                         pref.setDownloadPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/TweetDownloader");
                         ActivitySettingBinding activitySettingBinding = activity.binding;
                         if (activitySettingBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activitySettingBinding.tvDownloadFolder.setText(pref.getDownloadPath());
+                        activitySettingBinding.tvDownloadFolder.setText(pref.getDownloadPath2());
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public PhoneStorageAction() {
@@ -202,18 +197,18 @@ public final class SettingActivity extends BaseActivity {
             downloadPathFragment.onSdSelected = new SdCardWarningAction(file2, downloadPathFragment, this);
             // Shown with the class name as its tag, so it lands in C0(), whose back stack the back
             // handler pops.
-            downloadPathFragment.a0(C0(), DownloadPathFragment.class.getName());
+            downloadPathFragment.show(getSupportFragmentManager(), DownloadPathFragment.class.getName());
         } else if (Build.VERSION.SDK_INT < 30) {
             startActivity(new Intent(this, FileActivity.class));
         } else {
-            Pref pref = Pref.INSTANCE;
+            Pref pref = Pref.instance;
             pref.setDownloadPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/TweetDownloader");
             ActivitySettingBinding activitySettingBinding = this.binding;
             if (activitySettingBinding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activitySettingBinding.tvDownloadFolder.setText(pref.getDownloadPath());
+            activitySettingBinding.tvDownloadFolder.setText(pref.getDownloadPath2());
         }
     }
 
@@ -224,7 +219,7 @@ public final class SettingActivity extends BaseActivity {
     public final void saveAndFinish() {
         SettingViewModel viewModel2 = getViewModel();
         int i = 0;
-        if (!Intrinsics.a(viewModel2.initialLanguage, Pref.INSTANCE.getLanguage())) {
+        if (!Intrinsics.areEqual(viewModel2.initialLanguage, Pref.instance.getLang2())) {
             // The extra "changed" always holds 0; the caller can tell a change only from RESULT_OK
             // (-1).
             setResult(-1, new Intent().putExtra("changed", i));
@@ -234,7 +229,7 @@ public final class SettingActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The toolbar's up arrow behaves like back on the bare screen, but it does not pop an open
         // fragment first.
         if (menuItem.getItemId() == android.R.id.home) {
@@ -254,58 +249,58 @@ public final class SettingActivity extends BaseActivity {
         int i = R.id.appbar;
         // The app bar, the media store and auto-download items, the HD item, llShare and the
         // scroll view are only checked and are not kept in the binding.
-        if (((AppBarLayout) q_2.A(inflate, R.id.appbar)) != null) {
+        if (((AppBarLayout) inflate.findViewById(R.id.appbar)) != null) {
             i = R.id.btnFollow;
-            LinearLayout linearLayout = (LinearLayout) q_2.A(inflate, R.id.btnFollow);
+            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.btnFollow);
             if (linearLayout != null) {
                 i = R.id.btnTweet;
-                LinearLayout linearLayout2 = (LinearLayout) q_2.A(inflate, R.id.btnTweet);
+                LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.btnTweet);
                 if (linearLayout2 != null) {
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-                    ImageView imageView = (ImageView) q_2.A(inflate, R.id.imgRemoveAds);
+                    ImageView imageView = (ImageView) inflate.findViewById(R.id.imgRemoveAds);
                     if (imageView != null) {
-                        if (((LinearLayout) q_2.A(inflate, R.id.itemAutoAddToMediaStore)) != null) {
-                            if (((LinearLayout) q_2.A(inflate, R.id.itemAutoDownload)) != null) {
-                                LinearLayout linearLayout5 = (LinearLayout) q_2.A(inflate, R.id.itemDownloadFolder);
+                        if (((LinearLayout) inflate.findViewById(R.id.itemAutoAddToMediaStore)) != null) {
+                            if (((LinearLayout) inflate.findViewById(R.id.itemAutoDownload)) != null) {
+                                LinearLayout linearLayout5 = (LinearLayout) inflate.findViewById(R.id.itemDownloadFolder);
                                 if (linearLayout5 != null) {
-                                    if (((LinearLayout) q_2.A(inflate, R.id.itemDownloadHd)) != null) {
-                                        LinearLayout linearLayout7 = (LinearLayout) q_2.A(inflate, R.id.itemFeedback);
+                                    if (((LinearLayout) inflate.findViewById(R.id.itemDownloadHd)) != null) {
+                                        LinearLayout linearLayout7 = (LinearLayout) inflate.findViewById(R.id.itemFeedback);
                                         if (linearLayout7 != null) {
-                                            LinearLayout linearLayout8 = (LinearLayout) q_2.A(inflate, R.id.itemLanguage);
+                                            LinearLayout linearLayout8 = (LinearLayout) inflate.findViewById(R.id.itemLanguage);
                                             if (linearLayout8 != null) {
-                                                LinearLayout linearLayout9 = (LinearLayout) q_2.A(inflate, R.id.itemMoreApps);
+                                                LinearLayout linearLayout9 = (LinearLayout) inflate.findViewById(R.id.itemMoreApps);
                                                 if (linearLayout9 != null) {
-                                                    LinearLayout linearLayout10 = (LinearLayout) q_2.A(inflate, R.id.itemPrivacy);
+                                                    LinearLayout linearLayout10 = (LinearLayout) inflate.findViewById(R.id.itemPrivacy);
                                                     if (linearLayout10 != null) {
-                                                        LinearLayout linearLayout11 = (LinearLayout) q_2.A(inflate, R.id.itemRate);
+                                                        LinearLayout linearLayout11 = (LinearLayout) inflate.findViewById(R.id.itemRate);
                                                         if (linearLayout11 != null) {
-                                                            LinearLayout linearLayout12 = (LinearLayout) q_2.A(inflate, R.id.itemReleaseNote);
+                                                            LinearLayout linearLayout12 = (LinearLayout) inflate.findViewById(R.id.itemReleaseNote);
                                                             if (linearLayout12 != null) {
-                                                                LinearLayout linearLayout13 = (LinearLayout) q_2.A(inflate, R.id.itemRemoveAds);
+                                                                LinearLayout linearLayout13 = (LinearLayout) inflate.findViewById(R.id.itemRemoveAds);
                                                                 if (linearLayout13 != null) {
-                                                                    LinearLayout linearLayout14 = (LinearLayout) q_2.A(inflate, R.id.itemShare);
+                                                                    LinearLayout linearLayout14 = (LinearLayout) inflate.findViewById(R.id.itemShare);
                                                                     if (linearLayout14 != null) {
-                                                                        LinearLayout linearLayout15 = (LinearLayout) q_2.A(inflate, R.id.itemUse);
+                                                                        LinearLayout linearLayout15 = (LinearLayout) inflate.findViewById(R.id.itemUse);
                                                                         if (linearLayout15 != null) {
-                                                                            LinearLayout linearLayout16 = (LinearLayout) q_2.A(inflate, R.id.llDarkMode);
+                                                                            LinearLayout linearLayout16 = (LinearLayout) inflate.findViewById(R.id.llDarkMode);
                                                                             if (linearLayout16 != null) {
-                                                                                if (((LinearLayout) q_2.A(inflate, R.id.llShare)) != null) {
-                                                                                    ShareButton shareButton = (ShareButton) q_2.A(inflate, R.id.shareButton);
+                                                                                if (((LinearLayout) inflate.findViewById(R.id.llShare)) != null) {
+                                                                                    ShareButton shareButton = (ShareButton) inflate.findViewById(R.id.shareButton);
                                                                                     if (shareButton != null) {
-                                                                                        if (((NestedScrollView) q_2.A(inflate, R.id.svSetting)) != null) {
-                                                                                            SwitchCompat switchCompat = (SwitchCompat) q_2.A(inflate, R.id.switchAutoDownload);
+                                                                                        if (((NestedScrollView) inflate.findViewById(R.id.svSetting)) != null) {
+                                                                                            SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(R.id.switchAutoDownload);
                                                                                             if (switchCompat != null) {
-                                                                                                SwitchCompat switchCompat2 = (SwitchCompat) q_2.A(inflate, R.id.switchDarkMode);
+                                                                                                SwitchCompat switchCompat2 = (SwitchCompat) inflate.findViewById(R.id.switchDarkMode);
                                                                                                 if (switchCompat2 != null) {
-                                                                                                SwitchCompat switchCompat3 = (SwitchCompat) q_2.A(inflate, R.id.switchHD);
+                                                                                                SwitchCompat switchCompat3 = (SwitchCompat) inflate.findViewById(R.id.switchHD);
                                                                                                 if (switchCompat3 != null) {
-                                                                                                SwitchCompat switchCompat4 = (SwitchCompat) q_2.A(inflate, R.id.switchMediaStore);
+                                                                                                SwitchCompat switchCompat4 = (SwitchCompat) inflate.findViewById(R.id.switchMediaStore);
                                                                                                 if (switchCompat4 != null) {
-                                                                                                MaterialToolbar materialToolbar = (MaterialToolbar) q_2.A(inflate, R.id.toolbar);
+                                                                                                MaterialToolbar materialToolbar = (MaterialToolbar) inflate.findViewById(R.id.toolbar);
                                                                                                 if (materialToolbar != null) {
-                                                                                                TextView textView = (TextView) q_2.A(inflate, R.id.tvDownloadFolder);
+                                                                                                TextView textView = (TextView) inflate.findViewById(R.id.tvDownloadFolder);
                                                                                                 if (textView != null) {
-                                                                                                TextView textView2 = (TextView) q_2.A(inflate, R.id.tvVersion);
+                                                                                                TextView textView2 = (TextView) inflate.findViewById(R.id.tvVersion);
                                                                                                 if (textView2 != null) {
                                                                                                 // The root CoordinatorLayout is passed twice, as the
                                                                                                 // root and as its own view slot.
@@ -314,16 +309,16 @@ public final class SettingActivity extends BaseActivity {
                                                                                                 // Registered with this activity as owner, so the
                                                                                                 // callback is removed when the activity is
                                                                                                 // destroyed.
-                                                                                                p.a(this, this.backPressedCallback);
+                                                                                                getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                                                                                                 ActivitySettingBinding activitySettingBinding = this.binding;
                                                                                                 if (activitySettingBinding == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                E0().y(activitySettingBinding.toolbar);
+                                                                                                setSupportActionBar(activitySettingBinding.toolbar);
                                                                                                 ActivitySettingBinding activitySettingBinding2 = this.binding;
                                                                                                 if (activitySettingBinding2 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 // The dark mode row is shown only from API 24
@@ -331,69 +326,69 @@ public final class SettingActivity extends BaseActivity {
                                                                                                 activitySettingBinding2.llDarkMode.setVisibility(Build.VERSION.SDK_INT >= 24 ? 0 : 8);
                                                                                                 ActivitySettingBinding activitySettingBinding3 = this.binding;
                                                                                                 if (activitySettingBinding3 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                Pref pref = Pref.INSTANCE;
+                                                                                                Pref pref = Pref.instance;
                                                                                                 KProperty<Object>[] properties = Pref.delegatedProperties;
                                                                                                 // Checked only when the stored theme value is 2; any
                                                                                                 // other value shows the switch off.
-                                                                                                activitySettingBinding3.switchDarkMode.setChecked(((Number) Pref.themeDelegate.n(pref, properties[16])).intValue() == 2);
+                                                                                                activitySettingBinding3.switchDarkMode.setChecked(((Number) Pref.nightThemeProp.getValue(pref, properties[16])).intValue() == 2);
                                                                                                 ActivitySettingBinding activitySettingBinding4 = this.binding;
                                                                                                 if (activitySettingBinding4 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                // Always shown on, whatever is stored; set before
+                                                                                                // Shows the stored value; set before
                                                                                                 // the HD listener is attached, so no listener fires
                                                                                                 // for it.
-                                                                                                activitySettingBinding4.switchHD.setChecked(true);
+                                                                                                activitySettingBinding4.switchHD.setChecked((Boolean) Pref.isDownloadHQProp.getValue(pref, properties[5]));
                                                                                                 ActivitySettingBinding activitySettingBinding5 = this.binding;
                                                                                                 if (activitySettingBinding5 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 // All switch states are set before their listeners
                                                                                                 // are attached below, so restoring them writes
                                                                                                 // nothing back to Pref.
-                                                                                                activitySettingBinding5.switchMediaStore.setChecked(pref.isAddToGallery());
+                                                                                                activitySettingBinding5.switchMediaStore.setChecked(pref.isAddToGallery2());
                                                                                                 ActivitySettingBinding activitySettingBinding6 = this.binding;
                                                                                                 if (activitySettingBinding6 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 // The Boolean is unboxed here, so a null from the
                                                                                                 // delegate would throw.
-                                                                                                activitySettingBinding6.switchAutoDownload.setChecked((Boolean) Pref.autoDownloadDelegate.n(pref, properties[15]));
+                                                                                                activitySettingBinding6.switchAutoDownload.setChecked((Boolean) Pref.isAutoDownloadProp.getValue(pref, properties[15]));
                                                                                                 ActivitySettingBinding activitySettingBinding7 = this.binding;
                                                                                                 if (activitySettingBinding7 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 activitySettingBinding7.btnTweet.setOnClickListener(new SettingItemClickListener(this, 0));
                                                                                                 ActivitySettingBinding activitySettingBinding8 = this.binding;
                                                                                                 if (activitySettingBinding8 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 activitySettingBinding8.btnFollow.setOnClickListener(new SupportClickListener(this, 2));
                                                                                                 ShareLinkContent.Builder contentBuilder = new ShareLinkContent.Builder();
                                                                                                 // The shared link points to this app's store page,
                                                                                                 // built from the package name.
-                                                                                                contentBuilder.a = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
+                                                                                                contentBuilder.setContentUrl(Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                                                                                                 ShareHashtag.Builder hashtagBuilder = new ShareHashtag.Builder();
-                                                                                                hashtagBuilder.a = "#downloadtwittervideo";
-                                                                                                contentBuilder.f = new ShareHashtag(hashtagBuilder);
-                                                                                                ShareLinkContent shareContent = new ShareLinkContent(contentBuilder);
+                                                                                                hashtagBuilder.setHashtag("#downloadtwittervideo");
+                                                                                                contentBuilder.setShareHashtag(hashtagBuilder.build());
+                                                                                                ShareLinkContent shareContent = contentBuilder.build();
                                                                                                 ActivitySettingBinding activitySettingBinding9 = this.binding;
                                                                                                 if (activitySettingBinding9 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 activitySettingBinding9.shareButton.setShareContent(shareContent);
                                                                                                 ActivitySettingBinding activitySettingBinding10 = this.binding;
                                                                                                 if (activitySettingBinding10 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 // The version text is fixed here and not read from
@@ -401,104 +396,103 @@ public final class SettingActivity extends BaseActivity {
                                                                                                 activitySettingBinding10.tvVersion.setText(getString(R.string.about_version, new Object[]{"2.0.100"}));
                                                                                                 ActivitySettingBinding activitySettingBinding11 = this.binding;
                                                                                                 if (activitySettingBinding11 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                // Both switches use SwitchCheckedListener, told
+                                                                                                // Both switches use PrefCheckedListener, told
                                                                                                 // apart by the number passed: 0 for dark mode, 1 for
                                                                                                 // auto download.
-                                                                                                activitySettingBinding11.switchDarkMode.setOnCheckedChangeListener(new SwitchCheckedListener(0));
+                                                                                                activitySettingBinding11.switchDarkMode.setOnCheckedChangeListener(new PrefCheckedListener(0));
                                                                                                 ActivitySettingBinding activitySettingBinding12 = this.binding;
                                                                                                 if (activitySettingBinding12 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 activitySettingBinding12.switchHD.setOnCheckedChangeListener(new PrefCheckListener(1));
                                                                                                 ActivitySettingBinding activitySettingBinding13 = this.binding;
                                                                                                 if (activitySettingBinding13 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                activitySettingBinding13.switchMediaStore.setOnCheckedChangeListener(new MediaStoreCheckedListener());
+                                                                                                activitySettingBinding13.switchMediaStore.setOnCheckedChangeListener(new SwitchCheckedListener());
                                                                                                 ActivitySettingBinding activitySettingBinding14 = this.binding;
                                                                                                 if (activitySettingBinding14 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                activitySettingBinding14.switchAutoDownload.setOnCheckedChangeListener(new SwitchCheckedListener(1));
+                                                                                                activitySettingBinding14.switchAutoDownload.setOnCheckedChangeListener(new PrefCheckedListener(1));
                                                                                                 ActivitySettingBinding activitySettingBinding15 = this.binding;
                                                                                                 if (activitySettingBinding15 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 activitySettingBinding15.itemDownloadFolder.setOnClickListener(new SettingItemClickListener(this, 2));
                                                                                                 ActivitySettingBinding activitySettingBinding16 = this.binding;
                                                                                                 if (activitySettingBinding16 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 activitySettingBinding16.itemRemoveAds.setOnClickListener(new SupportClickListener(this, 3));
                                                                                                 ActivitySettingBinding activitySettingBinding17 = this.binding;
                                                                                                 if (activitySettingBinding17 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                activitySettingBinding17.itemUse.setOnClickListener(new InfoClickListener(this, 2));
+                                                                                                activitySettingBinding17.itemUse.setOnClickListener(new DialogClickListener(this, 2));
                                                                                                 ActivitySettingBinding activitySettingBinding18 = this.binding;
                                                                                                 if (activitySettingBinding18 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 activitySettingBinding18.itemShare.setOnClickListener(new SettingItemClickListener(this, 3));
                                                                                                 ActivitySettingBinding activitySettingBinding19 = this.binding;
                                                                                                 if (activitySettingBinding19 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 activitySettingBinding19.itemFeedback.setOnClickListener(new SupportClickListener(this, 0));
                                                                                                 ActivitySettingBinding activitySettingBinding20 = this.binding;
                                                                                                 if (activitySettingBinding20 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                activitySettingBinding20.itemRate.setOnClickListener(new InfoClickListener(this, 0));
+                                                                                                activitySettingBinding20.itemRate.setOnClickListener(new DialogClickListener(this, 0));
                                                                                                 ActivitySettingBinding activitySettingBinding21 = this.binding;
                                                                                                 if (activitySettingBinding21 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 activitySettingBinding21.itemMoreApps.setOnClickListener(new SettingItemClickListener(this, 1));
                                                                                                 ActivitySettingBinding activitySettingBinding22 = this.binding;
                                                                                                 if (activitySettingBinding22 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 activitySettingBinding22.itemPrivacy.setOnClickListener(new SupportClickListener(this, 1));
                                                                                                 ActivitySettingBinding activitySettingBinding23 = this.binding;
                                                                                                 if (activitySettingBinding23 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                activitySettingBinding23.itemLanguage.setOnClickListener(new InfoClickListener(this, 1));
+                                                                                                activitySettingBinding23.itemLanguage.setOnClickListener(new DialogClickListener(this, 1));
                                                                                                 ActivitySettingBinding activitySettingBinding24 = this.binding;
                                                                                                 if (activitySettingBinding24 == null) {
-                                                                                                    Intrinsics.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 activitySettingBinding24.itemReleaseNote.setOnClickListener(new ReleaseNoteClickListener());
                                                                                                 // Registered after all views are wired, since the
                                                                                                 // action is built on this activity.
-                                                                                                f0(new SettingReadyAction(this));
-                                                                                                String downloadPath = pref.getDownloadPath();
+                                                                                                addMenuProvider(new SettingReadyAction(this));
+                                                                                                String downloadPath = pref.getDownloadPath2();
                                                                                                 // Only a path equal to the saved SD card path is
                                                                                                 // checked for availability; any other path is shown
                                                                                                 // as stored.
-                                                                                                if (Intrinsics.a(downloadPath, pref.getDownloadPathSd())) {
+                                                                                                if (Intrinsics.areEqual(downloadPath, pref.getDownloadPathSd2())) {
                                                                                                     // Same scan as in chooseDownloadFolder: the last
                                                                                                     // non-null removable external files directory.
-                                                                                                    Object obj = ContextCompat.a;
-                                                                                                    File[] files = ContextCompat.b_2.b(this, null);
-                                                                                                    Intrinsics.e(files, "getExternalFilesDirs(this, null)");
+                                                                                                    File[] files = ContextCompat.getExternalFilesDirs(this, null);
+                                                                                                    Intrinsics.checkNotNullExpressionValue(files, "getExternalFilesDirs(this, null)");
                                                                                                     int length = files.length - 1;
                                                                                                     File file = null;
                                                                                                     if (length >= 0) {
@@ -516,7 +510,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                         }
                                                                                                     }
                                                                                                     // The saved SD card folder is not available, fall back to the default folder
-                                                                                                    if (!(file != null ? Intrinsics.a(Environment.getExternalStorageState(file), "mounted") : false)) {
+                                                                                                    if (!(file != null ? Intrinsics.areEqual(Environment.getExternalStorageState(file), "mounted") : false)) {
                                                                                                         // The fallback depends on the API level. From 30 it
                                                                                                         // is the TweetDownloader folder in public Downloads;
                                                                                                         // below 30 it is TweeterDownloader at the storage
@@ -528,10 +522,10 @@ public final class SettingActivity extends BaseActivity {
                                                                                                         }
                                                                                                         // The fallback is saved, so later screens no longer
                                                                                                         // point at the missing card.
-                                                                                                        Pref.INSTANCE.setDownloadPath(downloadPath);
+                                                                                                        Pref.instance.setDownloadPath(downloadPath);
                                                                                                         ActivitySettingBinding activitySettingBinding25 = this.binding;
                                                                                                         if (activitySettingBinding25 == null) {
-                                                                                                            Intrinsics.l("binding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         activitySettingBinding25.tvDownloadFolder.setText(downloadPath);
@@ -539,20 +533,20 @@ public final class SettingActivity extends BaseActivity {
                                                                                                 } else {
                                                                                                     ActivitySettingBinding activitySettingBinding26 = this.binding;
                                                                                                     if (activitySettingBinding26 == null) {
-                                                                                                        Intrinsics.l("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
                                                                                                     activitySettingBinding26.tvDownloadFolder.setText(downloadPath);
                                                                                                 }
                                                                                                 // Each observer is bound to this activity's
                                                                                                 // lifecycle and stops when it is destroyed.
-                                                                                                getViewModel().message.e(this, new LiveDataObserverAdapter(new ShowSnackbarAction(this)));
-                                                                                                q_2.m(getViewModel().billingRepository.loading).e(this, new LiveDataObserverAdapter(new ShowProgressDialogAction(this)));
-                                                                                                getViewModel().getAdsRemoved().e(this, new LiveDataObserverAdapter(new UpdatePurchaseVisibilityAction(this)));
+                                                                                                getViewModel().message.observe(this, new LiveDataObserverAdapter(new ShowSnackbarAction(this)));
+                                                                                                FlowLiveDataConversions.asLiveData(getViewModel().billingRepository.loading).observe(this, new LiveDataObserverAdapter(new ShowProgressDialogAction(this)));
+                                                                                                getViewModel().getAdsRemoved().observe(this, new LiveDataObserverAdapter(new UpdatePurchaseVisibilityAction(this)));
                                                                                                 BillingDataSource billingDataSource = getViewModel().billingRepository.billingDataSource;
                                                                                                 // Passed to l.a with the billing source before
                                                                                                 // onCreate returns.
-                                                                                                l.a(billingDataSource);
+                                                                                                getLifecycle().addObserver(billingDataSource);
                                                                                                 return;
                                                                                                 }
                                                                                                 i = R.id.tvVersion;
@@ -641,9 +635,9 @@ public final class SettingActivity extends BaseActivity {
         super.onResume();
         ActivitySettingBinding activitySettingBinding = this.binding;
         if (activitySettingBinding != null) {
-            activitySettingBinding.tvDownloadFolder.setText(Pref.INSTANCE.getDownloadPath());
+            activitySettingBinding.tvDownloadFolder.setText(Pref.instance.getDownloadPath2());
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

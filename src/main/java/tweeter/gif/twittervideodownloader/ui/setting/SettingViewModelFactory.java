@@ -1,8 +1,8 @@
 package tweeter.gif.twittervideodownloader.ui.setting;
 
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import settings.SettingViewModel;
 
@@ -18,7 +18,7 @@ public final class SettingViewModelFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return SettingViewModel.FACTORY;
     }
 }

@@ -2,9 +2,9 @@ package tweeter.gif.twittervideodownloader.ui.setting;
 
 import androidx.activity.ComponentActivity;
 
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory to ViewModelLazy.
@@ -18,7 +18,7 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0 
     }
 
     @Override
-    public final Object d() {
-        return this.activity.J();
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -3,10 +3,10 @@ package tweeter.gif.twittervideodownloader.ui.setting;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fb.Intrinsics;
-import fb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the given activity.
@@ -23,9 +23,9 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
      * Called lazily, so the activity must be attached by the time the view model is first read.
      */
     @Override
-    public final Object d() {
-        ViewModelStore viewModelStore = this.activity.V();
-        Intrinsics.e(viewModelStore, "viewModelStore");
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

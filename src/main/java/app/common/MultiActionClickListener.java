@@ -1,0 +1,25 @@
+package app.common;
+
+import android.view.View;
+
+import app.settings.DownloadPathFragment;
+
+/**
+ * Click on the download path sheet's phone row (kind 13): closes the sheet and runs its phone choice.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public MultiActionClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DownloadPathFragment fragment = (DownloadPathFragment) owner;
+        fragment.dismiss();
+        fragment.onPhoneSelected.invoke();
+    }
+}

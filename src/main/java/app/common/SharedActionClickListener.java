@@ -1,0 +1,25 @@
+package app.common;
+
+import android.view.View;
+
+import app.settings.DownloadPathFragment;
+
+/**
+ * Click on the download path sheet's SD card row (kind 15): closes the sheet and runs its SD card choice.
+ */
+public final class SharedActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public SharedActionClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DownloadPathFragment fragment = (DownloadPathFragment) owner;
+        fragment.dismiss();
+        fragment.onSdSelected.invoke();
+    }
+}
