@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -73,31 +74,31 @@ public final class TutorialBinding {
         // found.
         missingId: {
             id = R.id.imgStep1_1;
-            ImageView imgStep11 = (ImageView) rootView.findViewById(id);
+            ImageView imgStep11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgStep11 == null) {
                 break missingId;
             }
 
             id = R.id.imgStep1_2;
-            ImageView imgStep12 = (ImageView) rootView.findViewById(id);
+            ImageView imgStep12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgStep12 == null) {
                 break missingId;
             }
 
             id = R.id.imgStep2_1;
-            ImageView imgStep21 = (ImageView) rootView.findViewById(id);
+            ImageView imgStep21 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgStep21 == null) {
                 break missingId;
             }
 
             id = R.id.imgStep2_2;
-            ImageView imgStep22 = (ImageView) rootView.findViewById(id);
+            ImageView imgStep22 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgStep22 == null) {
                 break missingId;
             }
 
             id = R.id.tvShare;
-            MaterialTextView tvShare = (MaterialTextView) rootView.findViewById(id);
+            MaterialTextView tvShare = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShare == null) {
                 break missingId;
             }

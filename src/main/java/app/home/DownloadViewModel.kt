@@ -23,6 +23,7 @@ import app.ads.AdManager
 import app.base.BaseViewModel
 import app.download.MediaRepository
 import app.media.Article
+import app.media.Media
 import app.media.Post
 import app.media.Progress
 import app.media.ThumbnailLink
@@ -62,6 +63,7 @@ class DownloadViewModel (
     @JvmField val storageLazy: Lazy<String> = repository.network.twJs0
     @JvmField val preferencesLazy: Lazy<String> = repository.network.inJs
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
 
     /**
@@ -95,12 +97,21 @@ class DownloadViewModel (
     // the tweet and thumbnails of the video sheet
     val uiState = MutableLiveData<Tweet?>()
     @JvmField
-    val statusFlow = MutableLiveData<List<ThumbnailLink>>()
+    val statusFlow: LiveData<List<ThumbnailLink>> = uiState.map { tweet ->
+        tweet?.medias?.map { media -> ThumbnailLink(media.poster, media.variants.last().url, media.variants.first().url, 0, false) } ?: emptyList()
+    }
 
     @JvmField
     val selectedVariant = MutableLiveData<Tweet>()
     val hasTweet = selectedVariant.map { it != null }
     val hasNoTweet = selectedVariant.map { it == null }
+    // the quality chooser: how many media the tweet has, its media, and the variants with their sizes
+    @JvmField
+    val variantLabel = selectedVariant.map { GetPostCountLambda.INSTANCE.invoke(it) as Int }
+    @JvmField
+    val variantSize = selectedVariant.map { GetPostsLambda.INSTANCE.invoke(it) as List<Media> }
+    @JvmField
+    val extraState = MutableLiveData<List<Variant>>()
     val folder = MutableLiveData<File>()
 
 

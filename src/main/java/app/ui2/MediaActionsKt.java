@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import android.content.Context;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
@@ -137,18 +136,5 @@ public final class MediaActionsKt {
          activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
       }
 
-   }
-
-   /**
-    * Opens the app's page in the store app, or in the browser when no store app is installed.
-    */
-   public static final void openStore(Context context) {
-      Intrinsics.checkNotNullParameter(context, "<this>");
-      String packageName = context.getPackageName();
-      try {
-         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
-      } catch (ActivityNotFoundException e) {
-         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-      }
    }
 }

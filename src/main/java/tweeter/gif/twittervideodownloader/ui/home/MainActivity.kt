@@ -299,10 +299,10 @@ class MainActivity : BaseActivity() {
 			putBoolean("is_feed", convertToMp4)
 			putBoolean("is_private", isException)
 		}
-		dialog.onInfoClick = { DetailInfoSheet().apply { onDismissed = DetailInfoListener(this@MainActivity) }.show(supportFragmentManager, "DetailInfoDialog") }
+		dialog.onInfoClick = { DetailInfoSheet().apply { callback = DetailInfoListener(this@MainActivity) }.show(supportFragmentManager, "DetailInfoDialog") }
 		dialog.onShareClick = { post -> shareMedia(this, post) }
 		dialog.onReTweetClick = { post -> shareToTwitter(this, post) }
-		dialog.onOpenOriginalClick = { post -> openLink(this, post) }
+		dialog.onOriginalTweetClick = { post -> openLink(this, post) }
 		dialog.onAddStorageClick = { post -> MediaScannerConnection.scanFile(this, arrayOf(post.filePath), null, ScanCompletedHandler(this, 1)) }
 		dialog.onDeleteClick = { post -> showDeleteConfirmation(post, false) }
 		dialog.onProtectClick = { post -> fireTogglePrivateItem(post, false) }
