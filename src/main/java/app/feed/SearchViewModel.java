@@ -29,7 +29,7 @@ public final class SearchViewModel extends ViewModel {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
             App app = (App) extras.get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY);
-            return modelClass.cast(new SearchViewModel(app.getRepository(), app.getPrefsStore(),
+            return modelClass.cast(new SearchViewModel(app.getRepository(), app.getPreferencesRepository(),
                     SavedStateHandleSupport.createSavedStateHandle(extras)));
         }
     };
