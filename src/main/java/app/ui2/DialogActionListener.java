@@ -6,7 +6,7 @@ import androidx.activity.p_2;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** classId 0 handles the update prompt; any other value requests the storage permission. */
 public final class DialogActionListener implements DialogInterface.OnClickListener {

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.j1_2;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.File;
 
 import app.media.Post;
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.player.PlayerActivity;
 
@@ -60,7 +59,7 @@ public final class MediaActionsKt {
             // the media scanner cannot reach that file.
             File file = new File(post.encryptPath);
             try {
-               Uri uri = FileProvider.a(activity, "tweeter.gif.twittervideodownloader.fileprovider").b(file);
+               Uri uri = FileProvider.getUriForFile(activity, "tweeter.gif.twittervideodownloader.fileprovider", file);
                if (uri == null) {
                   Toast.makeText(activity, "The selected file can't be shared :(", 0).show();
                   return;
@@ -83,7 +82,7 @@ public final class MediaActionsKt {
             MediaScannerConnection.scanFile(activity, new String[]{post.filePath}, null, new FragmentScanCompletedListener(activity));
          }
       } else {
-         Snackbar.h(activity.findViewById(android.R.id.content), R.string.require_twitter).i();
+         Snackbar.make(activity.findViewById(android.R.id.content), R.string.require_twitter, Snackbar.LENGTH_SHORT).show();
       }
 
    }
@@ -94,7 +93,7 @@ public final class MediaActionsKt {
       if (post.isPrivate) {
          File file = new File(post.encryptPath);
          try {
-            Uri uri = FileProvider.a(activity, "tweeter.gif.twittervideodownloader.fileprovider").b(file);
+            Uri uri = FileProvider.getUriForFile(activity, "tweeter.gif.twittervideodownloader.fileprovider", file);
             if (uri == null) {
                Toast.makeText(activity, "The selected file can't be shared :(", 0).show();
             } else {
@@ -121,7 +120,7 @@ public final class MediaActionsKt {
       String link = post.tweet;
       // A bare status id is turned into a full status URL
       if (TextUtils.isDigitsOnly(link)) {
-         link = j1_2.j("https://twitter.com/i/status/", link);
+         link = "https://twitter.com/i/status/".concat(link);
       }
 
       Intrinsics.checkNotNullParameter(link, "link");
