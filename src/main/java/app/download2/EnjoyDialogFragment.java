@@ -33,10 +33,10 @@ public final class EnjoyDialogFragment extends com.google.android.material.botto
 
     static {
         DEFAULT_VALUE = 0;
-        new Factory();
+        new Companion();
     }
 
-    public static final class Factory {
+    public static final class Companion {
         /**
          * Always sets "arg_back" to false, so sheets built here can be dismissed with back or an
          * outside tap.
