@@ -1,6 +1,7 @@
 package prefs
 
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Reads the stored view mode value from the preferences [flow], defaulting to
  * 0 when the preference has not been stored yet.
  */
+@OptIn(InternalCoroutinesApi::class)
 class ViewModeFlow(
     private val flow: Flow<Preferences>,
 ) : Flow<Int> {

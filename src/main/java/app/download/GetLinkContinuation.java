@@ -7,90 +7,87 @@ import app.media.Tweet;
 import app.media.User;
 import app.media.Variant;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.LazyValue;
+import kotlin.collections.CollectionsKt;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import http.Connection;
-import html.Jsoup;
-import nodes.Element;
-import select.Elements;
-import validation.Validate;
-import androidx.datastore.preferences.protobuf.e_2;
-import continuation.Continuation;
-import util.DbCursorUtil;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import org.jsoup.helper.Validate;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 import tweeter.gif.twittervideodownloader.data.remote.MyNetwork;
 
 // Resolves a tweet URL to its video variants, trying savetweetvid first and twdown second.
 @DebugMetadata(c = "tweeter.gif.twittervideodownloader.data.MyRepository$getLink$2", f = "MyRepository.kt", l = {}, m = "invokeSuspend")
-public final class GetLinkContinuation extends SuspendLambda implements Function2 {
+public final class GetLinkContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaRepository repository;
     public final String tweet;
     public final boolean enabled;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GetLinkContinuation GetLinkContinuation = (GetLinkContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        GetLinkContinuation GetLinkContinuation = (GetLinkContinuation) (Continuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return GetLinkContinuation.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DbCursorUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = tweet;
         MyNetwork MyNetwork = repository.network;
         MyNetwork.getClass();
         Intrinsics.checkNotNullParameter(str, "tweet");
         // Only the part before the first "?" is kept, so query parameters never reach the tweet
         // id.
-        String str2 = (String) LazyValue.first(Strings.split(str, new String[]{"?"}));
+        String str2 = (String) CollectionsKt.first(StringsKt.split(str, new String[]{"?"}, false, 0));
         if (str2 == null)
             return null;
         // The id is the last "/" segment of that path; a trailing "/" would leave an empty id
         // rather than null.
-        String str3 = (String) LazyValue.lastOrNull(Strings.split(str2, new String[]{"/"}));
+        String str3 = (String) CollectionsKt.lastOrNull(StringsKt.split(str2, new String[]{"/"}, false, 0));
         if (str3 == null)
             return null;
         // Stays null unless the first site yields at least one variant, which is what lets the
         // second site run.
         Tweet tweet = null;
         try {
-            String str4 = (String) LazyValue.firstOrNull(Strings.split(str, new String[]{"?"}));
+            String str4 = (String) CollectionsKt.firstOrNull(StringsKt.split(str, new String[]{"?"}, false, 0));
             Connection connect = Jsoup.connect("https://www.savetweetvid.com/");
-            Connection.Request request = connect.request;
+            Connection.Request request = connect.request();
             request.getClass();
             try {
-                e_2.m(1, "Method must not be null");
-                request.method = 1;
-                connect.prepare();
+                Validate.notNull(Connection.Method.GET, "Method must not be null");
+                request.method(Connection.Method.GET);
                 try {
                     try {
                         // This first GET only collects session cookies; the form post below sends
                         // them back.
-                        Connection.Response execute = Connection.Response.execute(connect.request, null);
+                        Connection.Response execute = connect.execute();
                         connect.getClass();
-                        LinkedHashMap cookies = execute.cookies;
+                        Map<String, String> cookies = execute.cookies();
                         Connection data = Jsoup.connect("https://www.savetweetvid.com/downloader");
-                        data.prepare();
-                        Connection.Request request2 = data.request;
+                        Connection.Request request2 = data.request();
                         try {
                             request2.getClass();
                             Validate.notEmpty("Content-Type", "Header name must not be empty");
@@ -105,9 +102,9 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
                             data.cookies(cookies);
                             request2.getClass();
                             try {
-                                e_2.m(2, "Method must not be null");
-                                request2.method = 2;
-                                Connection.Response execute2 = Connection.Response.execute(request2, null);
+                                Validate.notNull(Connection.Method.POST, "Method must not be null");
+                                request2.method(Connection.Method.POST);
+                                Connection.Response execute2 = data.execute();
                                 data.getClass();
                                 // Only the first card row is read; when none is found,
                                 // checkNotNull throws and the nested catches leave tweet null.
@@ -123,18 +120,18 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
                                 // The thumbnail is taken from the last "url(" in the anchor
                                 // markup, cut at the next ")"; for "url(a.jpg)" that gives
                                 // "a.jpg".
-                                List split = Strings.split(str5, new String[]{"url("});
+                                List split = StringsKt.split(str5, new String[]{"url("}, false, 0);
                                 if (split.isEmpty())
                                     throw new NoSuchElementException("List is empty.");
-                                String str6 = (String) LazyValue.firstOrNull(Strings.split((CharSequence) split.get(DbCursorUtil.lastIndex(split)), new String[]{")"}));
+                                String str6 = (String) CollectionsKt.firstOrNull(StringsKt.split((CharSequence) split.get(CollectionsKt.getLastIndex(split)), new String[]{")"}, false, 0));
                                 String text = selectFirst.select("p.card-text").text();
                                 Elements select = element.select("table.table tbody tr");
                                 ArrayList tMutableList = new ArrayList();
                                 int size = select.size();
                                 // The user name is the path segment just before "/status/"; for
                                 // ".../bob/status/1" it is "bob", and "" when nothing precedes it.
-                                List split2 = Strings.split((CharSequence) LazyValue.firstOrNull(Strings.split(str4, new String[]{"/status/"})), new String[]{"/"});
-                                String str7 = (String) LazyValue.lastOrNull(split2);
+                                List split2 = StringsKt.split((CharSequence) CollectionsKt.firstOrNull(StringsKt.split(str4, new String[]{"/status/"}, false, 0)), new String[]{"/"}, false, 0);
+                                String str7 = (String) CollectionsKt.lastOrNull(split2);
                                 if (str7 == null)
                                     str7 = "";
                                 User user = new User(str7, "", "");
@@ -163,7 +160,7 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
                                 if (!tMutableList.isEmpty()) {
                                     Media media = new Media("video", str6, tMutableList);
                                     Intrinsics.checkNotNullExpressionValue(text, "caption");
-                                    tweet = new Tweet(str3, text, DbCursorUtil.listOf(media), user);
+                                    tweet = new Tweet(str3, text, CollectionsKt.listOf(media), user);
                                 }
                             }
                             catch (Throwable th) {
@@ -186,19 +183,17 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
         // The second site is queried only when the first gave nothing or threw.
         if(tweet != null) { return tweet; }
         try {
-            String str8 = (String) LazyValue.firstOrNull(Strings.split(str, new String[]{"?"}));
+            String str8 = (String) CollectionsKt.firstOrNull(StringsKt.split(str, new String[]{"?"}, false, 0));
             Connection prepare = Jsoup.connect("https://twdown.net/index.php");
-            Connection.Request request4 = prepare.request;
+            Connection.Request request4 = prepare.request();
             request4.getClass();
-            e_2.m(1, "Method must not be null");
-            request4.method = 1;
-            prepare.prepare();
-            Connection.Response execute = Connection.Response.execute(prepare.request, null);
+            Validate.notNull(Connection.Method.GET, "Method must not be null");
+            request4.method(Connection.Method.GET);
+            Connection.Response execute = prepare.execute();
             prepare.getClass();
-            LinkedHashMap cookies2 = execute.cookies;
+            Map<String, String> cookies2 = execute.cookies();
             Connection download = Jsoup.connect("https://twdown.net/download.php");
-            download.prepare();
-            Connection.Request request5 = download.request;
+            Connection.Request request5 = download.request();
             request5.getClass();
             Validate.notEmpty("Content-Type", "Header name must not be empty");
             request5.removeHeader("Content-Type");
@@ -210,9 +205,9 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
             download.data("URL", str8);
             download.cookies(cookies2);
             request5.getClass();
-            e_2.m(2, "Method must not be null");
-            request5.method = 2;
-            Connection.Response execute2 = Connection.Response.execute(request5, null);
+            Validate.notNull(Connection.Method.POST, "Method must not be null");
+            request5.method(Connection.Method.POST);
+            Connection.Response execute2 = download.execute();
             download.getClass();
             Elements select3 = execute2.parse().select("div.col-md-8.col-md-offset-2");
             String text2 = select3.select("div.col-md-6>p").text();
@@ -223,8 +218,8 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
             // with three rows only rows 0 and 1 are used, and with one row or none the loop is
             // skipped.
             int size2 = select4.size() - 2;
-            List split3 = Strings.split((CharSequence) LazyValue.firstOrNull(Strings.split(str8, new String[]{"/status/"})), new String[]{"/"});
-            String str9 = (String) LazyValue.lastOrNull(split3);
+            List split3 = StringsKt.split((CharSequence) CollectionsKt.firstOrNull(StringsKt.split(str8, new String[]{"/status/"}, false, 0)), new String[]{"/"}, false, 0);
+            String str9 = (String) CollectionsKt.lastOrNull(split3);
             if (str9 == null)
                 str9 = "";
             User user2 = new User(str9, "", "");
@@ -254,7 +249,7 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
             if (tMutableList2.isEmpty() ^ true) {
                 Media media2 = new Media("video", attr2, tMutableList2);
                 Intrinsics.checkNotNullExpressionValue(text2, "caption");
-                return new Tweet(str3, text2, DbCursorUtil.listOf(media2), user2);
+                return new Tweet(str3, text2, CollectionsKt.listOf(media2), user2);
             }
         } catch (Throwable th) {
         }

@@ -1,19 +1,21 @@
 package app.download;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import util.DbCursorUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.download.query.TweetDao;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.v_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import coroutines.CoroutineScope;
-import coroutines.GlobalScope;
-
-import validation.Validate;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
 import tweeter.gif.twittervideodownloader.component.BillingDataSource;
 import tweeter.gif.twittervideodownloader.data.remote.MyNetwork;
@@ -27,7 +29,7 @@ public final class MediaRepository {
     public final BillingDataSource billing;
     public final MyNetwork network;
     public final CoroutineScope scope;
-    public final v_2 events;
+    public final MutableSharedFlow events;
 
     public MediaRepository(TweetDao dao, BillingDataSource billing, MyNetwork network) {
         // Work launched here is tied to the global scope, so it is never cancelled along with a
@@ -38,9 +40,9 @@ public final class MediaRepository {
         this.billing = billing;
         this.network = network;
         this.scope = scope;
-        this.events = Validate.createFlow(0, 7);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // InitJob starts as soon as the constructor runs, before the caller gets the instance.
-        DbCursorUtil.launch(this.scope, null, new InitJob(this, null), 3);
-        new e0_2<>();
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitJob(this, null));
+        new MutableLiveData<>();
     }
 }

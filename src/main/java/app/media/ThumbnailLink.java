@@ -15,13 +15,13 @@ public final class ThumbnailLink {
             return false;
         }
         // Compares null with null, which always holds, so these checks never fail.
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;
@@ -29,9 +29,8 @@ public final class ThumbnailLink {
 
     @Override
     public final int hashCode() {
-        // Always throws a NullPointerException, so instances cannot be used in hash-based
-        // collections.
-        throw null;
+        // Every instance is equal, so all share one hash.
+        return 0;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.media;
 
 import helpers.Hashing;
 import kotlin.jvm.internal.Intrinsics;
-import textutil.StringOps;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 
@@ -24,7 +24,7 @@ public final class User {
         this.name = name;
         this.avatar = avatar;
         // Screen name without "@", every non-alphanumeric character replaced by "_".
-        String str = StringOps.replace(screenName, "@", "");
+        String str = StringsKt.replace(screenName, "@", "", false);
         // The pattern is compiled on every construction.
         Pattern pattern = Pattern.compile("[^a-zA-Z0-9]");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");

@@ -1,10 +1,9 @@
 package app.media;
 
-import collectionutil.ListOps;
+import kotlin.collections.CollectionsKt;
 import helpers.Hashing;
 import kotlin.jvm.internal.Intrinsics;
-import textutil.StringOps;
-import textutil.StringSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable value of one playable variant with its source post data; equality and hash cover all
@@ -96,11 +95,11 @@ public final class Variant {
         // A zero on either side skips the stored size and uses the url instead.
         if (width != 0 && height != 0) return (width + "x" + height);
         // Fall back to the size segment that follows "/vid/" in the url.
-        String str = ((String) (ListOps.lastOrNull(StringSplitter.split(url, new String[]{"/vid/"}))));
+        String str = ((String) (CollectionsKt.lastOrNull(StringsKt.split(url, new String[]{"/vid/"}, false, 0))));
         if (str != null) {
             // For ".../vid/720x1280/b.mp4" this yields "720x1280"; a url without "/vid/" yields
             // its own text before the first "/".
-            str = (String) ListOps.firstOrNull(StringSplitter.split(StringOps.replace(str, "/vid/", ""), new String[]{"/"}));
+            str = (String) CollectionsKt.firstOrNull(StringsKt.split(StringsKt.replace(str, "/vid/", "", false), new String[]{"/"}, false, 0));
             if (str != null) return str;
         }
         return "n/a";

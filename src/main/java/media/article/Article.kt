@@ -23,7 +23,7 @@ data class Article(
         return if (video.isNullOrEmpty()) null else Tweet(
             link,
             articleBody,
-            video.mapIndexed { index, c -> Media("video", c.thumbnailUrl, listOf(Variant(100, "video/mp4", c.contentUrl, c.withInt, c.heightInt, link, User(author.alternateName, author.name, author.image), articleBody, "video", c.thumbnailUrl, index))) },
+            video.mapIndexed { index, c -> Media("video", c.thumbnailUrl, listOf(Variant(100, "video/mp4", c.contentUrl, c.withInt, c.heightInt, link, User(author.alternateName, author.name, author.image), articleBody, "video", c.thumbnailUrl, index, 24576))) },
             User(author.alternateName, author.name, author.image),
         )
     }

@@ -1,7 +1,7 @@
 package app.download.query;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that removes every Post whose downloadStatus is -1, 3 or 4.

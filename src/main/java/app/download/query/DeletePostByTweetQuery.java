@@ -1,7 +1,7 @@
 package app.download.query;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that deletes every Post whose tweet text matches exactly. A NULL argument would

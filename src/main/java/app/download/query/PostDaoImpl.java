@@ -3,8 +3,8 @@ package app.download.query;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.CursorIndexUtil;
-import androidx.datastore.preferences.protobuf.SqlBuilder;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import db.DbCursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 import app.media.Post;
-import lookup.LookupContinuation;
-import room.LiveData;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import sqlite.SupportSQLiteStatement;
-import util.PlaceholderUtil;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the Post table. Reads either return suspending results, LiveData, or Flow,
@@ -57,7 +56,7 @@ public final class PostDaoImpl implements TweetDao {
     public Object insert(final Post post, final Continuation<? super Long> $completion) {
         // The transaction is opened both by the executor and explicitly inside the callable.
         // Removing the inner begin/end would leave no success mark to commit the insert.
-        return DbCursorUtil.executeInTransaction(database, new Callable<Long>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 database.beginTransaction();
@@ -105,7 +104,7 @@ public final class PostDaoImpl implements TweetDao {
 
     @Override
     public Object update(final Post post, final Continuation<? super Integer> $completion) {
-        return DbCursorUtil.executeInTransaction(database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 int _total = 0;
@@ -128,38 +127,38 @@ public final class PostDaoImpl implements TweetDao {
         // Status 3 combined with isPrivate = 0 gives the public rows in this status, newest id
         // first. The same filter is repeated in observeLatest, so the two must be kept in step.
         final String _sql = "SELECT * FROM Post WHERE downloadStatus = 3 AND isPrivate = 0 ORDER BY id DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return DbCursorUtil.executeSuspending(database, _cancellationSignal, new Callable<List<Post>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Post>>() {
             @Override
             public List<Post> call() throws Exception {
                 // The false argument means no cancellation-aware query is made here. An empty
                 // table simply yields an empty list.
-                final Cursor _cursor = DbCursorUtil.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // Columns are looked up by name once before the loop. This keeps the row
                     // mapping valid even if SELECT * returns the columns in a different order.
-                    final int _cursorIndexOfId = CursorIndexUtil.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfTweet = CursorIndexUtil.getColumnIndex(_cursor, "tweet");
-                    final int _cursorIndexOfScreenName = CursorIndexUtil.getColumnIndex(_cursor, "screenName");
-                    final int _cursorIndexOfName = CursorIndexUtil.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfAvatar = CursorIndexUtil.getColumnIndex(_cursor, "avatar");
-                    final int _cursorIndexOfCaption = CursorIndexUtil.getColumnIndex(_cursor, "caption");
-                    final int _cursorIndexOfPoster = CursorIndexUtil.getColumnIndex(_cursor, "poster");
-                    final int _cursorIndexOfUrl = CursorIndexUtil.getColumnIndex(_cursor, "url");
-                    final int _cursorIndexOfDuration = CursorIndexUtil.getColumnIndex(_cursor, "duration");
-                    final int _cursorIndexOfTotalBytes = CursorIndexUtil.getColumnIndex(_cursor, "totalBytes");
-                    final int _cursorIndexOfWidth = CursorIndexUtil.getColumnIndex(_cursor, "width");
-                    final int _cursorIndexOfHeight = CursorIndexUtil.getColumnIndex(_cursor, "height");
-                    final int _cursorIndexOfFileName = CursorIndexUtil.getColumnIndex(_cursor, "fileName");
-                    final int _cursorIndexOfFilePath = CursorIndexUtil.getColumnIndex(_cursor, "filePath");
-                    final int _cursorIndexOfEncryptPath = CursorIndexUtil.getColumnIndex(_cursor, "encryptPath");
-                    final int _cursorIndexOfIsGif = CursorIndexUtil.getColumnIndex(_cursor, "isGif");
-                    final int _cursorIndexOfIsBookmark = CursorIndexUtil.getColumnIndex(_cursor, "isBookmark");
-                    final int _cursorIndexOfIsPrivate = CursorIndexUtil.getColumnIndex(_cursor, "isPrivate");
-                    final int _cursorIndexOfCurrentBytes = CursorIndexUtil.getColumnIndex(_cursor, "currentBytes");
-                    final int _cursorIndexOfDownloadStatus = CursorIndexUtil.getColumnIndex(_cursor, "downloadStatus");
-                    final int _cursorIndexOfCreateTime = CursorIndexUtil.getColumnIndex(_cursor, "createTime");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTweet = CursorUtil.getColumnIndexOrThrow(_cursor, "tweet");
+                    final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screenName");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+                    final int _cursorIndexOfPoster = CursorUtil.getColumnIndexOrThrow(_cursor, "poster");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+                    final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+                    final int _cursorIndexOfEncryptPath = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptPath");
+                    final int _cursorIndexOfIsGif = CursorUtil.getColumnIndexOrThrow(_cursor, "isGif");
+                    final int _cursorIndexOfIsBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmark");
+                    final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+                    final int _cursorIndexOfCurrentBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "currentBytes");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
                     // The list is presized to the row count so that it never grows while the
                     // cursor is walked.
                     final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
@@ -281,34 +280,34 @@ public final class PostDaoImpl implements TweetDao {
         // Despite its name, this returns only rows that are both bookmarked and private, newest
         // createTime first. The same filter is used in observeNonEmpty.
         final String _sql = "SELECT * FROM Post WHERE isBookmark = 1 AND isPrivate = 1 ORDER BY createTime DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return DbCursorUtil.executeSuspending(database, _cancellationSignal, new Callable<List<Post>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Post>>() {
             @Override
             public List<Post> call() throws Exception {
-                final Cursor _cursor = DbCursorUtil.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorIndexUtil.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfTweet = CursorIndexUtil.getColumnIndex(_cursor, "tweet");
-                    final int _cursorIndexOfScreenName = CursorIndexUtil.getColumnIndex(_cursor, "screenName");
-                    final int _cursorIndexOfName = CursorIndexUtil.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfAvatar = CursorIndexUtil.getColumnIndex(_cursor, "avatar");
-                    final int _cursorIndexOfCaption = CursorIndexUtil.getColumnIndex(_cursor, "caption");
-                    final int _cursorIndexOfPoster = CursorIndexUtil.getColumnIndex(_cursor, "poster");
-                    final int _cursorIndexOfUrl = CursorIndexUtil.getColumnIndex(_cursor, "url");
-                    final int _cursorIndexOfDuration = CursorIndexUtil.getColumnIndex(_cursor, "duration");
-                    final int _cursorIndexOfTotalBytes = CursorIndexUtil.getColumnIndex(_cursor, "totalBytes");
-                    final int _cursorIndexOfWidth = CursorIndexUtil.getColumnIndex(_cursor, "width");
-                    final int _cursorIndexOfHeight = CursorIndexUtil.getColumnIndex(_cursor, "height");
-                    final int _cursorIndexOfFileName = CursorIndexUtil.getColumnIndex(_cursor, "fileName");
-                    final int _cursorIndexOfFilePath = CursorIndexUtil.getColumnIndex(_cursor, "filePath");
-                    final int _cursorIndexOfEncryptPath = CursorIndexUtil.getColumnIndex(_cursor, "encryptPath");
-                    final int _cursorIndexOfIsGif = CursorIndexUtil.getColumnIndex(_cursor, "isGif");
-                    final int _cursorIndexOfIsBookmark = CursorIndexUtil.getColumnIndex(_cursor, "isBookmark");
-                    final int _cursorIndexOfIsPrivate = CursorIndexUtil.getColumnIndex(_cursor, "isPrivate");
-                    final int _cursorIndexOfCurrentBytes = CursorIndexUtil.getColumnIndex(_cursor, "currentBytes");
-                    final int _cursorIndexOfDownloadStatus = CursorIndexUtil.getColumnIndex(_cursor, "downloadStatus");
-                    final int _cursorIndexOfCreateTime = CursorIndexUtil.getColumnIndex(_cursor, "createTime");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTweet = CursorUtil.getColumnIndexOrThrow(_cursor, "tweet");
+                    final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screenName");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+                    final int _cursorIndexOfPoster = CursorUtil.getColumnIndexOrThrow(_cursor, "poster");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+                    final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+                    final int _cursorIndexOfEncryptPath = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptPath");
+                    final int _cursorIndexOfIsGif = CursorUtil.getColumnIndexOrThrow(_cursor, "isGif");
+                    final int _cursorIndexOfIsBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmark");
+                    final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+                    final int _cursorIndexOfCurrentBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "currentBytes");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
                     final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Post _item;
@@ -416,34 +415,34 @@ public final class PostDaoImpl implements TweetDao {
     public Object getRecent(final Continuation<? super List<Post>> $completion) {
         // This has the same filter as observeAll: status 3 and private, newest id first.
         final String _sql = "SELECT * FROM Post WHERE downloadStatus = 3 AND isPrivate = 1 ORDER BY id DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return DbCursorUtil.executeSuspending(database, _cancellationSignal, new Callable<List<Post>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Post>>() {
             @Override
             public List<Post> call() throws Exception {
-                final Cursor _cursor = DbCursorUtil.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorIndexUtil.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfTweet = CursorIndexUtil.getColumnIndex(_cursor, "tweet");
-                    final int _cursorIndexOfScreenName = CursorIndexUtil.getColumnIndex(_cursor, "screenName");
-                    final int _cursorIndexOfName = CursorIndexUtil.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfAvatar = CursorIndexUtil.getColumnIndex(_cursor, "avatar");
-                    final int _cursorIndexOfCaption = CursorIndexUtil.getColumnIndex(_cursor, "caption");
-                    final int _cursorIndexOfPoster = CursorIndexUtil.getColumnIndex(_cursor, "poster");
-                    final int _cursorIndexOfUrl = CursorIndexUtil.getColumnIndex(_cursor, "url");
-                    final int _cursorIndexOfDuration = CursorIndexUtil.getColumnIndex(_cursor, "duration");
-                    final int _cursorIndexOfTotalBytes = CursorIndexUtil.getColumnIndex(_cursor, "totalBytes");
-                    final int _cursorIndexOfWidth = CursorIndexUtil.getColumnIndex(_cursor, "width");
-                    final int _cursorIndexOfHeight = CursorIndexUtil.getColumnIndex(_cursor, "height");
-                    final int _cursorIndexOfFileName = CursorIndexUtil.getColumnIndex(_cursor, "fileName");
-                    final int _cursorIndexOfFilePath = CursorIndexUtil.getColumnIndex(_cursor, "filePath");
-                    final int _cursorIndexOfEncryptPath = CursorIndexUtil.getColumnIndex(_cursor, "encryptPath");
-                    final int _cursorIndexOfIsGif = CursorIndexUtil.getColumnIndex(_cursor, "isGif");
-                    final int _cursorIndexOfIsBookmark = CursorIndexUtil.getColumnIndex(_cursor, "isBookmark");
-                    final int _cursorIndexOfIsPrivate = CursorIndexUtil.getColumnIndex(_cursor, "isPrivate");
-                    final int _cursorIndexOfCurrentBytes = CursorIndexUtil.getColumnIndex(_cursor, "currentBytes");
-                    final int _cursorIndexOfDownloadStatus = CursorIndexUtil.getColumnIndex(_cursor, "downloadStatus");
-                    final int _cursorIndexOfCreateTime = CursorIndexUtil.getColumnIndex(_cursor, "createTime");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTweet = CursorUtil.getColumnIndexOrThrow(_cursor, "tweet");
+                    final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screenName");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+                    final int _cursorIndexOfPoster = CursorUtil.getColumnIndexOrThrow(_cursor, "poster");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+                    final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+                    final int _cursorIndexOfEncryptPath = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptPath");
+                    final int _cursorIndexOfIsGif = CursorUtil.getColumnIndexOrThrow(_cursor, "isGif");
+                    final int _cursorIndexOfIsBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmark");
+                    final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+                    final int _cursorIndexOfCurrentBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "currentBytes");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
                     final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Post _item;
@@ -552,34 +551,34 @@ public final class PostDaoImpl implements TweetDao {
         // Bookmarked public rows, ordered by createTime rather than id. The same filter is used in
         // observePending.
         final String _sql = "SELECT * FROM Post WHERE isBookmark = 1 AND isPrivate = 0 ORDER BY createTime DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return DbCursorUtil.executeSuspending(database, _cancellationSignal, new Callable<List<Post>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Post>>() {
             @Override
             public List<Post> call() throws Exception {
-                final Cursor _cursor = DbCursorUtil.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorIndexUtil.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfTweet = CursorIndexUtil.getColumnIndex(_cursor, "tweet");
-                    final int _cursorIndexOfScreenName = CursorIndexUtil.getColumnIndex(_cursor, "screenName");
-                    final int _cursorIndexOfName = CursorIndexUtil.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfAvatar = CursorIndexUtil.getColumnIndex(_cursor, "avatar");
-                    final int _cursorIndexOfCaption = CursorIndexUtil.getColumnIndex(_cursor, "caption");
-                    final int _cursorIndexOfPoster = CursorIndexUtil.getColumnIndex(_cursor, "poster");
-                    final int _cursorIndexOfUrl = CursorIndexUtil.getColumnIndex(_cursor, "url");
-                    final int _cursorIndexOfDuration = CursorIndexUtil.getColumnIndex(_cursor, "duration");
-                    final int _cursorIndexOfTotalBytes = CursorIndexUtil.getColumnIndex(_cursor, "totalBytes");
-                    final int _cursorIndexOfWidth = CursorIndexUtil.getColumnIndex(_cursor, "width");
-                    final int _cursorIndexOfHeight = CursorIndexUtil.getColumnIndex(_cursor, "height");
-                    final int _cursorIndexOfFileName = CursorIndexUtil.getColumnIndex(_cursor, "fileName");
-                    final int _cursorIndexOfFilePath = CursorIndexUtil.getColumnIndex(_cursor, "filePath");
-                    final int _cursorIndexOfEncryptPath = CursorIndexUtil.getColumnIndex(_cursor, "encryptPath");
-                    final int _cursorIndexOfIsGif = CursorIndexUtil.getColumnIndex(_cursor, "isGif");
-                    final int _cursorIndexOfIsBookmark = CursorIndexUtil.getColumnIndex(_cursor, "isBookmark");
-                    final int _cursorIndexOfIsPrivate = CursorIndexUtil.getColumnIndex(_cursor, "isPrivate");
-                    final int _cursorIndexOfCurrentBytes = CursorIndexUtil.getColumnIndex(_cursor, "currentBytes");
-                    final int _cursorIndexOfDownloadStatus = CursorIndexUtil.getColumnIndex(_cursor, "downloadStatus");
-                    final int _cursorIndexOfCreateTime = CursorIndexUtil.getColumnIndex(_cursor, "createTime");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTweet = CursorUtil.getColumnIndexOrThrow(_cursor, "tweet");
+                    final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screenName");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+                    final int _cursorIndexOfPoster = CursorUtil.getColumnIndexOrThrow(_cursor, "poster");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+                    final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+                    final int _cursorIndexOfEncryptPath = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptPath");
+                    final int _cursorIndexOfIsGif = CursorUtil.getColumnIndexOrThrow(_cursor, "isGif");
+                    final int _cursorIndexOfIsBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmark");
+                    final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+                    final int _cursorIndexOfCurrentBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "currentBytes");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
                     final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Post _item;
@@ -688,17 +687,17 @@ public final class PostDaoImpl implements TweetDao {
         // There is no privacy filter here, so both private and public rows in status 3 are
         // returned.
         final String _sql = "SELECT * FROM Post WHERE downloadStatus = 3 ORDER BY id DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Any write to Post re-runs the query. The false argument means the LiveData is not tied
         // to a transaction.
-        return database.invalidationTracker.createLiveData(new String[] {"Post"}, false, new TweetListFetcher(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[] {"Post"}, false, new DownloadListQuery(this, _statement));
     }
 
     @Override
     public LiveData observeActive() {
         final String _sql = "SELECT * FROM Post WHERE isBookmark = 1 ORDER BY createTime DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
-        return database.invalidationTracker.createLiveData(new String[] {"Post"}, false, new DownloadListQuery(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[] {"Post"}, false, new DownloadListQuery(this, _statement));
     }
 
     @Override
@@ -706,91 +705,91 @@ public final class PostDaoImpl implements TweetDao {
         // At most 10 bookmarked public rows are returned. Despite the method name, the LiveData
         // carries rows, not a number.
         final String _sql = "SELECT * FROM Post WHERE isBookmark = 1 AND isPrivate = 0 ORDER BY createTime DESC LIMIT 10";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
-        return database.invalidationTracker.createLiveData(new String[] {"Post"}, false, new DownloadListQueryB(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[] {"Post"}, false, new DownloadListQuery(this, _statement));
     }
 
     @Override
     public LiveData observeById(final long id) {
         final String _sql = "SELECT * FROM Post WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // SQL argument indexes start at 1, not 0.
         _statement.bindLong(_argIndex, id);
-        return database.invalidationTracker.createLiveData(new String[] {"Post"}, false, new DownloadItemQuery(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[] {"Post"}, false, new DownloadItemQuery(this, _statement));
     }
 
     @Override
     public LiveData observeByIds(final long[] ids) {
         // One placeholder is emitted per id, so the SQL text changes with the length of the array.
-        StringBuilder _stringBuilder = SqlBuilder.start("SELECT * FROM Post WHERE id IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM Post WHERE id IN (");
         final int _inputSize = ids.length;
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND isPrivate = 0");
         final String _sql = _stringBuilder.toString();
         // The argument count must equal the number of placeholders appended. With an empty array,
         // none are bound.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (long _item : ids) {
             _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
         // Only public rows are returned, and ids with no matching row are skipped without error.
-        return database.invalidationTracker.createLiveData(new String[] {"Post"}, false, new TweetListSource(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[] {"Post"}, false, new DownloadListQuery(this, _statement));
     }
 
     @Override
     public LiveData observeAllOrdered(final long[] ids) {
         // The ids listed are left out, and at most 10 public rows in status 3 are returned. An
         // empty array excludes nothing.
-        StringBuilder _stringBuilder = SqlBuilder.start("SELECT * FROM Post WHERE downloadStatus = 3 AND id NOT IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM Post WHERE downloadStatus = 3 AND id NOT IN (");
         final int _inputSize = ids.length;
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND isPrivate = 0 ORDER BY id DESC LIMIT 10");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (long _item : ids) {
             _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        return database.invalidationTracker.createLiveData(new String[] {"Post"}, false, new TweetListQuery(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[] {"Post"}, false, new DownloadListQuery(this, _statement));
     }
 
     @Override
-    public Object getByIds(final long[] ids, final LookupContinuation $completion) {
-        StringBuilder _stringBuilder = SqlBuilder.start("SELECT * FROM Post WHERE id IN (");
+    public Object getByIds(final long[] ids, final Continuation<? super List<Post>> $completion) {
+        StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM Post WHERE id IN (");
         final int _inputSize = ids.length;
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (long _item : ids) {
             _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return DbCursorUtil.executeSuspending(database, _cancellationSignal, new DownloadListWithRelease(this, _statement), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new DownloadListQuery(this, _statement), $completion);
     }
 
     @Override
     public Object getIdsLimited(final int limit, final long[] excludes,
             final Continuation<? super long[]> $completion) {
         // Only the id column is selected, so the mapper below reads column index 0.
-        StringBuilder _stringBuilder = SqlBuilder.start("SELECT id FROM Post WHERE downloadStatus = 3 AND id NOT IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT id FROM Post WHERE downloadStatus = 3 AND id NOT IN (");
         final int _inputSize = excludes.length;
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND isPrivate = 0 ORDER BY id DESC LIMIT ?");
         final String _sql = _stringBuilder.toString();
         // The argument count is one slot per excluded id plus one for LIMIT. For example, 3
         // excludes give 4 arguments, with the limit at index 4.
         final int _argCount = 1 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (long _item : excludes) {
             _statement.bindLong(_argIndex, _item);
@@ -801,10 +800,10 @@ public final class PostDaoImpl implements TweetDao {
         _argIndex = 1 + _inputSize;
         _statement.bindLong(_argIndex, limit);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return DbCursorUtil.executeSuspending(database, _cancellationSignal, new Callable<long[]>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<long[]>() {
             @Override
             public long[] call() throws Exception {
-                final Cursor _cursor = DbCursorUtil.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     // The array is sized from the cursor count, and the cursor holds at most
                     // `limit` rows.
@@ -826,39 +825,39 @@ public final class PostDaoImpl implements TweetDao {
     }
 
     @Override
-    public Object search(final String q, final SearchContinuation $completion) {
+    public Object search(final String q, final Continuation<? super List<Post>> $completion) {
         final String _sql = "SELECT * FROM Post WHERE tweet LIKE ? AND isBookmark = 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // q is bound as given, so LIKE wildcards such as % must already be in it. Only bookmarked
         // rows are searched.
         _statement.bindString(_argIndex, q);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return DbCursorUtil.executeSuspending(database, _cancellationSignal, new TweetListReleasingQuery(this, _statement), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new DownloadListQuery(this, _statement), $completion);
     }
 
     @Override
     public Flow<List<Post>> observeAll() {
         final String _sql = "SELECT * FROM Post WHERE downloadStatus = 3 AND isPrivate = 1 ORDER BY id DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // A Flow re-queries whenever Post changes. It emits private rows in status 3, newest id
         // first.
-        return DbCursorUtil.createFlow(database, new String[] {"Post"}, new TweetListLoader(this, _statement));
+        return CoroutinesRoom.createFlow(database, false, new String[] {"Post"}, new DownloadListQuery(this, _statement));
     }
 
     @Override
     public Flow<List<Post>> observePending() {
         final String _sql = "SELECT * FROM Post WHERE isBookmark = 1 AND isPrivate = 0 ORDER BY createTime DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
-        return DbCursorUtil.createFlow(database, new String[] {"Post"}, new DownloadListQueryAlt(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"Post"}, new DownloadListQuery(this, _statement));
     }
 
     @Override
     public Flow<List<Post>> observeLatest() {
         // Public rows in status 3, newest id first, matching getPending.
         final String _sql = "SELECT * FROM Post WHERE downloadStatus = 3 AND isPrivate = 0 ORDER BY id DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
-        return DbCursorUtil.createFlow(database, new String[] {"Post"}, new TweetListReader(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"Post"}, new DownloadListQuery(this, _statement));
     }
 
     @Override
@@ -866,13 +865,13 @@ public final class PostDaoImpl implements TweetDao {
         // Bookmarked private rows, newest createTime first. Despite the name, an empty list is
         // still emitted.
         final String _sql = "SELECT * FROM Post WHERE isBookmark = 1 AND isPrivate = 1 ORDER BY createTime DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
-        return DbCursorUtil.createFlow(database, new String[] {"Post"}, new DownloadListQueryC(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"Post"}, new DownloadListQuery(this, _statement));
     }
 
     @Override
     public Object delete(final Post post, final Continuation<? super Unit> $completion) {
-        return DbCursorUtil.executeInTransaction(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -887,5 +886,14 @@ public final class PostDaoImpl implements TweetDao {
                 }
             }
         }, $completion);
+    }
+
+    @Override
+    public Object getByTweetId(final String tweet, final Continuation<? super List<Post>> $completion) {
+        final String _sql = "SELECT * FROM Post WHERE tweet = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, tweet);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new DownloadListQuery(this, _statement), $completion);
     }
 }

@@ -4,15 +4,13 @@ import java.util.List;
 
 import app.media.Post;
 
-import kotlinx.coroutines.flow.u_2;
+import androidx.lifecycle.LiveData;
 
-import l1.w_2;
+import kotlin.Unit;
 
-import sc.DeleteMode;
+import kotlin.coroutines.Continuation;
 
-import ta.Unit;
-
-import xa.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspend-style methods take a Continuation and return either the result or a suspension marker;
@@ -22,49 +20,48 @@ public interface TweetDao {
 
     Object insert(Post tweet, Continuation<? super Long> continuation);
 
-    void delete(Post tweet);
+    void deleteNow(Post tweet);
 
     Object update(Post tweet, Continuation<? super Integer> continuation);
 
     Object getAll(Continuation<? super List<Post>> continuation);
 
-    Object getAllOrdered(Continuation<? super List<Post>> continuation);
+    Object getAllOrderedPublic(Continuation<? super List<Post>> continuation);
 
     Object getRecent(Continuation<? super List<Post>> continuation);
 
-    Object getActive(Continuation<? super List<Post>> continuation);
+    Object getPending(Continuation<? super List<Post>> continuation);
 
-    u_2 observeAll();
+    Flow<List<Post>> observeAll();
 
-    u_2 observeLatest();
+    Flow<List<Post>> observeLatest();
 
-    u_2 observePending();
+    Flow<List<Post>> observePending();
 
-    u_2 observeNonEmpty();
+    Flow<List<Post>> observeNonEmpty();
 
-    w_2 observeByIds(long[] ids);
+    LiveData<List<Post>> observeByIds(long[] ids);
 
     /**
      * The limit caps how many ids come back from the given set.
      */
     Object getIdsLimited(int limit, long[] ids, Continuation<? super long[]> continuation);
 
-    w_2 observeSelected(long[] selected);
+    LiveData<List<Post>> observeAllOrdered(long[] selected);
 
-    w_2 observeActive();
+    LiveData<List<Post>> observeActive();
 
-    /**
-     * The DeleteMode decides how the matching rows are removed.
-     */
-    Object deleteByIds(long[] ids, DeleteMode mode);
+    Object getByIds(long[] ids, Continuation<? super List<Post>> continuation);
 
-    w_2 observeCompleted();
+    LiveData<List<Post>> observeCompleted();
 
-    Object save(Post tweet, Continuation<? super Unit> continuation);
+    Object delete(Post tweet, Continuation<? super Unit> continuation);
 
-    w_2 observeCount();
+    LiveData<List<Post>> observeCount();
 
-    w_2 observeById(long id);
+    LiveData<Post> observeById(long id);
 
-    Object search(String query, SearchFilter filter);
+    Object search(String query, Continuation<? super List<Post>> continuation);
+
+    Object getByTweetId(String tweet, Continuation<? super List<Post>> continuation);
 }

@@ -1,81 +1,64 @@
 package tweeter.gif.twittervideodownloader;
 
-import a6.CollectionUtils;
-
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
-import android.support.v4.media.PreferenceDelegate;
 
-import androidx.activity.ViewBindings;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.datastore.core.DataStore;
 
 import com.facebook.ads.AudienceNetworkAds;
 
-import e.ThemeDelegate;
+import com.chibatching.kotpref.Kotpref;
+import com.chibatching.kotpref.pref.AbstractPref;
 
-import eb.Function0;
-import eb.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
-import fb.Intrinsics;
-import fb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import hd.AdsInitListener;
 
-import java.util.List;
-
-import jb.KProperty;
+import kotlin.reflect.KProperty;
 
 import kc.SettingsStore;
 
-import mb.CoroutineScope;
+import app.download.MediaRepository;
 
-import app.download.Repository;
+import app.ads.AdManager;
 
-import nc.AppService;
-
-import app.download.query.AppDao;
+import app.download.query.TweetDao;
 
 import prefs.PrefsStore;
-
-import ta.SynchronizedLazyImpl;
 
 import tweeter.gif.twittervideodownloader.component.BillingDataSource;
 import tweeter.gif.twittervideodownloader.data.local.MyDatabase;
 import tweeter.gif.twittervideodownloader.data.remote.MyNetwork;
 import tweeter.gif.twittervideodownloader.pref.Pref;
 
-import v0.DataMigration;
-import v0.MigrationsInitTask;
-import v0.SingleProcessDataStore;
-
-import v3.AppContextHolder;
-
-import x0.ContextFileProducer;
-import x0.PreferenceDataStoreSingletonDelegate;
-
-import y0.PreferenceDataStore;
-import y0.Preferences;
-import y0.PreferencesFileProducer;
+import androidx.datastore.preferences.core.Preferences;
 
 public final class App extends Application{
-    public final SynchronizedLazyImpl serviceLazy;
+    public final Lazy serviceLazy;
 
-    public final SynchronizedLazyImpl repositoryLazy;
+    public final Lazy repositoryLazy;
 
     /**
      * 保存小数据
      */
-    public final SynchronizedLazyImpl prefsLazy;
+    public final Lazy prefsLazy;
 
     public App() {
         RepositoryInitializer c1 = new RepositoryInitializer();
         // Each lazy value is built on its first getValue() call and reused after that.
-        repositoryLazy = new SynchronizedLazyImpl(c1);
+        repositoryLazy = LazyKt.lazy(c1);
         ServiceInitializer a1 = new ServiceInitializer();
-        serviceLazy = new SynchronizedLazyImpl(a1);
+        serviceLazy = LazyKt.lazy(a1);
         PrefsStoreInitializer b1 = new PrefsStoreInitializer();
-        prefsLazy = new SynchronizedLazyImpl(b1);
+        prefsLazy = LazyKt.lazy(b1);
     }
 
     private final class RepositoryInitializer extends Lambda implements Function0 {
@@ -84,7 +67,7 @@ public final class App extends Application{
             // The repository joins the shared database DAO, the single billing source and a new
             // network client.
             MyDatabase database = MyDatabase.Companion.getInstance(App.this);
-            AppDao v = database.appDao();
+            TweetDao v = database.getGifDao();
             BillingDataSource.Companion companion = BillingDataSource.Companion;
             App app = App.this;
             String[] ss = {"purchase_remove_ads_download_twitter_videos"};
@@ -103,7 +86,7 @@ public final class App extends Application{
                 }
             }
             MyNetwork instance = new MyNetwork();
-            return new Repository(v, a1, instance);
+            return new MediaRepository(v, a1, instance);
         }
 
         RepositoryInitializer() {
@@ -118,7 +101,7 @@ public final class App extends Application{
 
         @Override
         public final Object invoke() {
-            return new AppService(App.this);
+            return new AdManager(App.this);
         }
 
     }
@@ -133,38 +116,7 @@ public final class App extends Application{
             Context context = App.this;
             // Reaches the shared preferences store delegate; the store is created once per
             // process.
-            PreferenceDataStoreSingletonDelegate value = SettingsStore.dataStoreDelegate;
-            KProperty<Object> property = SettingsStore.delegatedProperties[0];
-
-            value.getClass();
-            Intrinsics.checkNotNullParameter(context, "thisRef");
-            Intrinsics.checkNotNullParameter(property, "property");
-            PreferenceDataStore e = value.instance;
-            if (e == null) {
-                synchronized (value.lock) {
-                    // Checked again under the lock so only one thread builds the store and runs
-                    // the migration setup.
-                    if (value.instance == null) {
-                        Context context1 = context.getApplicationContext();
-                        Function1<Context, List<DataMigration<Preferences>>> l2 = value.produceMigrations;
-                        Intrinsics.checkNotNullExpressionValue(context1, "applicationContext");
-                        // Migrations get the application context, not the Application passed in.
-                        List<DataMigration<Preferences>> migrations = l2.invoke(context1);
-                        CoroutineScope p = value.scope;
-                        ContextFileProducer f_ = new ContextFileProducer(context1, value);
-                        Intrinsics.checkNotNullParameter(migrations, "migrations");
-                        Intrinsics.checkNotNullParameter(p, "scope");
-                        PreferencesFileProducer c1 = new PreferencesFileProducer(f_);
-                        ViewBindings x0 = new ViewBindings();
-                        List migrations2 = CollectionUtils.listOf(new MigrationsInitTask(migrations, null));
-                        SingleProcessDataStore store = new SingleProcessDataStore<>(c1, migrations2, x0, p);
-                        value.instance = new PreferenceDataStore(store);
-                    }
-                    e = value.instance;
-                    // The store is set by this point, either here or by another thread.
-                    Intrinsics.checkNotNull(e);
-                }
-            }
+            DataStore<Preferences> e = SettingsStore.getDataStore(context);
 
             return new PrefsStore(e);
         }
@@ -188,9 +140,8 @@ public final class App extends Application{
         }
 
         String str3;
-        AppContextHolder.Companion.getClass();
         // Stored globally before the preferences are read below, for code that needs a context.
-        AppContextHolder.context = getApplicationContext();
+        Kotpref.INSTANCE.init(getApplicationContext());
 
         Pref instance = Pref.instance;
         instance.getClass();
@@ -198,10 +149,10 @@ public final class App extends Application{
         KProperty<Object>[] f_s = Pref.delegatedProperties;
         // Reads the saved night mode (property index 16) and applies it before any activity draws.
         int id2 = ((Number) Pref.nightThemeProp.getValue(instance, f_s[16])).intValue();
-        ThemeDelegate.setDefaultNightMode(id2);
+        AppCompatDelegate.setDefaultNightMode(id2);
 
         // An empty download path means no path has been set yet.
-        boolean similar = instance.getDownloadPath().length() == 0;
+        boolean similar = instance.getDownloadPath2().length() == 0;
 
         if (similar) {
             String str2;
@@ -220,7 +171,7 @@ public final class App extends Application{
             instance.setDownloadPath(str2);
         } else if (Build.VERSION.SDK_INT >= 30) {
             // Move an existing path to the public Downloads folder once.
-            PreferenceDelegate h1 = Pref.isFixPath2Prop;
+            AbstractPref<Boolean> h1 = Pref.isFixPath2Prop;
             boolean similar2 = (boolean) h1.getValue(instance, f_s[1]);
 
             // Runs only once: when the flag is unset, the path is replaced and the flag is stored
@@ -236,8 +187,16 @@ public final class App extends Application{
 
     }
 
-    public final Repository getRepository() {
-        Repository f_ = (Repository) repositoryLazy.getValue();
+    public final MediaRepository getRepository() {
+        MediaRepository f_ = (MediaRepository) repositoryLazy.getValue();
         return f_;
+    }
+
+    public final AdManager getAdsRepository() {
+        return (AdManager) serviceLazy.getValue();
+    }
+
+    public final PrefsStore getPreferencesRepository() {
+        return (PrefsStore) prefsLazy.getValue();
     }
 }

@@ -1,8 +1,8 @@
 package tweeter.gif.twittervideodownloader.component;
 
-import a0.Continuations;
+import com.google.firebase.remoteconfig.internal.Continuations;
 
-import a6.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -19,26 +19,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import l7.Task;
-import l7.Tasks;
-
-import o4.TaskListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ta.Pair;
+import kotlin.Pair;
 
-import u9.FirebaseRemoteConfig;
-import u9.RemoteConfigProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigProvider;
 
-import v9.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-import y5.FetchIfCacheExpired;
+import com.google.firebase.remoteconfig.internal.FetchIfCacheExpired;
 
-import z8.FirebaseApp;
-import z8.Utils;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.internal.Utils;
 
 public final class RemoteConfigComponent implements DefaultLifecycleObserver {
     public final AppCompatActivity activity;
@@ -66,10 +64,10 @@ public final class RemoteConfigComponent implements DefaultLifecycleObserver {
         pairs[4] = new Pair<>("follow_tw", "exampleuser");
 
         // The LinkedHashMap keeps the defaults in their listed order.
-        LinkedHashMap defaults = new LinkedHashMap<>(CollectionUtils.mapCapacity(5));
+        LinkedHashMap defaults = new LinkedHashMap<>(MapsKt.mapCapacity(5));
         for (int i = 0; i < 5; i++) {
             Pair pair = pairs[i];
-            defaults.put(pair.first, pair.second);
+            defaults.put(pair.getFirst(), pair.getSecond());
         }
 
         HashMap defaults_converted = new HashMap();

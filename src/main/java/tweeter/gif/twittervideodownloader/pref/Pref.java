@@ -1,52 +1,50 @@
 package tweeter.gif.twittervideodownloader.pref;
 
-import fb.l_2;
+import com.chibatching.kotpref.KotprefModel;
+import com.chibatching.kotpref.pref.AbstractPref;
 
-import jb.f_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import v3.b_2;
+import kotlin.reflect.KProperty;
 
-import w3.a_2;
-import w3.c_2;
-
-public final class Pref extends b_2 {
+public final class Pref extends KotprefModel {
 
     /**
      * Indexed by position in the static block below: 0 is downloadPath, 3 isRate, 6
      * isAddToGallery, 8 lang, 12 tutorial, 17 downloadPathSd. Reordering the array breaks every
      * accessor's hard-coded index.
      */
-    public static final f_2<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     public static final Pref instance;
 
-    public static final c_2 downloadPathProp;
+    public static final AbstractPref<String> downloadPathProp;
 
-    public static final a_2 isFixPath2Prop;
+    public static final AbstractPref<Boolean> isFixPath2Prop;
 
-    public static final a_2 isLoadSizeProp;
+    public static final AbstractPref<Boolean> isLoadSizeProp;
 
-    public static final a_2 isRateProp;
+    public static final AbstractPref<Boolean> isRateProp;
 
-    public static final a_2 isDownloadHQProp;
+    public static final AbstractPref<Boolean> isDownloadHQProp;
 
-    public static final a_2 isAddToGalleryProp;
+    public static final AbstractPref<Boolean> isAddToGalleryProp;
 
-    public static final c_2 langProp;
+    public static final AbstractPref<String> langProp;
 
-    public static final c_2 currentClipboardUrlProp;
+    public static final AbstractPref<String> currentClipboardUrlProp;
 
-    public static final c_2 tutorialProp;
+    public static final AbstractPref<String> tutorialProp;
 
-    public static final a_2 isFirstPrivateHistoryProp;
+    public static final AbstractPref<Boolean> isFirstPrivateHistoryProp;
 
-    public static final a_2 isAutoDownloadProp;
+    public static final AbstractPref<Boolean> isAutoDownloadProp;
 
-    public static final w3.b_2 nightThemeProp;
+    public static final AbstractPref<Integer> nightThemeProp;
 
-    public static final c_2 downloadPathSdProp;
+    public static final AbstractPref<String> downloadPathSdProp;
 
-    public static final a_2 showWebIntroProp;
+    public static final AbstractPref<Boolean> showWebIntroProp;
 
     private Pref() {
     }
@@ -55,92 +53,112 @@ public final class Pref extends b_2 {
      * The casts assume the stored value is a String; a null default means the result can be null.
      */
     public final String getDownloadPath2() {
-        f_2<Object> property = delegatedProperties[0];
-        return (String) downloadPathProp.n(this, property);
+        KProperty<Object> property = delegatedProperties[0];
+        return downloadPathProp.getValue(this, property);
     }
 
     public final String getDownloadPathSd2() {
         // Index 17 is the eighteenth entry, downloadPathSd, not prop17.
-        f_2<Object> property = delegatedProperties[17];
-        return (String) downloadPathSdProp.n(this, property);
+        KProperty<Object> property = delegatedProperties[17];
+        return downloadPathSdProp.getValue(this, property);
     }
 
     public final String getLang2() {
-        f_2<Object> property = delegatedProperties[8];
-        return (String) langProp.n(this, property);
+        KProperty<Object> property = delegatedProperties[8];
+        return langProp.getValue(this, property);
     }
 
 
     public final String getTutorial2() {
-        f_2<Object> property = delegatedProperties[12];
-        return (String) tutorialProp.n(this, property);
+        KProperty<Object> property = delegatedProperties[12];
+        return tutorialProp.getValue(this, property);
     }
 
     /**
      * Unboxing throws if the delegate ever returns null; its default here is true.
      */
     public final boolean isAddToGallery2() {
-        f_2<Object> property = delegatedProperties[6];
-        return ((Boolean) isAddToGalleryProp.n(this, property)).booleanValue();
+        KProperty<Object> property = delegatedProperties[6];
+        return isAddToGalleryProp.getValue(this, property).booleanValue();
     }
 
     public final void setDownloadPath(String path) {
-        f_2<Object> property = delegatedProperties[0];
-        downloadPathProp.u(this, property, path);
+        KProperty<Object> property = delegatedProperties[0];
+        downloadPathProp.setValue(this, property, path);
     }
 
     /**
      * Only ever sets true; there is no setter here to clear it.
      */
     public final void setRate() {
-        f_2<Object> property = delegatedProperties[3];
-        ((w3.a_2) isRateProp).u(this, property, Boolean.TRUE);
+        KProperty<Object> property = delegatedProperties[3];
+        isRateProp.setValue(this, property, Boolean.TRUE);
+    }
+
+    public final String getCurrentClipboardUrl() {
+        return currentClipboardUrlProp.getValue(this, delegatedProperties[11]);
+    }
+
+    public final void setCurrentClipboardUrl(String url) {
+        currentClipboardUrlProp.setValue(this, delegatedProperties[11], url);
+    }
+
+    public final boolean isAutoDownload() {
+        return isAutoDownloadProp.getValue(this, delegatedProperties[15]);
+    }
+
+    /**
+     * What Kotlin's `by` does: hands the delegate its property, whose name keys the preference.
+     */
+    private static <T> AbstractPref<T> delegate(AbstractPref<T> pref, KProperty<Object> property) {
+        pref.provideDelegate(instance, property);
+        return pref;
     }
 
     static {
-        l_2 prop = new l_2("downloadPath", "getDownloadPath()Ljava/lang/String;");
-        l_2 prop2 = new l_2("isFixPath2", "isFixPath2()Z");
-        l_2 prop3 = new l_2("isLoadSize", "isLoadSize()Z");
-        l_2 prop4 = new l_2("isRate", "isRate()Z");
-        l_2 prop5 = new l_2("isFirstOpen", "isFirstOpen()Z");
-        l_2 prop6 = new l_2("isDownloadHQ", "isDownloadHQ()Z");
-        l_2 prop7 = new l_2("isAddToGallery", "isAddToGallery()Z");
-        l_2 prop8 = new l_2("currentVersionCode", "getCurrentVersionCode()I");
-        l_2 prop9 = new l_2("lang", "getLang()Ljava/lang/String;");
-        l_2 prop10 = new l_2("prevLang", "getPrevLang()Ljava/lang/String;");
-        l_2 prop11 = new l_2("viewMode", "getViewMode()I");
-        l_2 prop12 = new l_2("currentClipboardUrl", "getCurrentClipboardUrl()Ljava/lang/String;");
-        l_2 prop13 = new l_2("tutorial", "getTutorial()Ljava/lang/String;");
-        l_2 prop14 = new l_2("isFirstPrivateHistory", "isFirstPrivateHistory()Z");
-        l_2 prop15 = new l_2("isFirstPrivateBookmark", "isFirstPrivateBookmark()Z");
-        l_2 prop16 = new l_2("isAutoDownload", "isAutoDownload()Z");
-        l_2 prop17 = new l_2("nightTheme", "getNightTheme()I");
-        l_2 prop18 = new l_2("downloadPathSd", "getDownloadPathSd()Ljava/lang/String;");
-        l_2 prop19 = new l_2("showWebIntro", "getShowWebIntro()Z");
+        MutablePropertyReference1Impl prop = new MutablePropertyReference1Impl(Pref.class, "downloadPath", "getDownloadPath()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl prop2 = new MutablePropertyReference1Impl(Pref.class, "isFixPath2", "isFixPath2()Z", 0);
+        MutablePropertyReference1Impl prop3 = new MutablePropertyReference1Impl(Pref.class, "isLoadSize", "isLoadSize()Z", 0);
+        MutablePropertyReference1Impl prop4 = new MutablePropertyReference1Impl(Pref.class, "isRate", "isRate()Z", 0);
+        MutablePropertyReference1Impl prop5 = new MutablePropertyReference1Impl(Pref.class, "isFirstOpen", "isFirstOpen()Z", 0);
+        MutablePropertyReference1Impl prop6 = new MutablePropertyReference1Impl(Pref.class, "isDownloadHQ", "isDownloadHQ()Z", 0);
+        MutablePropertyReference1Impl prop7 = new MutablePropertyReference1Impl(Pref.class, "isAddToGallery", "isAddToGallery()Z", 0);
+        MutablePropertyReference1Impl prop8 = new MutablePropertyReference1Impl(Pref.class, "currentVersionCode", "getCurrentVersionCode()I", 0);
+        MutablePropertyReference1Impl prop9 = new MutablePropertyReference1Impl(Pref.class, "lang", "getLang()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl prop10 = new MutablePropertyReference1Impl(Pref.class, "prevLang", "getPrevLang()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl prop11 = new MutablePropertyReference1Impl(Pref.class, "viewMode", "getViewMode()I", 0);
+        MutablePropertyReference1Impl prop12 = new MutablePropertyReference1Impl(Pref.class, "currentClipboardUrl", "getCurrentClipboardUrl()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl prop13 = new MutablePropertyReference1Impl(Pref.class, "tutorial", "getTutorial()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl prop14 = new MutablePropertyReference1Impl(Pref.class, "isFirstPrivateHistory", "isFirstPrivateHistory()Z", 0);
+        MutablePropertyReference1Impl prop15 = new MutablePropertyReference1Impl(Pref.class, "isFirstPrivateBookmark", "isFirstPrivateBookmark()Z", 0);
+        MutablePropertyReference1Impl prop16 = new MutablePropertyReference1Impl(Pref.class, "isAutoDownload", "isAutoDownload()Z", 0);
+        MutablePropertyReference1Impl prop17 = new MutablePropertyReference1Impl(Pref.class, "nightTheme", "getNightTheme()I", 0);
+        MutablePropertyReference1Impl prop18 = new MutablePropertyReference1Impl(Pref.class, "downloadPathSd", "getDownloadPathSd()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl prop19 = new MutablePropertyReference1Impl(Pref.class, "showWebIntro", "getShowWebIntro()Z", 0);
         // The array must be filled before any accessor runs, since each one reads it by index.
-        delegatedProperties = new f_2[] {prop, prop2, prop3, prop4, prop5, prop6, prop7, prop8, prop9, prop10, prop11, prop12, prop13, prop14, prop15, prop16, prop17, prop18, prop19};
+        delegatedProperties = new KProperty[] {prop, prop2, prop3, prop4, prop5, prop6, prop7, prop8, prop9, prop10, prop11, prop12, prop13, prop14, prop15, prop16, prop17, prop18, prop19};
         // Created after the array and before the delegates, because every b_2 call below receives
         // it.
         instance = new Pref();
-        downloadPathProp = b_2.c(instance, null, 3);
-        isFixPath2Prop = b_2.a(instance, false, 2);
-        isLoadSizeProp = b_2.a(instance, true, 2);
-        isRateProp = b_2.a(instance, false, 3);
+        downloadPathProp = delegate(instance.stringPref("", null, false), prop);
+        isFixPath2Prop = delegate(instance.booleanPref(false, null, false), prop2);
+        isLoadSizeProp = delegate(instance.booleanPref(true, null, false), prop3);
+        isRateProp = delegate(instance.booleanPref(false, null, false), prop4);
         // Some results are discarded; their properties have no field or accessor in this class.
-        b_2.a(instance, true, 2);
-        isDownloadHQProp = b_2.a(instance, true, 2);
-        isAddToGalleryProp = b_2.a(instance, true, 2);
-        b_2.b(instance, 100);
-        langProp = b_2.c(instance, null, 3);
-        b_2.c(instance, "en", 2);
-        b_2.b(instance, 0);
-        currentClipboardUrlProp = b_2.c(instance, null, 3);
-        tutorialProp = b_2.c(instance, null, 3);
-        isFirstPrivateHistoryProp = b_2.a(instance, true, 2);
-        b_2.a(instance, true, 2);
-        isAutoDownloadProp = b_2.a(instance, true, 2);
-        nightThemeProp = b_2.b(instance, 2);
-        downloadPathSdProp = b_2.c(instance, null, 3);
-        showWebIntroProp = b_2.a(instance, true, 2);
+        instance.booleanPref(true, null, false);
+        isDownloadHQProp = delegate(instance.booleanPref(true, null, false), prop6);
+        isAddToGalleryProp = delegate(instance.booleanPref(true, null, false), prop7);
+        instance.intPref(100, null, false);
+        langProp = delegate(instance.stringPref("", null, false), prop9);
+        instance.stringPref("en", null, false);
+        instance.intPref(0, null, false);
+        currentClipboardUrlProp = delegate(instance.stringPref("", null, false), prop12);
+        tutorialProp = delegate(instance.stringPref("", null, false), prop13);
+        isFirstPrivateHistoryProp = delegate(instance.booleanPref(true, null, false), prop14);
+        instance.booleanPref(true, null, false);
+        isAutoDownloadProp = delegate(instance.booleanPref(true, null, false), prop16);
+        nightThemeProp = delegate(instance.intPref(2, null, false), prop17);
+        downloadPathSdProp = delegate(instance.stringPref("", null, false), prop18);
+        showWebIntroProp = delegate(instance.booleanPref(true, null, false), prop19);
     }
 }

@@ -9,39 +9,40 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import ta.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import tweeter.gif.twittervideodownloader.pref.Pref;
 
 public final class MyNetwork {
 
-    public final h_2<String> inJs = new h_2<>(InJsSupplier.instance);
+    public final Lazy<String> inJs = LazyKt.lazy(InJsSupplier.instance);
 
-    public final h_2<String> twJs0 = new h_2<>(TwJs0Supplier.instance);
+    public final Lazy<String> twJs0 = LazyKt.lazy(TwJs0Supplier.instance);
 
-    public final h_2<String> twJs1 = new h_2<>(TwJs1Supplier.instance);
+    public final Lazy<String> twJs1 = LazyKt.lazy(TwJs1Supplier.instance);
 
-    public final h_2<String> twJs2 = new h_2<>(TwJs2Supplier.instance);
+    public final Lazy<String> twJs2 = LazyKt.lazy(TwJs2Supplier.instance);
 
-    public final h_2<String> twJs3 = new h_2<>(TwJs3Supplier.instance);
+    public final Lazy<String> twJs3 = LazyKt.lazy(TwJs3Supplier.instance);
 
-    public final h_2<String> twJs4 = new h_2<>(TwJs4Supplier.instance);
+    public final Lazy<String> twJs4 = LazyKt.lazy(TwJs4Supplier.instance);
 
-    public final h_2<String> twJs5 = new h_2<>(TwJs5Supplier.instance);
+    public final Lazy<String> twJs5 = LazyKt.lazy(TwJs5Supplier.instance);
 
-    public final h_2<String> twJs7 = new h_2<>(TwJs7Supplier.instance);
+    public final Lazy<String> twJs7 = LazyKt.lazy(TwJs7Supplier.instance);
 
-    public final h_2<String> twJs8 = new h_2<>(TwJs8Supplier.instance);
+    public final Lazy<String> twJs8 = LazyKt.lazy(TwJs8Supplier.instance);
 
-    public final h_2<String> twJs9 = new h_2<>(TwJs9Supplier.instance);
+    public final Lazy<String> twJs9 = LazyKt.lazy(TwJs9Supplier.instance);
 
-    public final h_2<String> twJs10 = new h_2<>(TwJs10Supplier.instance);
+    public final Lazy<String> twJs10 = LazyKt.lazy(TwJs10Supplier.instance);
 
-    public final h_2<String> twJs11 = new h_2<>(TwJs11Supplier.instance);
+    public final Lazy<String> twJs11 = LazyKt.lazy(TwJs11Supplier.instance);
 
-    public final h_2<String> twJs12 = new h_2<>(TwJs12Supplier.instance);
+    public final Lazy<String> twJs12 = LazyKt.lazy(TwJs12Supplier.instance);
 
-    public final h_2<String> twJs14 = new h_2<>(TwJs14Supplier.instance);
+    public final Lazy<String> twJs14 = LazyKt.lazy(TwJs14Supplier.instance);
 
     static {
         // Runs on class initialization, before any native method below can be called.

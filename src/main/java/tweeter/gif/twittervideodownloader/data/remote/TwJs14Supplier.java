@@ -1,11 +1,11 @@
 package tweeter.gif.twittervideodownloader.data.remote;
 
-import eb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fb.j_2;
+import kotlin.jvm.internal.Lambda;
 
 final
-public class TwJs14Supplier extends j_2 implements a_2{
+public class TwJs14Supplier extends Lambda implements Function0{
 
     /**
      * Shared single instance, passed to the MyNetwork.twJs14 field.
@@ -17,7 +17,7 @@ public class TwJs14Supplier extends j_2 implements a_2{
 
     }
     @Override
-    public Object d() {
+    public Object invoke() {
         // from JNI
         return MyNetwork.twJs14FromJNI();
     }
