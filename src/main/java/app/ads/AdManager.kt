@@ -54,17 +54,21 @@ class AdManager(private val context: Context) {
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(interstitialListener).build())
     }
 
-    /** Runs action after the interstitial closes, or at once when none is due or loaded. */
-    fun showAd(action: () -> Unit) {
+    /**
+     * Shows the interstitial when one is loaded and due, and runs action once it closes: true. Otherwise false, and
+     * the caller runs its action itself.
+     */
+    fun showAd(action: () -> Unit): Boolean {
         val ad = interstitialAd
         val now = SystemClock.elapsedRealtime()
-        if (ad == null || !ad.isAdLoaded || ad.isAdInvalidated || now - lastShown < timeSplit) {
-            action()
-            return
-        }
+        if (ad == null || !ad.isAdLoaded || ad.isAdInvalidated || now - lastShown < timeSplit) return false
         afterInterstitial = action
         lastShown = now
-        if (!ad.show()) finishInterstitial()
+        if (!ad.show()) {
+            afterInterstitial = null
+            return false
+        }
+        return true
     }
 
     private fun finishInterstitial() {

@@ -123,8 +123,8 @@ public final class Post extends Identified {
                 + ", createTime=" + createTime + ")";
     }
 
-    // Bits set in flags keep the value of the given post for that property; the properties
-    // without an argument always keep it.
+    // Bits set in flags keep the value of the given post for that property.
+    // The properties without an argument always keep it.
     public static Post copy(Post post, String fileName, String filePath, String encryptPath, boolean isBookmark, boolean isPrivate, long createTime, int flags) {
         return new Post(post.id, post.tweet, post.screenName, post.name, post.avatar, post.caption, post.poster, post.url, post.duration, post.totalBytes, post.width, post.height, (flags & 4096) != 0 ? post.fileName : fileName, (flags & 8192) != 0 ? post.filePath : filePath, (flags & 16384) != 0 ? post.encryptPath : encryptPath, post.isGif, (65536 & flags) != 0 ? post.isBookmark : isBookmark, (flags & 131072) != 0 ? post.isPrivate : isPrivate, post.currentBytes, post.downloadStatus, (flags & 1048576) != 0 ? post.createTime : createTime);
     }

@@ -24,8 +24,8 @@ public final class Progress {
         this.isError = isError;
     }
 
-    // Bits set in flags keep the value of the given progress for that property; id, img, time
-    // and isError are always kept.
+    // Bits set in flags keep the value of the given progress for that property.
+    // id, img, time and isError are always kept.
     public static Progress copy(Progress other, long currentBytes, long totalBytes, int flags) {
         return new Progress(other.id, other.img, (flags & 4) != 0 ? other.currentBytes : currentBytes, (flags & 8) != 0 ? other.totalBytes : totalBytes, other.time, other.isError);
     }

@@ -1,11 +1,27 @@
 package app.media;
 
+import helpers.Hashing;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Carries no fields; every instance equals every other.
+ * One thumbnail of the video sheet's grid: the image, its lowest-quality and chosen links, and
+ * whether it is chosen.
  */
 public final class ThumbnailLink {
+    public final String link;
+    public final String lowesQualityLink;
+    public final String path;
+    public final int status;
+    public boolean isChoose;
+
+    public ThumbnailLink(String link, String lowesQualityLink, String path, int status, boolean isChoose) {
+        this.link = link;
+        this.lowesQualityLink = lowesQualityLink;
+        this.path = path;
+        this.status = status;
+        this.isChoose = isChoose;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {
@@ -14,14 +30,17 @@ public final class ThumbnailLink {
         if (!(o instanceof ThumbnailLink)) {
             return false;
         }
-        // Compares null with null, which always holds, so these checks never fail.
-        if (!Intrinsics.areEqual((Object) null, null)) {
+        ThumbnailLink other = (ThumbnailLink) o;
+        if (!Intrinsics.areEqual(link, other.link)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) null, null)) {
+        if (!Intrinsics.areEqual(lowesQualityLink, other.lowesQualityLink)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) null, null)) {
+        if (!Intrinsics.areEqual(path, other.path)) {
+            return false;
+        }
+        if (status != other.status || isChoose != other.isChoose) {
             return false;
         }
         return true;
@@ -29,12 +48,14 @@ public final class ThumbnailLink {
 
     @Override
     public final int hashCode() {
-        // Every instance is equal, so all share one hash.
-        return 0;
+        int hash = Hashing.combine(link, 0, 31);
+        hash = Hashing.combine(lowesQualityLink, hash, 31);
+        hash = Hashing.combine(path, hash, 31);
+        return (hash + status) * 31 + (isChoose ? 1 : 0);
     }
 
     @Override
     public final String toString() {
-        return "ThumbnailLink(link=null, lowesQualityLink=null, path=null, status=0, isChoose=false)";
+        return "ThumbnailLink(link=" + link + ", lowesQualityLink=" + lowesQualityLink + ", path=" + path + ", status=" + status + ", isChoose=" + isChoose + ")";
     }
 }

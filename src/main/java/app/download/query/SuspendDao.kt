@@ -18,5 +18,17 @@ suspend fun TweetDao.getByIds(ids: LongArray): List<Post> = suspendCoroutineUnin
 
 suspend fun TweetDao.getByTweetId(tweet: String): List<Post> = suspendCoroutineUninterceptedOrReturn { getByTweetId(tweet, it) }
 
+/** Finished public downloads, newest first. */
+suspend fun TweetDao.getPending(): List<Post> = suspendCoroutineUninterceptedOrReturn { getPending(it) }
+
+/** Finished private downloads, newest first. */
+suspend fun TweetDao.getRecent(): List<Post> = suspendCoroutineUninterceptedOrReturn { getRecent(it) }
+
+/** Public bookmarks, newest first. */
+suspend fun TweetDao.getAllOrderedPublic(): List<Post> = suspendCoroutineUninterceptedOrReturn { getAllOrderedPublic(it) }
+
+/** Private bookmarks, newest first. */
+suspend fun TweetDao.getAll(): List<Post> = suspendCoroutineUninterceptedOrReturn { getAll(it) }
+
 suspend fun TweetDao.getIdsLimited(limit: Int, ids: LongArray): LongArray =
     suspendCoroutineUninterceptedOrReturn { getIdsLimited(limit, ids, it) }

@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.datastore.core.DataStore;
+import androidx.work.Configuration;
 
 import com.facebook.ads.AudienceNetworkAds;
 
@@ -21,6 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import hd.AdsInitListener;
+
+import java.util.List;
 
 import kotlin.reflect.KProperty;
 
@@ -41,7 +44,7 @@ import tweeter.gif.twittervideodownloader.pref.Pref;
 
 import androidx.datastore.preferences.core.Preferences;
 
-public final class App extends Application{
+public final class App extends Application implements Configuration.Provider{
     public final Lazy serviceLazy;
 
     public final Lazy repositoryLazy;
@@ -116,6 +119,7 @@ public final class App extends Application{
             Context context = App.this;
             // Reaches the shared preferences store delegate; the store is created once per
             // process.
+            Intrinsics.checkNotNullParameter(context, "thisRef");
             DataStore<Preferences> e = SettingsStore.getDataStore(context);
 
             return new PrefsStore(e);
@@ -198,5 +202,11 @@ public final class App extends Application{
 
     public final PrefsStore getPreferencesRepository() {
         return (PrefsStore) prefsLazy.getValue();
+    }
+
+    /** WorkManager's default set-up, made on its first use (the library's start-up provider is not in the manifest). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

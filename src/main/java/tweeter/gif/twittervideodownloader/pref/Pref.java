@@ -18,6 +18,9 @@ public final class Pref extends KotprefModel {
 
     public static final Pref instance;
 
+    /** The same object, under the name Kotlin gives an object's instance. */
+    public static final Pref INSTANCE;
+
     public static final AbstractPref<String> downloadPathProp;
 
     public static final AbstractPref<Boolean> isFixPath2Prop;
@@ -103,6 +106,18 @@ public final class Pref extends KotprefModel {
         currentClipboardUrlProp.setValue(this, delegatedProperties[11], url);
     }
 
+    public final void setTutorial(String pattern) {
+        tutorialProp.setValue(this, delegatedProperties[12], pattern);
+    }
+
+    public final boolean isFirstPrivateHistory() {
+        return isFirstPrivateHistoryProp.getValue(this, delegatedProperties[13]);
+    }
+
+    public final void setFirstPrivateHistory(boolean first) {
+        isFirstPrivateHistoryProp.setValue(this, delegatedProperties[13], first);
+    }
+
     public final boolean isAutoDownload() {
         return isAutoDownloadProp.getValue(this, delegatedProperties[15]);
     }
@@ -140,6 +155,7 @@ public final class Pref extends KotprefModel {
         // Created after the array and before the delegates, because every b_2 call below receives
         // it.
         instance = new Pref();
+        INSTANCE = instance;
         downloadPathProp = delegate(instance.stringPref("", null, false), prop);
         isFixPath2Prop = delegate(instance.booleanPref(false, null, false), prop2);
         isLoadSizeProp = delegate(instance.booleanPref(true, null, false), prop3);

@@ -29,6 +29,11 @@ public abstract class MyDatabase extends RoomDatabase {
 
     public abstract TweetDao getGifDao();
 
+    /** Companion.getInstance for Kotlin callers, which reach MyDatabase's statics by the class name. */
+    public static MyDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     /**
      * Each migration moves the schema up by exactly one version. They chain in order, so a
      * version-1 file runs all seven steps to reach 8.
