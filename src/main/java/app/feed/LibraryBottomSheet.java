@@ -373,11 +373,11 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
                                                             // Only one of the two queries is observed; both
                                                             // routes end in updateList.
                                                             if (bookmark) {
-                                                                posts = ((SearchViewModel) listViewModel.getValue()).repository.dao.getBookmarks();
+                                                                posts = ((SearchViewModel) listViewModel.getValue()).repository.dao.observeActive();
                                                                 owner = this.getViewLifecycleOwner();
                                                                 observer = new LiveDataObserverWrapper(new BookmarkListListener(this));
                                                             } else {
-                                                                posts = ((SearchViewModel) listViewModel.getValue()).repository.dao.getVideos();
+                                                                posts = ((SearchViewModel) listViewModel.getValue()).repository.dao.observeCompleted();
                                                                 owner = this.getViewLifecycleOwner();
                                                                 observer = new LiveDataObserverWrapper(new PrivateListListener(this));
                                                             }
