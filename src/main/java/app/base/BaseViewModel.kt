@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.download.MediaRepository
-import app.prefs.PreferencesRepository
+import prefs.PrefsStore
 
 /**
  * Base of the app's view models: the string ids of the messages to show, and the stored view
@@ -13,7 +13,7 @@ import app.prefs.PreferencesRepository
  */
 open class BaseViewModel(
     repository: MediaRepository,
-    private val preferencesRepository: PreferencesRepository
+    private val preferencesRepository: PrefsStore
 ) : ViewModel() {
 
     @JvmField

@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * Integer rather than throwing.
  */
 @DebugMetadata(c = "tweeter.gif.twittervideodownloader.ui.home.MainViewModel$deletePost$2", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeletePostAction extends SuspendLambda implements Function2 {
+public final class DeletePostAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Post $post;
     public final DownloadViewModel this$0;
@@ -52,7 +52,7 @@ public final class DeletePostAction extends SuspendLambda implements Function2 {
             MediaRepository repository = this.this$0.repository;
             repository.getClass();
             Intrinsics.checkNotNullParameter(post, "post");
-            repository.dao.delete(post);
+            repository.dao.deleteNow(post);
             // The result is set to 0 only after the row delete returns without throwing.
             result = 0;
         } catch (Exception exception) {
@@ -70,11 +70,11 @@ public final class DeletePostAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
-        return new DeletePostAction(this.$post, this.$context, this.this$0, (Continuation) continuation);
+        return (Continuation) new DeletePostAction(this.$post, this.$context, this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DeletePostAction) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeletePostAction) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -22,6 +22,9 @@ import androidx.lifecycle.asLiveData
 import app.ads.AdManager
 import app.base.BaseViewModel
 import app.download.MediaRepository
+import app.download.downloadBookmark
+import app.download.downloadVariant
+import app.download.query.update
 import app.media.Article
 import app.media.Media
 import app.media.Post
@@ -29,7 +32,7 @@ import app.media.Progress
 import app.media.ThumbnailLink
 import app.media.Tweet
 import app.media.Variant
-import app.prefs.PreferencesRepository
+import prefs.PrefsStore as PreferencesRepository
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -162,7 +165,7 @@ class DownloadViewModel (
     val repositoryList: LiveData<List<Post>> = repository.dao.observeCount()
 
     // the remove-ads state, the native ad card of the home screen and the native banner of the link page
-    val billingState: LiveData<BillingDataSource.AdPosition> = repository.billing.adPosition
+    val billingState: LiveData<BillingDataSource.AdPosition> = repository.billing.adPosition.asLiveData()
     val nativeAd = billingState.switchMap { PurchaseFlowLambda(this).invoke(it) as LiveData<NativeAd?> }
     val nativeBanner = billingState.switchMap { PurchaseObserver(this).invoke(it) as LiveData<NativeBannerAd?> }
 

@@ -1,5 +1,6 @@
 package app.home
 
+import app.download.loadWorkingLibraryIds
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "tweeter.gif.twittervideodownloader.ui.home.MainViewModel$onDownloadComplete$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnDownloadCompleteSuspend extends SuspendLambda implements Function2 {
+public final class OnDownloadCompleteSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Post $post;
     public final DownloadViewModel this$0;
 

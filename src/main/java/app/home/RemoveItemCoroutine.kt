@@ -1,5 +1,6 @@
 package app.home
 
+import app.download.query.delete
 import app.media.Post
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

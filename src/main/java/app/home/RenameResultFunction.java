@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import tweeter.gif.twittervideodownloader.R;
 
 @DebugMetadata(c = "tweeter.gif.twittervideodownloader.ui.home.MainViewModel$rename$result$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RenameResultFunction extends SuspendLambda implements Function2 {
+public final class RenameResultFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Post post;
 
     public final String rawTitle;
@@ -25,7 +25,7 @@ public final class RenameResultFunction extends SuspendLambda implements Functio
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh instance through create and runs it at once with Unit as the
         // resume value.
-        return ((RenameResultFunction) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RenameResultFunction) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.home
 
 import android.content.Context
 import android.media.MediaScannerConnection
+import app.download.query.update
 import app.media.Post
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

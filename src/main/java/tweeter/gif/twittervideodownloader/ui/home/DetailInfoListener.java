@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The rename button of the file info sheet: opens the rename dialog for the post.
  */
-public final class DetailInfoListener extends Lambda implements Function1<Post, Unit> {
+public final class DetailInfoListener extends Lambda<Unit> implements Function1<Post, Unit> {
     public final MainActivity activity;
 
     public DetailInfoListener(MainActivity activity) {
