@@ -15,7 +15,6 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.binding.FragmentConvertBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import listener.CloseClickListener;
@@ -27,7 +26,7 @@ import tweeter.gif.twittervideodownloader.R;
  */
 public final class ConvertFragment extends Fragment {
     public static final int DEFAULT_INDEX;
-    public FragmentConvertBinding binding;
+    public i4.y binding;
 
     static {
         DEFAULT_INDEX = 0;
@@ -65,16 +64,16 @@ public final class ConvertFragment extends Fragment {
                     missingId = R.id.toolbar;
                     MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (materialToolbar != null) {
-                        this.binding = new FragmentConvertBinding((CoordinatorLayout) inflate, appBarLayout, progressBar, nestedScrollView, materialToolbar);
+                        this.binding = new i4.y((CoordinatorLayout) inflate, appBarLayout, progressBar, nestedScrollView, materialToolbar, 2);
                         // Both listeners capture this fragment, so they are set only after the
                         // binding exists.
                         materialToolbar.setOnMenuItemClickListener(new ToolbarMenuListener(5, this));
-                        FragmentConvertBinding menuBinding = this.binding;
+                        i4.y menuBinding = this.binding;
                         Intrinsics.checkNotNull(menuBinding);
-                        ((MaterialToolbar) menuBinding.toolbar).setNavigationOnClickListener(new CloseClickListener(8, this));
-                        FragmentConvertBinding rootBinding = this.binding;
+                        ((MaterialToolbar) menuBinding.n).setNavigationOnClickListener(new CloseClickListener(8, this));
+                        i4.y rootBinding = this.binding;
                         Intrinsics.checkNotNull(rootBinding);
-                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootBinding.root;
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootBinding.j;
                         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                         return coordinatorLayout;
                     }
