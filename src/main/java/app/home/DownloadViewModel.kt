@@ -24,6 +24,7 @@ import app.base.BaseViewModel
 import app.download.MediaRepository
 import app.download.downloadBookmark
 import app.download.downloadVariant
+import app.download.postByIdCount
 import app.download.query.update
 import app.media.Article
 import app.media.Media
@@ -62,6 +63,10 @@ class DownloadViewModel (
 
    private val workManager: WorkManager =  workManager
 
+    private val cache by lazy { MutableLiveData<Any>() }
+    private val storage by lazy { MutableLiveData<Any>() }
+    private val preferences by lazy { MutableLiveData<Any>() }
+    // the scripts of the web pages, from the app's hidden strings
     @JvmField val cacheLazy: Lazy<String> = repository.network.twJs1
     @JvmField val storageLazy: Lazy<String> = repository.network.twJs0
     @JvmField val preferencesLazy: Lazy<String> = repository.network.inJs
@@ -77,14 +82,16 @@ class DownloadViewModel (
         repositoryList.map { posts -> posts.isNotEmpty() }
     }
     fun showInterstitialAd(adAction: () -> Unit) = adsRepository.showAd(adAction)
+    val adManager: AdManager get() = adsRepository
 
     val hasDownloads = preferenceState().switchMap {
         downloadIds.map { ids -> ids.isNotEmpty() }
     }
     @JvmField val messageIds = MutableLiveData<Int>()
-    // the shared text of a SEND intent, and the window-focus counter that makes the home page re-read the clipboard
-    val query = MutableLiveData<CharSequence>()
-    val resumeCount = MutableLiveData<Int>()
+    // the shared text of a SEND intent, and the window-focus counter (errorCode) that makes the home page re-read the clipboard
+    val snackbarText = MutableLiveData<CharSequence>()
+    val query: MutableLiveData<CharSequence> get() = snackbarText
+    val resumeCount: MutableLiveData<Int> get() = errorCode
     val activityResults = MutableLiveData<ActivityResult>()
     val messages: LiveData<Int> = messageIds
     val title = MutableLiveData<CharSequence>()
@@ -98,6 +105,7 @@ class DownloadViewModel (
     val isDownloading = MutableLiveData<Boolean>()
     val filePath = MutableLiveData<String>()
     // the tweet and thumbnails of the video sheet
+    @JvmField
     val uiState = MutableLiveData<Tweet?>()
     @JvmField
     val statusFlow: LiveData<List<ThumbnailLink>> = uiState.map { tweet ->
@@ -110,9 +118,9 @@ class DownloadViewModel (
     val hasNoTweet = selectedVariant.map { it == null }
     // the quality chooser: how many media the tweet has, its media, and the variants with their sizes
     @JvmField
-    val variantLabel = selectedVariant.map { GetPostCountLambda.INSTANCE.invoke(it) as Int }
+    val variantLabel = selectedVariant.map { it.medias.size }
     @JvmField
-    val variantSize = selectedVariant.map { GetPostsLambda.INSTANCE.invoke(it) as List<Media> }
+    val variantSize: LiveData<List<Media>> = selectedVariant.map { it.medias }
     @JvmField
     val extraState = MutableLiveData<List<Variant>>()
     val folder = MutableLiveData<File>()
@@ -154,7 +162,7 @@ class DownloadViewModel (
 
     @JvmField
     val lastInsertedCount = _lastInsertedId.switchMap {
-        repository.dao.observeById(it)
+        repository.postByIdCount(it)
     }
 
     /**
@@ -162,7 +170,9 @@ class DownloadViewModel (
      */
     val lastInsertedState = downloadCount.switchMap { MutableLiveData(it) }
 
-    val repositoryList: LiveData<List<Post>> = repository.dao.observeCount()
+    val repositoryList: LiveData<List<Post>> = repository.dao.observeCompleted()
+    // the newest bookmarks, listed on the home screen
+    val bookmarks: LiveData<List<Post>> = repository.dao.observeCount()
 
     // the remove-ads state, the native ad card of the home screen and the native banner of the link page
     val billingState: LiveData<BillingDataSource.AdPosition> = repository.billing.adPosition.asLiveData()

@@ -174,7 +174,7 @@ class HomeFragment : Fragment() {
         viewModel.nativeBanner.observe(viewLifecycleOwner, ObserverWrapper(SearchAdLoadedHandler(this)))
         // The errorCode observer is attached only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
-            viewModel.resumeCount.observe(
+            viewModel.errorCode.observe(
                 viewLifecycleOwner,
                 ObserverWrapper(RetryLoadHandler(this))
             )
@@ -184,7 +184,7 @@ class HomeFragment : Fragment() {
             ObserverWrapper(VisibilityToggleHandler(this))
         )
         viewModel.messageIds.observe(viewLifecycleOwner, ObserverWrapper(ClearTextHandler(this)))
-        viewModel.query.observe(
+        viewModel.snackbarText.observe(
             viewLifecycleOwner,
             ObserverWrapper(UrlSubmitHandler(this))
         )

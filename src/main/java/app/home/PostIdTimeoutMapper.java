@@ -25,6 +25,6 @@ public final class PostIdTimeoutMapper extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(l, "it");
         // The Long is unboxed here, so a null id would fail at the check before reaching the DAO.
         long longValue = l;
-        return mediaRepository.dao.observeById(longValue);
+        return mediaRepository.dao.findById(longValue);
     }
 }

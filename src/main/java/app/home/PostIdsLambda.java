@@ -6,36 +6,32 @@ import java.util.List;
 
 import app.download.MediaRepository;
 import app.media.Post;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a post list to the repository query for those post ids.
  */
-public final class PostIdsLambda extends Lambda implements Function1 {
-    public final DownloadViewModel this$0;
+public final class PostIdsLambda extends fb.j_2 implements eb.l_2 {
+    public final MainViewModel this$0;
 
-    public PostIdsLambda(DownloadViewModel viewModel) {
+    public PostIdsLambda(MainViewModel viewModel) {
         super(1);
         this.this$0 = viewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object b(Object obj) {
         List posts = (List) obj;
-        Intrinsics.checkNotNullParameter(posts, "it");
+        fb.i_2.f(posts, "it");
         // The list is presized to the post count; the ids keep the input order.
-        ArrayList<Long> postIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(posts, 10));
+        ArrayList<Long> postIds = new ArrayList<>(kb.h_2.w0(posts));
         Iterator postIterator = posts.iterator();
         while (postIterator.hasNext()) {
             postIds.add(Long.valueOf(((Post) postIterator.next()).id));
         }
-        long[] ids = CollectionsKt.toLongArray(postIds);
+        long[] ids = ua.h_2.I0(postIds);
         MediaRepository repository = this.this$0.repository;
         repository.getClass();
         // The query result is returned as is, with no copying or filtering here.
-        return repository.dao.observeByIds(ids);
+        return repository.mediaDao.getByIds(ids);
     }
 }

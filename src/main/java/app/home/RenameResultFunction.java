@@ -1,7 +1,7 @@
 package app.home;
 
 import app.media.Post;
-import kotlin.ResultKt;
+import app.util.DbCursorUtil;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import tweeter.gif.twittervideodownloader.R;
 
 @DebugMetadata(c = "tweeter.gif.twittervideodownloader.ui.home.MainViewModel$rename$result$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RenameResultFunction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RenameResultFunction extends SuspendLambda implements Function2 {
     public final Post post;
 
     public final String rawTitle;
@@ -25,7 +25,7 @@ public final class RenameResultFunction extends SuspendLambda implements Functio
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh instance through create and runs it at once with Unit as the
         // resume value.
-        return ((RenameResultFunction) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RenameResultFunction) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class RenameResultFunction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        DbCursorUtil.throwOnFailure(obj);
         // The error message resource is the default result, returned if renameFile throws.
         int i = R.string.loading_story_error_msg;
         try {
             // Every exception is swallowed here. The caller tells success from failure only by the
             // string resource id it gets back.
-            i = DownloadViewModel.renameFile(this.post, this.rawTitle);
+            i = MainViewModel.renameFile(this.post, this.rawTitle);
         } catch (Exception unused) {
         }
         return new Integer(i);

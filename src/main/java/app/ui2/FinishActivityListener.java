@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import fb.Intrinsics;
 
 /**
  * Dialog button listener that finishes the activity only when finishAfter is true; when it is

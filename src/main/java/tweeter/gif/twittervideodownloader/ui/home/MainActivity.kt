@@ -61,9 +61,9 @@ import results.ActivityResult
 import tweeter.gif.twittervideodownloader.component.RemoteConfigComponent
 import tweeter.gif.twittervideodownloader.R
 import app.ui2.ScanCompletedHandler
-import app.ui2.MediaActionsKt.openLink
-import app.ui2.MediaActionsKt.shareMedia
-import app.ui2.MediaActionsKt.shareToTwitter
+import utils.openLink
+import utils.shareMedia
+import utils.shareToTwitter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 
 class MainActivity : BaseActivity() {
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity() {
 		viewModel.url.observe(this, LiveDataCallback(NoVideoHandler(this)))
 		viewModel.workInfos.observe(this, LiveDataCallback(ProgressHandler(this)))
 		viewModel.downloadCount.observe(this, LiveDataCallback(PostListUpdater(this)))
-		viewModel.repositoryList.observe(this, LiveDataCallback(PostsForwarder(this)))
+		viewModel.bookmarks.observe(this, LiveDataCallback(PostsForwarder(this)))
 		viewModel.recentPosts.observe(this, LiveDataCallback(ItemsForwarder(this)))
 		viewModel.dialogState.observe(this, LiveDataCallback(NoOpVideoObserver.instance))
 		viewModel.uiState.observe(this, LiveDataCallback(VideoSheetHandler(this)))
@@ -281,8 +281,8 @@ class MainActivity : BaseActivity() {
 			putBoolean("is_feed", convertToMp4)
 			putBoolean("is_private", isException)
 		}
-		dialog.onShareClick = { post -> shareMedia(this, post) }
-		dialog.onOpenOriginalClick = { post -> openLink(this, post) }
+		dialog.onShareClick = { post -> shareMedia(post) }
+		dialog.onOpenOriginalClick = { post -> openLink(post) }
 		dialog.onDownloadClick = { post -> viewModel.downloadBookmark(post) }
 		dialog.onDeleteClick = { post -> showDeleteConfirmation(post, true) }
 		dialog.onProtectClick = { post -> fireTogglePrivateItem(post, true) }
@@ -299,10 +299,10 @@ class MainActivity : BaseActivity() {
 			putBoolean("is_feed", convertToMp4)
 			putBoolean("is_private", isException)
 		}
-		dialog.onInfoClick = { DetailInfoSheet().apply { callback = DetailInfoListener(this@MainActivity) }.show(supportFragmentManager, "DetailInfoDialog") }
-		dialog.onShareClick = { post -> shareMedia(this, post) }
-		dialog.onReTweetClick = { post -> shareToTwitter(this, post) }
-		dialog.onOriginalTweetClick = { post -> openLink(this, post) }
+		dialog.onInfoClick = { DetailInfoSheet().apply { onDismissed = DetailInfoListener(this@MainActivity) }.show(supportFragmentManager, "DetailInfoDialog") }
+		dialog.onShareClick = { post -> shareMedia(post) }
+		dialog.onReTweetClick = { post -> shareToTwitter(post) }
+		dialog.onOpenOriginalClick = { post -> openLink(post) }
 		dialog.onAddStorageClick = { post -> MediaScannerConnection.scanFile(this, arrayOf(post.filePath), null, ScanCompletedHandler(this, 1)) }
 		dialog.onDeleteClick = { post -> showDeleteConfirmation(post, false) }
 		dialog.onProtectClick = { post -> fireTogglePrivateItem(post, false) }
@@ -323,7 +323,7 @@ class MainActivity : BaseActivity() {
 	}
 
 	override fun onDestroy() {
-		viewModel.adsRepository.run {
+		viewModel.adManager.run {
 			// The ad is destroyed and its reference cleared before super.onDestroy(), so the view
 			// model, which outlives this activity, never keeps a destroyed ad.
 			interstitialAd?.destroy()

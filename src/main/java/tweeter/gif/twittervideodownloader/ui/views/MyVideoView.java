@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tweeter.gif.twittervideodownloader.R;
+import tweeter.gif.twittervideodownloader.ViewIds;
 
 /**
  * Plays one video on a TextureView kept behind the thumbnail and cover images, which stay visible
@@ -290,7 +290,7 @@ public final class MyVideoView extends RelativeLayout {
         super(context, attrs);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Index 0 is the looping flag and index 1 the muted flag, both defaulting to false.
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MyVideoView, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, ViewIds.Styleables.MyVideoView, 0, 0);
         this.looping = array.getBoolean(0, false);
         this.muted = array.getBoolean(1, false);
         array.recycle();
