@@ -5,10 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.activity.p_2;
 import kotlin.LazyKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.LazyThreadSafetyMode;
 import androidx.viewpager2.widget.ViewPager2;
 
