@@ -26,13 +26,13 @@ import util.Util;
  * contains.
  */
 @DebugMetadata(c = "tweeter.gif.twittervideodownloader.ui.home.MainViewModel$onArticleInDetect$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ArticleDetailCoroutine extends SuspendLambda implements Function2 {
+public final class ArticleDetailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String data;
     public final String link;
     public final DownloadViewModel viewModel;
 
     public ArticleDetailCoroutine(DownloadViewModel downloadViewModel, String str, String str2, Continuation<? super ArticleDetailCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = downloadViewModel;
         this.link = str;
         this.data = str2;
@@ -81,7 +81,7 @@ public final class ArticleDetailCoroutine extends SuspendLambda implements Funct
             // path.
             downloadViewModel.loading.postValue(Boolean.FALSE);
             if (tweet == null) {
-                downloadViewModel.getErrorMessage().postValue(R.string.no_video_found);
+                downloadViewModel.errorMessage.postValue(R.string.no_video_found);
             } else {
                 downloadViewModel.pendingPosts.add(tweet);
                 // The first variant of the first media item becomes the selected quality. A tweet

@@ -37,12 +37,12 @@ import tweeter.gif.twittervideodownloader.data.remote.MyNetwork;
  * starts downloads for the article whose url appears in the current search text.
  */
 @DebugMetadata(c = "tweeter.gif.twittervideodownloader.ui.home.MainViewModel$onArticleDetect$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ArticleSearchCoroutine extends SuspendLambda implements Function2 {
+public final class ArticleSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String[] articles;
     public final DownloadViewModel viewModel;
 
     public ArticleSearchCoroutine(DownloadViewModel downloadViewModel, String[] strArr, Continuation<? super ArticleSearchCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = downloadViewModel;
         this.articles = strArr;
     }
@@ -315,7 +315,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                     if (list.isEmpty()) {
                         // A matching article with no assets reports no_video_found and starts no
                         // download.
-                        downloadViewModel.getErrorMessage().postValue(R.string.no_video_found);
+                        downloadViewModel.errorMessage.postValue(R.string.no_video_found);
                     } else {
                         ArrayList mediaList = new ArrayList(list.size());
                         int i2 = 0;
