@@ -16,7 +16,6 @@ open class BaseViewModel(
     private val preferencesRepository: PrefsStore
 ) : ViewModel() {
 
-    @JvmField
     val errorMessage = MutableLiveData<Int>()
 
     fun preferenceState(): LiveData<Int> = preferencesRepository.viewMode.asLiveData()
