@@ -174,7 +174,7 @@ public final class SettingActivity extends BaseActivity {
                         int i = SettingActivity.RESULT_NONE;
                         activity.startActivity(new Intent(activity, FileActivity.class));
                     } else {
-                        Pref pref = Pref.instance;
+                        Pref pref = Pref.INSTANCE;
                         // Example: a Downloads directory of /storage/emulated/0/Download gives
                         // /storage/emulated/0/Download/TweetDownloader.
                         pref.setDownloadPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/TweetDownloader");
@@ -201,7 +201,7 @@ public final class SettingActivity extends BaseActivity {
         } else if (Build.VERSION.SDK_INT < 30) {
             startActivity(new Intent(this, FileActivity.class));
         } else {
-            Pref pref = Pref.instance;
+            Pref pref = Pref.INSTANCE;
             pref.setDownloadPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/TweetDownloader");
             ActivitySettingBinding activitySettingBinding = this.binding;
             if (activitySettingBinding == null) {
@@ -219,7 +219,7 @@ public final class SettingActivity extends BaseActivity {
     public final void saveAndFinish() {
         SettingViewModel viewModel2 = getViewModel();
         int i = 0;
-        if (!Intrinsics.areEqual(viewModel2.initialLanguage, Pref.instance.getLang2())) {
+        if (!Intrinsics.areEqual(viewModel2.initialLanguage, Pref.INSTANCE.getLang2())) {
             // The extra "changed" always holds 0; the caller can tell a change only from RESULT_OK
             // (-1).
             setResult(-1, new Intent().putExtra("changed", i));
@@ -329,7 +329,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                Pref pref = Pref.instance;
+                                                                                                Pref pref = Pref.INSTANCE;
                                                                                                 KProperty<Object>[] properties = Pref.delegatedProperties;
                                                                                                 // Checked only when the stored theme value is 2; any
                                                                                                 // other value shows the switch off.
@@ -522,7 +522,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                         }
                                                                                                         // The fallback is saved, so later screens no longer
                                                                                                         // point at the missing card.
-                                                                                                        Pref.instance.setDownloadPath(downloadPath);
+                                                                                                        Pref.INSTANCE.setDownloadPath(downloadPath);
                                                                                                         ActivitySettingBinding activitySettingBinding25 = this.binding;
                                                                                                         if (activitySettingBinding25 == null) {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -635,7 +635,7 @@ public final class SettingActivity extends BaseActivity {
         super.onResume();
         ActivitySettingBinding activitySettingBinding = this.binding;
         if (activitySettingBinding != null) {
-            activitySettingBinding.tvDownloadFolder.setText(Pref.instance.getDownloadPath2());
+            activitySettingBinding.tvDownloadFolder.setText(Pref.INSTANCE.getDownloadPath2());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
