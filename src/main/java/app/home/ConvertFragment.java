@@ -17,7 +17,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import listener.CloseClickListener;
 import menu.ToolbarMenuListener;
 import tweeter.gif.twittervideodownloader.R;
 
@@ -70,7 +69,7 @@ public final class ConvertFragment extends Fragment {
                         materialToolbar.setOnMenuItemClickListener(new ToolbarMenuListener(5, this));
                         i4.y menuBinding = this.binding;
                         Intrinsics.checkNotNull(menuBinding);
-                        ((MaterialToolbar) menuBinding.n).setNavigationOnClickListener(new CloseClickListener(8, this));
+                        ((MaterialToolbar) menuBinding.n).setNavigationOnClickListener(new q6.f_2(8, this));
                         i4.y rootBinding = this.binding;
                         Intrinsics.checkNotNull(rootBinding);
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootBinding.j;

@@ -31,7 +31,8 @@ public final class ImageGridAdapter extends ListAdapter {
     public static final class ImageDiffCallback extends DiffUtil.ItemCallback {
         @Override
         public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-            // The same link is the same item; the same fields are the same content.
+            // The same link is the same item, and the same fields are the
+            // same content.
             return Intrinsics.areEqual(((ThumbnailLink) oldItem).link, ((ThumbnailLink) newItem).link);
         }
 
@@ -81,7 +82,8 @@ public final class ImageGridAdapter extends ListAdapter {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
         ThumbnailLink current = (ThumbnailLink) getItem(position);
         Intrinsics.checkNotNullExpressionValue(current, "current");
-        // The thumbnail's image link is loaded into the cell.
+        // The item is fetched and checked for null, and its link is loaded, so its image is
+        // shown.
         Glide.with(holder.itemView).load(current.link).apply(holder.requestOptions).into(holder.image);
         // The selection frame shows on a chosen thumbnail only.
         holder.selectFrame.setVisibility(current.isChoose ? 0 : 8);
