@@ -42,14 +42,16 @@ final class WorkSupport {
     /** WorkManager with a synchronous executor and an in-memory database, as work-testing sets it up. */
     static void initWorkManager(Context context) {
         Executor now = Runnable::run;
-        Configuration configuration = new Configuration.Builder().setExecutor(now).setTaskExecutor(now).build();
+        // Robolectric leaves the application's process name unset: name the default process, or nothing is scheduled.
+        Configuration configuration = new Configuration.Builder().setExecutor(now).setTaskExecutor(now)
+                .setDefaultProcessName(context.getPackageName()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
     }
 
     /** Lets the main looper run until the works asked for have all ended; each look is handed to the watcher. */
     static List<WorkInfo> await(Callable<List<WorkInfo>> works, Consumer<List<WorkInfo>> watcher) throws Exception {
-        long end = System.currentTimeMillis() + 120_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             List<WorkInfo> infos = works.call();
