@@ -8,9 +8,9 @@ import app.home.FeedAdapter;
 import app.home.FeedClickListener;
 import app.media.Post;
 import app.media.Variant;
+import id.DownloadItemView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import id.DownloadItemView;
 
 /**
  * One listener class for four click sources; the mode picks how the owner and payload are cast, so

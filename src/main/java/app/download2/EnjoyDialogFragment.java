@@ -1,9 +1,5 @@
 package app.download2;
 
-import androidx.viewbinding.ViewBindings;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,9 +8,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.binding.StatsBinding;
 import app.listeners.AcceptClickListener;
 import app.listeners.CancelClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import tweeter.gif.twittervideodownloader.R;
 
 /**

@@ -1,14 +1,14 @@
 package app.download2;
 
-import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 
 import app.media.Variant;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
 /**
  * Replaces the adapter list with the new variants only if the first new variant's url is already

@@ -1,6 +1,5 @@
 package app.download2;
 
-import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,12 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.listeners.IndexedClickListener;
 import app.viewbinding.DialogIntroBinding;
 import kotlin.jvm.internal.Intrinsics;
+
 import tweeter.gif.twittervideodownloader.R;
 
 /**

@@ -1,13 +1,14 @@
 package app.download2;
 
-import com.google.android.material.tabs.TabLayoutMediator;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import app.layout.PasswordDetailBinding;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
 /**
  * Rebuilds the pager adapter each time a new page count arrives, replacing any pages shown before.

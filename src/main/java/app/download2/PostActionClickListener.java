@@ -1,10 +1,10 @@
 package app.download2;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.media.Post;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same pattern for the original-tweet and delete rows; dismissing first keeps the sheet from staying

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,10 +17,11 @@ import com.google.android.material.textview.MaterialTextView;
 import app.binding.PostActionsBinding;
 import app.home.DownloadViewModel;
 import app.media.Post;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.Unit;
+
 import tweeter.gif.twittervideodownloader.R;
 
 /**

@@ -6,10 +6,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.PostActionsBinding;
 import app.media.Post;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
 /**
  * Rebinds the action rows to each new post so every click handler sees the latest post.

@@ -1,14 +1,14 @@
 package app.download2;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.ResultItemBinding;
 import app.listeners.ConfirmClickListener;
 import app.media.Post;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wires each row of the options sheet to its action for the given post.

@@ -1,10 +1,10 @@
 package app.download2;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.media.Post;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler for the share and add-to-media-storage rows of a MediaOptionsSheet; one class serves both

@@ -1,25 +1,27 @@
 package app.download2;
 
-import android.view.ViewGroup;
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListAdapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.Variant;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import app.media.Variant;
+import app.util.TimeFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.pref.Pref;
-import app.util.TimeFormatter;
 
 public final class QualityAdapter extends ListAdapter<Variant, RecyclerView.ViewHolder> {
   public final Function1<Variant, Unit> clickListener;

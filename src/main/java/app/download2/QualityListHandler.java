@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.media.Media;
 import app.media.Variant;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
 /**
  * Shows the variants of the media at a fixed index; an index out of range leaves the adapter

@@ -1,10 +1,11 @@
 package app.download2;
 
-import androidx.fragment.app.Fragment;
-import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one QualityFragment per page; the page count is fixed at construction.

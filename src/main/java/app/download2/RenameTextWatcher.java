@@ -1,11 +1,11 @@
 package app.download2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.binding.RenameBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RenameTextWatcher implements TextWatcher {
     public final RenameDialogFragment owner;

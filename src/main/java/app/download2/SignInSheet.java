@@ -1,16 +1,18 @@
 package app.download2;
 
-import listeners.ClickDispatcher;
-import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.jvm.internal.Intrinsics;
+import listeners.ClickDispatcher;
+
 import tweeter.gif.twittervideodownloader.R;
 
 /**

@@ -1,6 +1,5 @@
 package app.download2;
 
-import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,10 +8,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.binding.StatsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ClickDispatcher;
 import listeners.ClickForwarder;
+
 import tweeter.gif.twittervideodownloader.R;
 
 /**

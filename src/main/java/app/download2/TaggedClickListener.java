@@ -4,16 +4,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+
 import app.home.ImageGridAdapter;
 import app.home.PostListener;
 import app.home.TweetListAdapter;
 import app.media.Post;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import id.DownloadItemView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import tweeter.gif.twittervideodownloader.ui.player.PlayerFragment;
 import ui.filebrowser.FileAdapter;
-import id.DownloadItemView;
+
+import tweeter.gif.twittervideodownloader.ui.player.PlayerFragment;
 
 /**
  * One click listener class serves several screens; kind picks the branch and fixes the runtime

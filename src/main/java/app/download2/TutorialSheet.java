@@ -1,6 +1,5 @@
 package app.download2;
 
-import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +7,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ClickDispatcher;
 import listeners.ClickRouter;
-import tweeter.gif.twittervideodownloader.R;
 import ui.DialogIntroBinding;
+
+import tweeter.gif.twittervideodownloader.R;
 
 /**
  * Tutorial sheet. Its listeners are attached in I, after onCreateView has created the binding.

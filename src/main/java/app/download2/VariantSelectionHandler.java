@@ -1,14 +1,14 @@
 package app.download2;
 
 import androidx.fragment.app.Fragment;
-import kotlin.Lazy;
 
 import app.home.DownloadViewModel;
 import app.media.Variant;
+import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
 /**
  * Records the chosen variant, starts a download unless the status is three, then closes the parent
