@@ -81,7 +81,7 @@ public final class ArticleDetailCoroutine extends SuspendLambda implements Funct
             // path.
             downloadViewModel.loading.postValue(Boolean.FALSE);
             if (tweet == null) {
-                downloadViewModel.errorMessage.postValue(R.string.no_video_found);
+                downloadViewModel.getErrorMessage().postValue(R.string.no_video_found);
             } else {
                 downloadViewModel.pendingPosts.add(tweet);
                 // The first variant of the first media item becomes the selected quality. A tweet

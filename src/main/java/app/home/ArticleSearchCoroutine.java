@@ -315,7 +315,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                     if (list.isEmpty()) {
                         // A matching article with no assets reports no_video_found and starts no
                         // download.
-                        downloadViewModel.errorMessage.postValue(R.string.no_video_found);
+                        downloadViewModel.getErrorMessage().postValue(R.string.no_video_found);
                     } else {
                         ArrayList mediaList = new ArrayList(list.size());
                         int i2 = 0;
