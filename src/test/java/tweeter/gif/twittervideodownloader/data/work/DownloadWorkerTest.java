@@ -11,7 +11,9 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkInfo;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -33,8 +35,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.download.query.TweetDao;
+import app.home.DownloadViewModel;
 import app.media.Post;
 import app.media.Progress;
+import app.media.User;
+import app.media.Variant;
 import tweeter.gif.twittervideodownloader.App;
 
 /** DownloadWorker as DownloadViewModel queues it (tag tag_output, input arg_id), on media served from 127.0.0.1. */
@@ -83,20 +88,26 @@ public class DownloadWorkerTest {
     }
 
     @Test
-    public void downloadsThePostToItsFileWithProgress() throws Exception {
-        Post post = add(base + "/clip.mp4", "clip.mp4", false);
+    public void downloadsAChosenVariantToItsFileWithProgress() throws Exception {
+        // As the app does it: the shared view model adds the row and queues the worker.
+        App application = (App) app;
+        DownloadViewModel viewModel = new DownloadViewModel(application.getRepository(), application.getAdsRepository(),
+                application.getPreferencesRepository(), WorkManagerImpl.getInstance(app), new SavedStateHandle());
+        viewModel.downloadVariant(new Variant(0L, "video/mp4", base + "/clip.mp4", 2000L, 160, 120, 0L, "5550001",
+                new User("bob", "Bob", ""), "caption", "video", "", 0, -1, -1L));
         List<Progress> seen = new ArrayList<>();
-        WorkInfo info = download(post.id, seen);
+        WorkManager workManager = WorkManager.getInstance(app);
+        WorkInfo info = WorkSupport.await(() -> workManager.getWorkInfosByTag("tag_output").get(), infos -> keepProgress(infos, seen)).get(0);
 
         assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
-        assertArrayEquals(clip, Files.readAllBytes(Path.of(post.filePath)));
-        Post done = row(post.id);
+        Post done = WorkSupport.<List<Post>>blocking((scope, continuation) -> dao.getByTweetId("5550001", continuation)).get(0);
+        assertArrayEquals(clip, Files.readAllBytes(Path.of(done.filePath)));
         assertEquals(3, done.downloadStatus);
         assertEquals(clip.length, done.currentBytes);
         assertEquals(clip.length, done.totalBytes);
         assertTrue("progress of the download seen: " + seen,
-                seen.stream().anyMatch(p -> p.id == post.id && p.currentBytes > 0 && p.totalBytes > 0));
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(post.filePath));
+                seen.stream().anyMatch(p -> p.id == done.id && p.currentBytes > 0 && p.totalBytes > 0));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(done.filePath));
 
         // A ws: link is fetched over http.
         Post ws = add(base.replace("http:", "ws:") + "/clip.mp4", "ws.mp4", false);
@@ -177,9 +188,14 @@ public class DownloadWorkerTest {
                 .build();
         WorkManager workManager = WorkManager.getInstance(app);
         workManager.enqueue(request);
-        return WorkSupport.await(() -> List.of(workManager.getWorkInfoById(request.getId()).get()), infos -> infos.forEach(info -> {
+        return WorkSupport.await(() -> List.of(workManager.getWorkInfoById(request.getId()).get()), infos -> keepProgress(infos, seen)).get(0);
+    }
+
+    /** Progress as the home screen reads it (WorkInfoProcessor): Gson over arg_progress. */
+    private static void keepProgress(List<WorkInfo> infos, List<Progress> seen) {
+        for (WorkInfo info : infos) {
             String json = info.getProgress().getString("arg_progress");
             if (json != null) seen.add(new Gson().fromJson(json, Progress.class));
-        })).get(0);
+        }
     }
 }
