@@ -27,6 +27,7 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Keeps the download panel in step with the current list of posts. Each post owns one child view
@@ -143,7 +144,7 @@ public final class PostListUpdater extends Lambda implements Function1 {
                 ConstraintLayout constraintLayout = mainBinding7.clDownload;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clDownload");
                 // children of the download layout that no longer belong to a post in the list
-                Iterator it2 = new FilteringSequence(ViewGroupKt.getChildren(constraintLayout), true, new UntaggedViewPredicate(list)).iterator();
+                Iterator it2 = SequencesKt.toList(new FilteringSequence(ViewGroupKt.getChildren(constraintLayout), true, new UntaggedViewPredicate(list))).iterator();
                 while (it2.hasNext()) {
                     View view4 = (View) it2.next();
                     MainBinding mainBinding8 = mainActivity.binding;
