@@ -14,7 +14,7 @@ import tweeter.gif.twittervideodownloader.App;
 
 /**
  * The player screen's state, kept across a recreate: the list the opened post belongs to, the
- * page shown, the playback position and whether a player is active.
+ * page shown and the playback position.
  */
 public final class PlayerViewModel extends ViewModel {
 
@@ -33,9 +33,6 @@ public final class PlayerViewModel extends ViewModel {
 
     /** The page shown. */
     public int currentIndex;
-
-    /** True from the player's creation to its release. */
-    public boolean active;
 
     public PlayerViewModel(MediaRepository repository) {
         this.repository = repository;

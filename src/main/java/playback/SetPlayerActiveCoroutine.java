@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Marks the screen's player as created or released. A new player gets the loaded list again, so
- * that the page shown is handed to it.
+ * Tells the view model that the screen's player was created or released. A new player gets the
+ * loaded list again, so that the page shown is handed to it; a released one needs nothing more.
  */
 public final class SetPlayerActiveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerViewModel viewModel;
@@ -30,7 +30,6 @@ public final class SetPlayerActiveCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         PlayerViewModel viewModel = this.viewModel;
-        viewModel.active = this.active;
         List<Post> posts = viewModel.items.getValue();
         if (this.active && posts != null) {
             viewModel.items.setValue(posts);
