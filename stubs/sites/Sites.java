@@ -1,3 +1,4 @@
+// Stand-in (test runs): the scraping sites and Twitter's video host; see the class comment and README.
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
