@@ -176,8 +176,12 @@ class DownloadViewModel (
 
     // the remove-ads state, the native ad card of the home screen and the native banner of the link page
     val billingState: LiveData<BillingDataSource.AdPosition> = repository.billing.adPosition.asLiveData()
-    val nativeAd = billingState.switchMap { PurchaseFlowLambda(this).invoke(it) as LiveData<NativeAd?> }
-    val nativeBanner = billingState.switchMap { PurchaseObserver(this).invoke(it) as LiveData<NativeBannerAd?> }
+    // the ads are off (NOT_ENABLED) once the remove-ads purchase is acknowledged
+    val adsState = billingState.map {
+        if (it == BillingDataSource.AdPosition.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED) BillingDataSource.AdPosition.NOT_ENABLED else it
+    }
+    val nativeAd = adsState.switchMap { PurchaseFlowLambda(this).invoke(it) as LiveData<NativeAd?> }
+    val nativeBanner = adsState.switchMap { PurchaseObserver(this).invoke(it) as LiveData<NativeBannerAd?> }
 
 
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -36,17 +37,24 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import app.download2.TutorialSheet;
+import app.feed.LibraryFragment;
 import app.feed.LibrarySupport;
 import app.home.ConvertFragment;
 import app.home.HomeFragment;
 import app.media.Post;
+import app.password.PasswordSetupFragment;
 import id.DownloadItemView;
 import tweeter.gif.twittervideodownloader.App;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.component.BillingDataSource;
 import tweeter.gif.twittervideodownloader.data.local.MyDatabase;
 import tweeter.gif.twittervideodownloader.pref.Pref;
+import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
+import tweeter.gif.twittervideodownloader.ui.tutorial.TutorialActivity;
+import ui.webview.LogoutFragment;
 
 /** Issue 5: the home screen, through MainActivity as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,6 +215,43 @@ public class HomeScreenTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cardsAndMenuOpenTheirScreens() {
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+        activity.binding.itemHelp.btnHelp.performClick();
+        assertEquals(TutorialActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(R.id.action_tutorial);
+        assertEquals(TutorialActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(R.id.action_setting);
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.binding.clConvert.performClick();
+        waitFor("the convert screen", () -> top(activity) instanceof ConvertFragment);
+        activity.binding.clPrivate.performClick();
+        waitFor("the pattern set-up", () -> top(activity) instanceof PasswordSetupFragment);
+        activity.binding.btnLoadMoreBookmark.performClick();
+        waitFor("the bookmark library", () -> top(activity) instanceof LibraryFragment);
+        shadowOf(activity).clickMenuItem(R.id.action_log_out);
+        waitFor("the log-out page", () -> top(activity) instanceof LogoutFragment);
+        assertEquals(View.VISIBLE, activity.binding.fcv.getVisibility());
+    }
+
+    @Test
+    public void removedAdsHideTheUpgradeCardAndTheAds() {
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+        waitFor("the billing state", () -> activity.getViewModel().getBillingState().getValue() == BillingDataSource.AdPosition.SKU_STATE_UNPURCHASED);
+        assertEquals(View.VISIBLE, activity.binding.purchaseBar.purchaseView.getVisibility());
+
+        ((MutableStateFlow<BillingDataSource.AdPosition>) app.getRepository().billing.getAdPosition())
+                .setValue(BillingDataSource.AdPosition.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED);
+        waitFor("the upgrade card hidden", () -> activity.binding.purchaseBar.purchaseView.getVisibility() == View.INVISIBLE);
+        assertEquals(BillingDataSource.AdPosition.NOT_ENABLED, activity.getViewModel().getAdsState().getValue());
+    }
+
+    private static Fragment top(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fcv);
     }
 
     private static DownloadItemView card(MainActivity activity, long id) {
