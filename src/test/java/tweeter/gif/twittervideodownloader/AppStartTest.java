@@ -36,6 +36,9 @@ public class AppStartTest {
     @Test
     public void startAppliesNightModeAndDownloadFolder() {
         App app = (App) RuntimeEnvironment.getApplication();
+        // Pref outlives each test's app: start again from no stored folder, as a first start does.
+        Pref.instance.clear();
+        app.onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(downloads(), Pref.instance.getDownloadPath2());
         assertTrue(Pref.isFixPath2Prop.getValue(Pref.instance, Pref.delegatedProperties[1]));
