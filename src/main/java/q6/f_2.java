@@ -2,11 +2,13 @@ package q6;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import app.download2.QualityDialogFragment;
 
 /**
- * Click listener that R8 merged for the sheets; kind 4 is the quality chooser's close button, which
- * dismisses the sheet.
+ * Click listener that R8 merged: kind 4 is the quality chooser's close button, which dismisses the sheet;
+ * kind 8 the Convert screen's back arrow, which goes back as the back key does.
  */
 public final class f_2 implements View.OnClickListener {
     public final int kind;
@@ -20,6 +22,9 @@ public final class f_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 8:
+                ((Fragment) this.owner).requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                return;
             default:
                 ((QualityDialogFragment) this.owner).dismiss();
                 return;
