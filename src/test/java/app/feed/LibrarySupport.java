@@ -24,6 +24,11 @@ import app.media.Post;
 import com.itsxtt.patternlock.PatternLockView;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import org.robolectric.util.ReflectionHelpers;
+import tweeter.gif.twittervideodownloader.component.BillingDataSource;
+import tweeter.gif.twittervideodownloader.data.local.MyDatabase;
+import tweeter.gif.twittervideodownloader.pref.Pref;
 import tweeter.gif.twittervideodownloader.App;
 
 /** What the library and pattern tests share: the database, the main looper, fragments and views, drawing a pattern. */
@@ -37,6 +42,27 @@ public final class LibrarySupport {
         Configuration configuration = new Configuration.Builder().setExecutor(now).setTaskExecutor(now).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+    }
+
+    /** Starts a test from the defaults: list rows (the view mode lives in a DataStore that outlives a test). */
+    public static void listRows(App app) throws InterruptedException {
+        app.getPreferencesRepository().setViewMode(0);
+        long end = System.currentTimeMillis() + 10_000;
+        while ((Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> FlowKt.first(app.getPreferencesRepository().getViewMode(), continuation)) != 0) {
+            assertTrue("the view mode is reset", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Drops what outlives a test: the database, billing and WorkManager singletons, the stored preferences. */
+    public static void reset() {
+        if (MyDatabase.instance != null) MyDatabase.instance.close();
+        MyDatabase.instance = null;
+        BillingDataSource.instance = null;
+        Pref.instance.clear();
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     }
 
     /** Stores a post through the app's DAO; returns it with its new id. */

@@ -22,6 +22,7 @@ import androidx.work.WorkManager;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,7 @@ public class LibraryTest {
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
         LibrarySupport.initWorkManager(app);
+        LibrarySupport.listRows(app);
         folder = new File(app.getExternalFilesDir(null), "TweeterDownloader");
         assertTrue(folder.mkdirs() || folder.isDirectory());
         oldVideo = insert(app, post("1001", video("old.mp4"), false, false, 3, 10));
@@ -73,6 +75,11 @@ public class LibraryTest {
         privateVideo = insert(app, post("1003", video("private.mp4"), false, true, 3, 30));
         privateBookmark = insert(app, post("2003", "", true, true, -1, 200));
         insert(app, post("1004", video("unfinished.mp4"), false, false, 2, 40));
+    }
+
+    @After
+    public void tearDown() {
+        LibrarySupport.reset();
     }
 
     private String video(String name) throws Exception {
@@ -118,6 +125,8 @@ public class LibraryTest {
     }
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position + " shown", () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -165,7 +174,7 @@ public class LibraryTest {
 
         click(find(row(list, 1), R.id.btnMore));
         waitFor("the post's sheet", () -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") instanceof MediaOptionsSheet);
-        assertEquals(Long.valueOf(oldVideo.id), activity.viewModel.bookmarkSelection.getValue());
+        assertEquals(Long.valueOf(oldVideo.id), activity.getViewModel().getBookmarkSelection().getValue());
         ((MediaOptionsSheet) activity.getSupportFragmentManager().findFragmentByTag("ActionDialog")).dismiss();
 
         // cards: share hands the file to the media scanner for the chooser, "retweet" opens the tweet
@@ -196,7 +205,7 @@ public class LibraryTest {
 
         click(find(row(list, 1), R.id.btnMore));
         waitFor("the bookmark's sheet", () -> activity.getSupportFragmentManager().findFragmentByTag("ActionBookmarkDialog") instanceof PostActionDialogFragment);
-        assertEquals(Long.valueOf(oldBookmark.id), activity.viewModel.bookmarkSelection.getValue());
+        assertEquals(Long.valueOf(oldBookmark.id), activity.getViewModel().getBookmarkSelection().getValue());
         ((PostActionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ActionBookmarkDialog")).dismiss();
 
         menu(library, R.id.nav_view_mode);

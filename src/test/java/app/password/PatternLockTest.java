@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textview.MaterialTextView;
 import com.itsxtt.patternlock.PatternLockView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class PatternLockTest {
     public void setUp() {
         App app = (App) RuntimeEnvironment.getApplication();
         LibrarySupport.initWorkManager(app);
+    }
+
+    @After
+    public void tearDown() {
+        LibrarySupport.reset();
     }
 
     private PasswordFragment openPrivateCard() {
