@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.facebook.internal.FacebookInitProvider;
 
 import app.download2.ConfirmDialogFragment;
 import app.download2.EnjoyDialogFragment;
@@ -58,6 +61,12 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @Before
+    public void startTheFacebookSdk() {
+        // Android creates the manifest's FacebookInitProvider when the process starts; Robolectric does not.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
 
     @After
     public void forgetTheRun() {
@@ -122,21 +131,22 @@ public class SettingsTest {
         activity.binding.switchHD.performClick();
         activity.binding.switchMediaStore.performClick();
         activity.binding.switchAutoDownload.performClick();
-        boolean night = activity.binding.switchDarkMode.isChecked();
-        activity.binding.switchDarkMode.performClick();
 
         assertFalse(Pref.isDownloadHQProp.getValue(pref, Pref.delegatedProperties[5]));
         assertFalse(pref.isAddToGallery2());
         assertFalse(Pref.isAutoDownloadProp.getValue(pref, Pref.delegatedProperties[15]));
-        int theme = Pref.nightThemeProp.getValue(pref, Pref.delegatedProperties[16]);
-        assertEquals(night ? 1 : 2, theme);
-        assertEquals(theme, AppCompatDelegate.getDefaultNightMode());
 
         SettingActivity reopened = openSettings().get();
         assertFalse("the HD switch shows what is stored", reopened.binding.switchHD.isChecked());
         assertFalse(reopened.binding.switchMediaStore.isChecked());
         assertFalse(reopened.binding.switchAutoDownload.isChecked());
-        assertEquals(!night, reopened.binding.switchDarkMode.isChecked());
+
+        // the night theme last: AppCompat recreates the open screens when it changes
+        boolean night = reopened.binding.switchDarkMode.isChecked();
+        reopened.binding.switchDarkMode.performClick();
+        int theme = Pref.nightThemeProp.getValue(pref, Pref.delegatedProperties[16]);
+        assertEquals(night ? 1 : 2, theme);
+        assertEquals(theme, AppCompatDelegate.getDefaultNightMode());
     }
 
     /** An SD card: a second external files dir, removable and mounted. */
