@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -26,11 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.media.Post;
 import app.ui2.MediaActionsKt;
@@ -50,6 +53,8 @@ public class PlayerActivityTest {
     @Before
     public void setUp() {
         app = (App) RuntimeEnvironment.getApplication();
+        // FileProvider keeps the roots of the first test's files folder; each test has its own.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** A post with id as its order key; a download's file is written unless missing. */
