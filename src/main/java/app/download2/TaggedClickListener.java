@@ -77,42 +77,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         StyledPlayerControlView controlView = holder.controlView;
         boolean shown = controlView.isFullyVisible();
         boolean visible = false;
-        /* R8 inlined StyledPlayerControlView's hide() and show() here (its package-private layout manager,
-           ui.playercontrol.PlayerController); the library calls below do the same:
-        import ui.playercontrol.PlayerController;
-        PlayerController controller = controlView.controller;
-        if (shown) {
-          int state = controller.state;
-          // States 2 and 3 are skipped so that a hide already in progress or finished is not
-          // started again.
-          if (state != 3 && state != 2) {
-            controller.cancelPendingHide();
-            // Without animation the controller jumps straight to state 2; otherwise state 1 plays
-            // the partial hide and any other state plays the full hide.
-            if (!controller.animationEnabled) {
-              controller.setState(2);
-            } else if (controller.state == 1) {
-              controller.partialHideAnimator.start();
-            } else {
-              controller.fullHideAnimator.start();
-            }
-          }
-        } else {
-          StyledPlayerControlView controlsRoot = controller.controlView;
-          if (!controlsRoot.isControllerShown()) {
-            controlsRoot.setVisibility(0);
-            controlsRoot.refreshViews();
-            View focusView = controlsRoot.focusView;
-            if (focusView != null) {
-              focusView.requestFocus();
-            }
-          }
-          // The auto-hide timer restarts even when the controls were already showing, so each tap
-          // keeps them up longer.
-          controller.restartHideTimer();
-          visible = true;
-        }
-        */
+        // R8 had inlined the library's hide() and show() here, over its package-private layout manager.
         if (shown) {
           controlView.hide();
         } else {

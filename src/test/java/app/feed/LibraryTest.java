@@ -64,6 +64,7 @@ public class LibraryTest {
     @Before
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
+        LibrarySupport.reset(); // what earlier test classes left: their database rows, their Pref
         LibrarySupport.initWorkManager(app);
         LibrarySupport.listRows(app);
         folder = new File(app.getExternalFilesDir(null), "TweeterDownloader");
