@@ -16,6 +16,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -221,7 +223,11 @@ public class HomeScreenTest {
     public void cardsAndMenuOpenTheirScreens() {
         MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
         activity.binding.itemHelp.btnHelp.performClick();
-        assertEquals(TutorialActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent tutorial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TutorialActivity.class.getName(), tutorial.getComponent().getClassName());
+        TutorialActivity steps = Robolectric.buildActivity(TutorialActivity.class, tutorial).setup().get();
+        assertNotNull(steps.findViewById(R.id.imgStep2_2));
+        assertEquals(View.VISIBLE, steps.findViewById(R.id.tvShare).getVisibility());
         shadowOf(activity).clickMenuItem(R.id.action_tutorial);
         assertEquals(TutorialActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(activity).clickMenuItem(R.id.action_setting);
@@ -229,6 +235,11 @@ public class HomeScreenTest {
 
         activity.binding.clConvert.performClick();
         waitFor("the convert screen", () -> top(activity) instanceof ConvertFragment);
+        ViewGroup toolbar = top(activity).getView().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick(); // the back arrow
+        }
+        waitFor("home again", () -> top(activity) == null);
         activity.binding.clPrivate.performClick();
         waitFor("the pattern set-up", () -> top(activity) instanceof PasswordSetupFragment);
         activity.binding.btnLoadMoreBookmark.performClick();
