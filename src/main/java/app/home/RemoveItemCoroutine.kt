@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun DownloadViewModel.remove(item: Post, keepFile: Boolean) {
-    // Writes a new array without this id; no ids yet counts as an empty array.
+    // Writes a new array without this id; the `!!` requires downloadIds to be set already.
     downloadIds.value =
-        (downloadIds.value ?: longArrayOf())
+        downloadIds.value!!
             .toMutableList()
             .apply { remove(item.id) }
             .toLongArray()
