@@ -17,9 +17,9 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
-import android.util.Log
 import androidx.lifecycle.asLiveData
 import app.ads.AdManager
+import util.Util
 import app.base.BaseViewModel
 import app.download.MediaRepository
 import app.download.downloadBookmark
@@ -256,7 +256,7 @@ class DownloadViewModel (
     }
 
     fun downloadBookmark(post: Post) {
-        Log.d("MainViewModel", post.toString())
+        Util.log(post.toString())
         viewModelScope.launch {
             when (
                 val downloadId = try {
