@@ -229,7 +229,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
             if (tweetPath != null) {
                 // The screen name is the part of the href before that marker, with every "/"
                 // removed. For example, a "/name" prefix gives "name".
-                String prefix = StringsKt.substringBefore(tweetPath, (String) myNetwork.twJs9.getValue(), tweetPath);
+                String prefix = tweetPath.substring(0, tweetPath.indexOf((String) myNetwork.twJs9.getValue()));
                 Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 screenName = StringsKt.replace(prefix, "/", "", false);
             } else {
