@@ -63,7 +63,7 @@ public final class ImageGridAdapter extends ListAdapter {
             View selectView = view.findViewById(R.id.flSelect);
             Intrinsics.checkNotNullExpressionValue(selectView, "itemView.findViewById(R.id.flSelect)");
             this.selectFrame = (FrameLayout) selectView;
-            // Every holder builds its own request options with a g3.g_2 transformation.
+            // Every holder builds its own request options with a CenterCrop transformation.
             BaseRequestOptions options = new RequestOptions().transform(new CenterCrop());
             Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().transfo\u2026en.img_corner))\n        )");
             this.requestOptions = (RequestOptions) options;

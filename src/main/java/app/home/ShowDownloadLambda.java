@@ -23,7 +23,7 @@ public final class ShowDownloadLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The extra false and 4 are passed through to showDownload as they stand.
+        // The extra false and 4 are passed through to openPlayer as they stand.
         MediaActionsKt.openPlayer$default(this.activity, this.postId, this.keepOpen, false, 4);
         return Unit.INSTANCE;
     }

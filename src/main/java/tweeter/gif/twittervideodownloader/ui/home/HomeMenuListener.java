@@ -21,7 +21,7 @@ public final class HomeMenuListener implements FeedClickListener {
     public void onPrimaryAction(Post post) {
         long id = post.id;
         MainActivity activity = this.activity;
-        // When tryExecute returns false the download step did not run, so the player is opened as
+        // When showInterstitialAd returns false the download step did not run, so the player is opened as
         // the fallback.
         boolean executed = activity.getViewModel().showInterstitialAd(new ShowDownloadLambda(activity, id, false));
         if (!executed) {
