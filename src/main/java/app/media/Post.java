@@ -34,8 +34,9 @@ public final class Post extends Identified {
 
     // Bits set in flags select the default value of the matching argument.
     public Post(String tweet, String screenName, String name, String avatar, String caption, String poster, String url, long duration, long totalBytes, int width, int height, String fileName, String filePath, boolean isGif, boolean isBookmark, long createTime, int flags) {
-        // Always sets id 0, encryptPath "", isPrivate false, currentBytes 0 and downloadStatus -1.
-        this(0L, tweet, screenName, name, avatar, caption, poster, url, duration, totalBytes, (flags & 0x400) != 0 ? 0 : width, (flags & 0x800) != 0 ? 0 : height, (flags & 0x1000) != 0 ? "" : fileName, (flags & 0x2000) != 0 ? "" : filePath, "", (flags & 32768) != 0 ? false : isGif, (flags & 65536) != 0 ? false : isBookmark, false, 0L, -1, (flags & 0x100000) != 0 ? 0L : createTime);
+        // Always sets id 0, isPrivate false and currentBytes 0; flag 0x4000 gives encryptPath "",
+        // otherwise null is passed and the checked constructor rejects it.
+        this(0L, tweet, screenName, name, avatar, caption, poster, url, duration, totalBytes, (flags & 0x400) != 0 ? 0 : width, (flags & 0x800) != 0 ? 0 : height, (flags & 0x1000) != 0 ? "" : fileName, (flags & 0x2000) != 0 ? "" : filePath, (flags & 0x4000) != 0 ? "" : null, (flags & 32768) != 0 ? false : isGif, (flags & 65536) != 0 ? false : isBookmark, false, 0L, (flags & 0x80000) != 0 ? -1 : 0, (flags & 0x100000) != 0 ? 0L : createTime);
     }
 
     public Post(long id, String tweet, String screenName, String name, String avatar, String caption, String poster, String url, long duration, long totalBytes, int width, int height, String fileName, String filePath, String encryptPath, boolean isGif, boolean isBookmark, boolean isPrivate, long currentBytes, int downloadStatus, long createTime) {
@@ -124,9 +125,8 @@ public final class Post extends Identified {
     }
 
     // Bits set in flags keep the value of the given post for that property.
-    // The properties without an argument always keep it.
     public static Post copy(Post post, String fileName, String filePath, String encryptPath, boolean isBookmark, boolean isPrivate, long createTime, int flags) {
-        return new Post(post.id, post.tweet, post.screenName, post.name, post.avatar, post.caption, post.poster, post.url, post.duration, post.totalBytes, post.width, post.height, (flags & 4096) != 0 ? post.fileName : fileName, (flags & 8192) != 0 ? post.filePath : filePath, (flags & 16384) != 0 ? post.encryptPath : encryptPath, post.isGif, (65536 & flags) != 0 ? post.isBookmark : isBookmark, (flags & 131072) != 0 ? post.isPrivate : isPrivate, post.currentBytes, post.downloadStatus, (flags & 1048576) != 0 ? post.createTime : createTime);
+        return new Post((flags & 1) != 0 ? post.id : 0L, (flags & 2) != 0 ? post.tweet : null, (flags & 4) != 0 ? post.screenName : null, (flags & 8) != 0 ? post.name : null, (flags & 16) != 0 ? post.avatar : null, (flags & 32) != 0 ? post.caption : null, (flags & 64) != 0 ? post.poster : null, (flags & 128) != 0 ? post.url : null, (flags & 256) != 0 ? post.duration : 0L, (flags & 512) != 0 ? post.totalBytes : 0L, (flags & 1024) != 0 ? post.width : 0, (flags & 2048) != 0 ? post.height : 0, (flags & 4096) != 0 ? post.fileName : fileName, (flags & 8192) != 0 ? post.filePath : filePath, (flags & 16384) != 0 ? post.encryptPath : encryptPath, (32768 & flags) != 0 ? post.isGif : false, (65536 & flags) != 0 ? post.isBookmark : isBookmark, (flags & 131072) != 0 ? post.isPrivate : isPrivate, (262144 & flags) != 0 ? post.currentBytes : 0L, (524288 & flags) != 0 ? post.downloadStatus : 0, (flags & 1048576) != 0 ? post.createTime : createTime);
     }
 
     /**

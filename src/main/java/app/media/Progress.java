@@ -25,9 +25,8 @@ public final class Progress {
     }
 
     // Bits set in flags keep the value of the given progress for that property.
-    // id, img, time and isError are always kept.
     public static Progress copy(Progress other, long currentBytes, long totalBytes, int flags) {
-        return new Progress(other.id, other.img, (flags & 4) != 0 ? other.currentBytes : currentBytes, (flags & 8) != 0 ? other.totalBytes : totalBytes, other.time, other.isError);
+        return new Progress((flags & 1) != 0 ? other.id : 0L, (flags & 2) != 0 ? other.img : null, (flags & 4) != 0 ? other.currentBytes : currentBytes, (flags & 8) != 0 ? other.totalBytes : totalBytes, (flags & 16) != 0 ? other.time : 0L, (flags & 32) != 0 ? other.isError : false);
     }
 
     /**

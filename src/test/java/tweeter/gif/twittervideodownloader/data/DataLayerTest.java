@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.download.MediaRepository;
 import app.download.RepositoryKt;
 import app.download.query.SuspendDaoKt;
+import app.media.CopiesKt;
 import app.media.Post;
 import app.media.User;
 import app.media.Variant;
@@ -100,8 +101,8 @@ public class DataLayerTest {
     @Test
     public void downloadingABookmarkKeepsItAndGivesItAFile() throws Exception {
         MediaRepository repository = ((App) RuntimeEnvironment.getApplication()).getRepository();
-        Post bookmark = new Post("1234567890", "Some.One", "Some One", "https://pbs.twimg.com/profile/a.jpg", "a caption",
-                "https://pbs.twimg.com/poster.jpg", "https://video.twimg.com/a.mp4", 0L, 0L, 0, 0, "", "", false, true, 1000L, 0);
+        Post bookmark = CopiesKt.Post("1234567890", "Some.One", "Some One", "https://pbs.twimg.com/profile/a.jpg", "a caption",
+                "https://pbs.twimg.com/poster.jpg", "https://video.twimg.com/a.mp4", 0L, 0L, 0, 0, "", "", false, true, 1000L);
         long id = run((scope, c) -> SuspendDaoKt.insert(repository.dao, bookmark, c));
         Post stored = await(repository.dao.observeById(id));
 
