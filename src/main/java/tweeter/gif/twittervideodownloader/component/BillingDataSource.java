@@ -7,8 +7,6 @@ import android.os.Looper;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -58,7 +56,6 @@ public final class BillingDataSource implements DefaultLifecycleObserver, Billin
     private final List<String> inAppSkus;
     private final MutableStateFlow<AdPosition> adPosition = StateFlowKt.MutableStateFlow(AdPosition.NOT_LOADED);
     private final MutableSharedFlow<List<String>> newPurchases = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-    private final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long reconnectDelay = RECONNECT_START_MS;
 
@@ -93,11 +90,6 @@ public final class BillingDataSource implements DefaultLifecycleObserver, Billin
     /** The products of each purchase that has just gone through (bought and acknowledged). */
     public final SharedFlow<List<String>> getNewPurchases() {
         return newPurchases;
-    }
-
-    /** True while a purchase flow is being prepared. */
-    public final LiveData<Boolean> getLoading() {
-        return loading;
     }
 
     @Override
@@ -166,10 +158,8 @@ public final class BillingDataSource implements DefaultLifecycleObserver, Billin
 
     /** Opens Play's purchase screen for the remove-ads product. */
     public final void launchBillingFlow(Activity activity) {
-        loading.postValue(true);
         SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(inAppSkus).setType(BillingClient.SkuType.INAPP).build();
         billingClient.querySkuDetailsAsync(params, (result, details) -> {
-            loading.postValue(false);
             if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && details != null && !details.isEmpty()) {
                 billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details.get(0)).build());
             }
