@@ -44,7 +44,7 @@ public final class DetailInfoSheet extends com.google.android.material.bottomshe
         // View model shared with the hosting activity
         LiveData lastInsertedCount = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), extraProducer).getValue()).lastInsertedCount;
         // The view lifecycle owner detaches the observer when the view is destroyed, before
-        // binding is cleared in y.
+        // binding is cleared in onDestroyView.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ItemBinder binder = new ItemBinder(this);
         lastInsertedCount.observe(viewLifecycleOwner, new DetailInfoObserver(binder));

@@ -35,7 +35,7 @@ public final class RenameDialogFragment extends com.google.android.material.bott
     public RenameBinding binding;
     public Function1<? super String, Unit> onConfirm = RenameDefaultConfirm.INSTANCE;
     /**
-     * Lazy, so the same watcher instance is added in w() and removed in y().
+     * Lazy, so the same watcher instance is added in onCreateView() and removed in onDestroyView().
      */
     public final Lazy watcher;
     /**

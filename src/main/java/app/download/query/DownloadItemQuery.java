@@ -31,7 +31,7 @@ public final class DownloadItemQuery implements Callable<Post> {
 
     @Override
     public final Post call() {
-        // The false argument is passed through to DbCursorUtil.query unchanged.
+        // The false argument is passed through to DBUtil.query unchanged.
         Cursor c = DBUtil.query(database.database, query, false);
         try {
             // Each index is looked up by column name, so the select list may put its columns in

@@ -33,7 +33,7 @@ public final class DownloadListQuery implements Callable<List<Post>> {
 
     @Override
     public final List<Post> call() {
-        // The false argument is passed through to DbCursorUtil.query unchanged.
+        // The false argument is passed through to DBUtil.query unchanged.
         Cursor c = DBUtil.query(database.database, query, false);
         try {
             // Indexes are looked up once by column name, so the select list may put its columns in

@@ -53,7 +53,7 @@ public final class Pref extends KotprefModel {
     }
 
     /**
-     * The casts assume the stored value is a String; a null default means the result can be null.
+     * The stored values are Strings; an unset one reads as the empty string.
      */
     public final String getDownloadPath2() {
         KProperty<Object> property = delegatedProperties[0];
@@ -152,7 +152,7 @@ public final class Pref extends KotprefModel {
         MutablePropertyReference1Impl prop19 = new MutablePropertyReference1Impl(Pref.class, "showWebIntro", "getShowWebIntro()Z", 0);
         // The array must be filled before any accessor runs, since each one reads it by index.
         delegatedProperties = new KProperty[] {prop, prop2, prop3, prop4, prop5, prop6, prop7, prop8, prop9, prop10, prop11, prop12, prop13, prop14, prop15, prop16, prop17, prop18, prop19};
-        // Created after the array and before the delegates, because every b_2 call below receives
+        // Created after the array and before the delegates, because every pref call below receives
         // it.
         instance = new Pref();
         INSTANCE = instance;

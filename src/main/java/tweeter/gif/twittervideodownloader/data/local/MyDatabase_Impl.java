@@ -97,7 +97,7 @@ public final class MyDatabase_Impl extends MyDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Recent` (`id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `time` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 holds the identity hash that is checked on later opens. It must match the
-                // first hash passed to SchemaOpenHelper.
+                // first hash passed to RoomOpenHelper.
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '37c5a04e8a3e095e37816e8964f15643')");
             }
 
@@ -117,7 +117,7 @@ public final class MyDatabase_Impl extends MyDatabase {
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> hashMap = new HashMap<>(21);
-                // A first argument of 1 marks id as the primary-key column. All columns are NOT
+                // A primaryKeyPosition of 1 marks id as the primary-key column. All columns are NOT
                 // NULL and expect a null default value.
                 hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 hashMap.put("tweet", new TableInfo.Column("tweet", "TEXT", true, 0, null, 1));
