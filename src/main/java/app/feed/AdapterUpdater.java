@@ -24,11 +24,10 @@ public final class AdapterUpdater extends kotlin.jvm.internal.Lambda implements 
     public final Object invoke(Object obj) {
         PostList postList = (PostList) obj;
         TweetListAdapter tweetListAdapter = this.$fragment.media;
-        int viewMode = ((SearchViewModel) this.$fragment.searchViewModel.getValue()).viewMode;
         // A new adapter is only needed when the list's view type changes
-        if (tweetListAdapter == null || tweetListAdapter.viewType != viewMode) {
+        if (tweetListAdapter == null || tweetListAdapter.viewType != postList.total) {
             GridFeedFragment gridFeedFragment = this.$fragment;
-            gridFeedFragment.media = new TweetListAdapter(gridFeedFragment.itemClickListener, gridFeedFragment.itemActionListener, viewMode);
+            gridFeedFragment.media = new TweetListAdapter(gridFeedFragment.itemClickListener, gridFeedFragment.itemActionListener, postList.total);
             ListBinding listBinding = this.$fragment.binding;
             ((RecyclerView) listBinding.recyclerView).setAdapter(this.$fragment.media);
         }
