@@ -41,12 +41,12 @@ public abstract class BaseMediaFragment extends Fragment {
     public BaseMediaFragment(boolean z) {
         this.useCache = z;
         FeedRepositorySupplier aVar = FeedRepositorySupplier.INSTANCE;
-        // Store and factory come from the object N() returns, so this view model is shared through
+        // Store and factory come from the object requireActivity() returns, so this view model is shared through
         // that owner and not scoped to this fragment alone.
         this.feedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ParentStoreSupplier(this), new ParentFactorySupplier(this), aVar);
         VideoViewModelSupplier downloadFactory = VideoViewModelSupplier.INSTANCE;
         // Resolved lazily through the suppliers; reading it before the fragment is attached would
-        // call N() too early.
+        // call requireActivity() too early.
         this.mediaViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new HostStoreSupplier(this), new HostFactorySupplier(this), downloadFactory);
         this.saveListener = new SaveListener(this);
         this.postActionListener = new PostActionListener(this);
@@ -68,7 +68,6 @@ public abstract class BaseMediaFragment extends Fragment {
         this.binding = inflate;
 
         RecyclerView recyclerView = (RecyclerView) inflate.recyclerView;
-        // Called before the layout manager is set; keep this order when moving setup code.
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // Runs only after binding is assigned, so subclasses can read binding here.
         setupRecycler();

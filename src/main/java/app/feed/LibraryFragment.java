@@ -186,7 +186,9 @@ public final class LibraryFragment extends Fragment {
                             PageChangeCallback pageChangeCallback =
                                     new PageChangeCallback(this);
 
-                            // Registered on each new view's own pager.
+                            // Added through the pager's
+                            // registerOnPageChangeCallback. It is added again on each new view and
+                            // never removed here.
                             viewPager2.registerOnPageChangeCallback(pageChangeCallback);
                             viewPager2.post(new StartPageAction(this));
 

@@ -36,8 +36,8 @@ import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 
 /**
- * Base list screen. Subclasses fill the list in setupList. The binding is usable only between w
- * and y.
+ * Base list screen. Subclasses fill the list in setupList. The binding is usable only between
+ * onCreateView and onDestroyView.
  */
 public abstract class MediaListFragment extends Fragment {
     public static final int DEFAULT_INDEX;
@@ -77,7 +77,7 @@ public abstract class MediaListFragment extends Fragment {
 
         SearchViewModelProvider serchProvider = SearchViewModelProvider.instance;
         // FragmentStoreProvider and FragmentFactoryProvider run the same calls as the Activity
-        // ones, so both view models resolve from the same N().V() store and N().J() factory.
+        // ones, so both view models resolve from the same requireActivity() store and creation extras.
         searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SearchViewModel.class),
@@ -176,7 +176,7 @@ public abstract class MediaListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Replaces any earlier binding. y sets it back to null.
+        // Replaces any earlier binding. onDestroyView sets it back to null.
         binding = ListBinding.inflate(inflater, container);
         ListBinding binding = this.binding;
         RecyclerView list = (RecyclerView) binding.recyclerView;
@@ -186,7 +186,7 @@ public abstract class MediaListFragment extends Fragment {
         // configured.
         setupList();
         binding = this.binding;
-        // Fails here if y has already cleared the binding.
+        // Fails here if onDestroyView has already cleared the binding.
         Intrinsics.checkNotNull(binding);
         RecyclerView root = (RecyclerView) binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

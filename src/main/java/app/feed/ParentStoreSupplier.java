@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 /**
- * Supplies the view model store of the object N() returns, so the view model outlives this
+ * Supplies the view model store of the object requireActivity() returns, so the view model outlives this
  * fragment's own store.
  */
 public final class ParentStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

@@ -54,7 +54,7 @@ public class PasswordFragment extends Fragment {
   }
 
   /**
-   * Must only be called while the binding is set, between inflation and y().
+   * Must only be called while the binding is set, between inflation and onDestroyView().
    */
   public void setupListeners() {
     PasswordBinding passwordBinding = this.binding;

@@ -271,7 +271,7 @@ public final class PlayerActivity extends AppCompatActivity
 
                                         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
                                         if (actionBar != null) {
-                                            // Hides the toolbar's up or home affordance.
+                                            // Hides the toolbar's title.
                                             actionBar.setDisplayShowTitleEnabled(false);
                                         }
 
@@ -325,7 +325,6 @@ public final class PlayerActivity extends AppCompatActivity
      */
     public final void initPlayer() {
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
-        // The builder may be used only once; this check enforces that before marking it used.
 
         ExoPlayer player = playerBuilder.build();
         player.setRepeatMode(Player.REPEAT_MODE_ONE);
