@@ -22,8 +22,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        int spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int column = position % spanCount;
         outRect.left = spacing - column * spacing / spanCount;
         outRect.right = (column + 1) * spacing / spanCount;

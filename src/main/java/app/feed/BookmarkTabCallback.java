@@ -24,9 +24,7 @@ public final class BookmarkTabCallback extends Lambda implements Function1 {
         int title = Boolean.TRUE.equals(isBookmark)
                 ? (isPrivate ? R.string.library_private_bookmarks : R.string.library_bookmarks)
                 : (isPrivate ? R.string.library_private_videos : R.string.library_videos);
-        if (fragment.binding != null) {
-            ((MaterialToolbar) fragment.binding.toolbar).setTitle(title);
-        }
+        ((MaterialToolbar) fragment.binding.toolbar).setTitle(title);
         return Unit.INSTANCE;
     }
 }

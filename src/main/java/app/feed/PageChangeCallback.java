@@ -18,10 +18,8 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        if (fragment.binding != null) {
-            ((BottomNavigationView) fragment.binding.bottomNavigation)
-                    .getMenu().getItem(position).setChecked(true);
-        }
+        ((BottomNavigationView) fragment.binding.bottomNavigation)
+                .getMenu().getItem(position).setChecked(true);
         fragment.getViewModel().state.set("is_bookmark", position == 1);
     }
 }

@@ -13,7 +13,7 @@ public final class ConfirmPatternFragment extends PatternDetailFragment {
     @Override
     public boolean checkPattern(ArrayList<Integer> ids) {
         boolean stored = ((PasswordViewModel) this.viewModel.getValue()).confirmNew(PasswordViewModel.key(ids));
-        if (!stored && this.binding != null) {
+        if (!stored) {
             ((MaterialTextView) this.binding.tvMsg).setText(R.string.pattern_mismatch);
         }
         return stored;

@@ -13,7 +13,7 @@ public final class EnterPatternFragment extends PatternDetailFragment {
     @Override
     public boolean checkPattern(ArrayList<Integer> ids) {
         boolean unlocked = ((PasswordViewModel) this.viewModel.getValue()).unlock(PasswordViewModel.key(ids));
-        if (!unlocked && this.binding != null) {
+        if (!unlocked) {
             ((MaterialTextView) this.binding.tvMsg).setText(R.string.pattern_wrong);
         }
         return unlocked;

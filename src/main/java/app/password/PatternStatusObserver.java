@@ -15,7 +15,7 @@ public final class PatternStatusObserver implements Observer<Integer> {
 
     @Override
     public void onChanged(Integer status) {
-        if (status != null && status == 2 && fragment.binding != null) {
+        if (status == 2) {
             ((ViewPager2) fragment.binding.pager).setCurrentItem(1, false);
         }
     }

@@ -47,8 +47,7 @@ public final class PlayerFragment extends ListAdapter<Post, PlayerFragment.Playe
     public final void select(int position, Player player) {
         this.currentPosition = position;
         this.player = player;
-        PlayerHolder holder = this.recyclerView == null ? null
-                : (PlayerHolder) this.recyclerView.findViewHolderForAdapterPosition(position);
+        PlayerHolder holder = (PlayerHolder) this.recyclerView.findViewHolderForAdapterPosition(position);
         if (this.currentHolder != null && this.currentHolder != holder) {
             this.currentHolder.setPlayer(null);
         }
