@@ -16,7 +16,7 @@ import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
 
 /**
- * Click handler for the dialog rows: 0 opens the enjoyment prompt, 1 the download-path
+ * Click handler for the dialog rows: 0 opens the enjoyment prompt, 1 the language choice with its
  * confirmation, and anything else the video link.
  */
 public final class DialogClickListener implements View.OnClickListener {

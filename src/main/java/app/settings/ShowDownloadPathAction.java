@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
 
 /**
- * Confirm action for the download-path dialog: closes the dialog first, then calls the activity
+ * Confirm action for the language picker: closes the dialog first, then calls the activity
  * helper.
  */
 public final class ShowDownloadPathAction extends Lambda implements Function0 {

@@ -88,7 +88,7 @@ public final class SettingActivity extends BaseActivity {
         @Override
         public final void handleOnBackPressed() {
             SettingActivity activity = SettingActivity.this;
-            // Fragments shown through C0() are on this back stack; an absent list counts as empty.
+            // The entries on the support fragment manager's back stack.
             int backStack = activity.getSupportFragmentManager().getBackStackEntryCount();
             // A non-empty back stack is popped first, so one back press closes an open fragment
             // instead of the whole screen.
@@ -107,7 +107,7 @@ public final class SettingActivity extends BaseActivity {
      */
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new b_2(17, this));
     /**
-     * Built lazily on first getValue, using this activity's store and default factory together
+     * Built lazily on first getValue, using this activity's store and default creation extras together
      * with SettingViewModel.FACTORY.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProducer(this), SettingViewModelFactory.INSTANCE, new ViewModelFactoryProducer(this));
@@ -195,8 +195,8 @@ public final class SettingActivity extends BaseActivity {
             downloadPathFragment.onPhoneSelected = new PhoneStorageAction();
             // The SD choice asks for confirmation first; see SdCardWarningAction.
             downloadPathFragment.onSdSelected = new SdCardWarningAction(file2, downloadPathFragment, this);
-            // Shown with the class name as its tag, so it lands in C0(), whose back stack the back
-            // handler pops.
+            // Shown with the class name as its tag; show() adds no back stack entry, so back closes
+            // the sheet as a dialog, not through the back handler.
             downloadPathFragment.show(getSupportFragmentManager(), DownloadPathFragment.class.getName());
         } else if (Build.VERSION.SDK_INT < 30) {
             startActivity(new Intent(this, FileActivity.class));
@@ -544,7 +544,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                 FlowLiveDataConversions.asLiveData(getViewModel().billingRepository.loading).observe(this, new LiveDataObserverAdapter(new ShowProgressDialogAction(this)));
                                                                                                 getViewModel().getAdsRemoved().observe(this, new LiveDataObserverAdapter(new UpdatePurchaseVisibilityAction(this)));
                                                                                                 BillingDataSource billingDataSource = getViewModel().billingRepository.billingDataSource;
-                                                                                                // Passed to l.a with the billing source before
+                                                                                                // Added as this activity's lifecycle observer before
                                                                                                 // onCreate returns.
                                                                                                 getLifecycle().addObserver(billingDataSource);
                                                                                                 return;

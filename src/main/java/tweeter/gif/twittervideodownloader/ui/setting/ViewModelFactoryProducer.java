@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's default view model factory to ViewModelLazy.
+ * Supplies the activity's default view model creation extras to ViewModelLazy.
  */
 public final class ViewModelFactoryProducer extends Lambda implements Function0 {
     public final ComponentActivity activity;
