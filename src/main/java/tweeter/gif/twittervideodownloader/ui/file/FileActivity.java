@@ -87,7 +87,7 @@ public final class FileActivity extends AppCompatActivity {
     public String getCurrentPath() {
         List<String> segments = viewModel.getPathSegments().getValue();
         StringBuilder path = new StringBuilder();
-        for (int i = 0; segments != null && i < segments.size(); i++) {
+        for (int i = 0; i < segments.size(); i++) {
             if (i == 0 && segments.get(0).equals(viewModel.getRootFolderLabel())) {
                 path.append(viewModel.getRootFolder());
             } else {

@@ -22,11 +22,7 @@ public final class FileSelectedListener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object file) {
         File folder = (File) file;
-        List<String> segments = new ArrayList<>();
-        List<String> current = activity.viewModel.getPathSegments().getValue();
-        if (current != null) {
-            segments.addAll(current);
-        }
+        List<String> segments = new ArrayList<>(activity.viewModel.getPathSegments().getValue());
         segments.add(folder.getName());
         activity.viewModel.getPathSegments().setValue(segments);
         activity.viewModel.loadFiles(folder.getAbsolutePath());

@@ -21,11 +21,9 @@ public final class IndexRemoveListener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object count) {
         List<String> current = activity.viewModel.getPathSegments().getValue();
-        if (current != null) {
-            List<String> segments = new ArrayList<>(current.subList(0, Math.min((Integer) count, current.size())));
-            activity.viewModel.getPathSegments().setValue(segments);
-            activity.viewModel.loadFiles(activity.getCurrentPath());
-        }
+        List<String> segments = new ArrayList<>(current.subList(0, (Integer) count));
+        activity.viewModel.getPathSegments().setValue(segments);
+        activity.viewModel.loadFiles(activity.getCurrentPath());
         return Unit.INSTANCE;
     }
 }
