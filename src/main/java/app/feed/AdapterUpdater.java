@@ -24,10 +24,11 @@ public final class AdapterUpdater extends kotlin.jvm.internal.Lambda implements 
     public final Object invoke(Object obj) {
         PostList postList = (PostList) obj;
         TweetListAdapter tweetListAdapter = this.$fragment.media;
+        int viewMode = ((SearchViewModel) this.$fragment.searchViewModel.getValue()).viewMode;
         // A new adapter is only needed when the list's view type changes
-        if (tweetListAdapter == null || tweetListAdapter.viewType != postList.total) {
+        if (tweetListAdapter == null || tweetListAdapter.viewType != viewMode) {
             GridFeedFragment gridFeedFragment = this.$fragment;
-            gridFeedFragment.media = new TweetListAdapter(gridFeedFragment.itemClickListener, gridFeedFragment.itemActionListener, postList.total);
+            gridFeedFragment.media = new TweetListAdapter(gridFeedFragment.itemClickListener, gridFeedFragment.itemActionListener, viewMode);
             ListBinding listBinding = this.$fragment.binding;
             ((RecyclerView) listBinding.recyclerView).setAdapter(this.$fragment.media);
         }

@@ -68,10 +68,10 @@ public final class SearchViewModel extends ViewModel {
         MediatorLiveData<PostList> result = new MediatorLiveData<>();
         result.addSource(viewModes, mode -> {
             viewMode = mode;
-            if (list.getValue() != null) result.setValue(new PostList(mode, list.getValue()));
+            if (list.getValue() != null) result.setValue(new PostList(list.getValue().size(), list.getValue()));
         });
         result.addSource(list, items -> {
-            if (viewModes.getValue() != null) result.setValue(new PostList(viewModes.getValue(), items));
+            if (viewModes.getValue() != null) result.setValue(new PostList(items.size(), items));
         });
         return result;
     }

@@ -21,7 +21,7 @@ public final class VideoFeedFragment extends BaseMediaFragment {
     @Override
     public final void setupRecycler() {
         SearchViewModel viewModel = (SearchViewModel) this.feedViewModel.getValue();
-        viewModel.videos.observe(getViewLifecycleOwner(), postList -> submit(postList.total, postList));
+        viewModel.videos.observe(getViewLifecycleOwner(), postList -> submit(viewModel.viewMode, postList));
     }
 
     // A new adapter only when the view mode changes.
