@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.media.Recent;
 
 /**
- * Insert adapter for Recent. It ignores the fields of the passed value.
+ * Insert adapter for Recent.
  */
 public final class RecentInsertionAdapter extends EntityInsertionAdapter<Recent> {
     public RecentInsertionAdapter(final RoomDatabase database) {
@@ -21,12 +21,8 @@ public final class RecentInsertionAdapter extends EntityInsertionAdapter<Recent>
 
     @Override
     public void bind(final SupportSQLiteStatement statement, final Recent value) {
-        // Id and count are always bound as zero, time as null
-        final long _tmp = 0;
-        statement.bindLong(1, _tmp);
-        statement.bindLong(2, _tmp);
-        // With time bound as NULL, every insert writes the same row, id 0, replacing any earlier
-        // one.
-        statement.bindNull(3);
+        statement.bindLong(1, value.id);
+        statement.bindLong(2, value.count);
+        statement.bindString(3, value.time);
     }
 }
