@@ -29,6 +29,7 @@ import app.download.query.update
 import app.media.Article
 import app.media.Media
 import app.media.Post
+import app.media.copy
 import app.media.Progress
 import app.media.ThumbnailLink
 import app.media.Tweet

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import app.download.query.update
 import app.media.Post
+import app.media.copy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tweeter.gif.twittervideodownloader.pref.Pref
