@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,7 @@ public class HomeScreenTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor("the fragment popped", () -> activity.getSupportFragmentManager().getBackStackEntryCount() == 0);
+        assertNull(activity.binding.fcv.getBackground()); // issue 16: the still-visible container paints nothing over home
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.getBottomSheetBehavior().getState());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -244,6 +246,11 @@ public class HomeScreenTest {
         waitFor("the pattern set-up", () -> top(activity) instanceof PasswordSetupFragment);
         activity.binding.btnLoadMoreBookmark.performClick();
         waitFor("the bookmark library", () -> top(activity) instanceof LibraryFragment);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(app.getResources().getConfiguration());
+        assertSame(activity, controller.get()); // issue 16: turning the phone keeps the activity and its shown library
+        assertTrue(top(activity) instanceof LibraryFragment);
+        assertEquals(View.VISIBLE, activity.binding.fcv.getVisibility());
         shadowOf(activity).clickMenuItem(R.id.action_log_out);
         waitFor("the log-out page", () -> top(activity) instanceof LogoutFragment);
         assertEquals(View.VISIBLE, activity.binding.fcv.getVisibility());
