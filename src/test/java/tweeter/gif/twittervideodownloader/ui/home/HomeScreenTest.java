@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -53,7 +51,6 @@ import id.DownloadItemView;
 import tweeter.gif.twittervideodownloader.App;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.component.BillingDataSource;
-import tweeter.gif.twittervideodownloader.data.local.MyDatabase;
 import tweeter.gif.twittervideodownloader.pref.Pref;
 import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
 import tweeter.gif.twittervideodownloader.ui.tutorial.TutorialActivity;
@@ -75,12 +72,7 @@ public class HomeScreenTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        if (MyDatabase.instance != null) MyDatabase.instance.close();
-        MyDatabase.instance = null;
-        BillingDataSource.instance = null;
-        Pref.instance.clear();
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        LibrarySupport.reset();
     }
 
     private MainActivity start(Intent intent) {
