@@ -2,7 +2,7 @@ package tweeter.gif.twittervideodownloader.ui;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 import android.net.Uri;
 import android.view.View;
 

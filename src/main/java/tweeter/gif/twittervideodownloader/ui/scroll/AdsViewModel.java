@@ -1,6 +1,6 @@
 package tweeter.gif.twittervideodownloader.ui.scroll;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds a plain flag that survives configuration changes along with this ViewModel.

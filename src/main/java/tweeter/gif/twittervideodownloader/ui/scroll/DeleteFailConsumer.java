@@ -21,6 +21,6 @@ final class DeleteFailConsumer<T> implements Consumer<T> {
     ScrollActivity activity = this.activity;
     // Shown when clearing the history fails.
     Snackbar.a((CoordinatorLayout) activity.getViewById(IdRes.coordinatorLayoutHistory)
-        , R.string.loading_story_error_msg).b();
+        , R.string.delete_fail).b();
   }
 }

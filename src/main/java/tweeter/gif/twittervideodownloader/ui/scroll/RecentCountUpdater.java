@@ -38,7 +38,7 @@ final class RecentCountUpdater<T> implements Consumer {
         recentLocal.count = recentLocal.count + 1;
 
         GifRepository.updateRecent(recentLocal)
-                .a(Schedulers.a())
+                .b(Schedulers.a())
                 .a()
                 .b();
     }

@@ -143,9 +143,9 @@ public final class ScrollActivity extends BaseActivity {
     // Playback stops before the list contents change so that no holder keeps playing a stale item.
     getAdapter().stopPlayback();
 
-    // The subscription is not added to the composite disposable, so it is not disposed together
-    // with the others.
-    viewModel.loadHistory(privateMode).subscribe(data -> {
+    // The subscription is added to the composite disposable, so it is disposed together with the
+    // others.
+    getCompositeDisposable().add(viewModel.loadHistory(privateMode).subscribe(data -> {
       boolean hasOld;
       boolean hasNew = false;
 
@@ -189,21 +189,18 @@ public final class ScrollActivity extends BaseActivity {
         getScrollAdapter(this).setItems(data);
         return;
       }
-      // When the data holds only pinned or locked items and the adapter holds no locked item, the
-      // list falls back to the plain linear layout without scroll playback or decoration. If the
-      // data has no regular items but the adapter does hold a locked one, nothing changes.
-      if (!hasNew) {
-        RecyclerView rvHistory = (RecyclerView) getViewById(IdRes.rvHistory);
-        rvHistory.removeOnScrollListener(getScrollListener(this));
-        rvHistory.removeItemDecoration(itemDecorationOf(this));
-        rvHistory.setLayoutManager(linearLayoutManagerOf(this));
-        rvHistory.setAdapter(getScrollAdapter(this));
-        getScrollAdapter(this).setItems(data);
-      }
+      // When the data holds only pinned or locked items, the list falls back to the plain linear
+      // layout without scroll playback or decoration, as in reloadHistory.
+      RecyclerView rvHistory = (RecyclerView) getViewById(IdRes.rvHistory);
+      rvHistory.removeOnScrollListener(getScrollListener(this));
+      rvHistory.removeItemDecoration(itemDecorationOf(this));
+      rvHistory.setLayoutManager(linearLayoutManagerOf(this));
+      rvHistory.setAdapter(getScrollAdapter(this));
+      getScrollAdapter(this).setItems(data);
     }, throwable -> {
       // On a load failure, the previously shown items stay in place.
       Snackbar.a((CoordinatorLayout) getViewById(IdRes.coordinatorLayoutHistory), R.string.load_fail).b();
-    });
+    }));
 
   }
 
@@ -470,7 +467,7 @@ public final class ScrollActivity extends BaseActivity {
 
   @Override
   public final void onDestroy() {
-
+    getCompositeDisposable().dispose();
     ((RecyclerView) getViewById(IdRes.rvHistory)).removeOnScrollListener(scrollListener);
     super.onDestroy();
   }
@@ -578,8 +575,8 @@ public final class ScrollActivity extends BaseActivity {
       default:
         rvHistory = (RecyclerView) getViewById(IdRes.rvHistory);
         rvHistory.removeOnScrollListener(scrollListener);
-        // Decorations are only ever removed by name in modes 0 and 1, so calling this twice in
-        // grid mode stacks two decorations.
+        // The decoration is removed before it is added, so repeated calls leave exactly one.
+        rvHistory.removeItemDecoration(getItemDecoration());
         rvHistory.addItemDecoration(getItemDecoration());
         if (viewModel.privateMode) {
           // Private mode uses a plain grid without a full-width first item
@@ -601,7 +598,7 @@ public final class ScrollActivity extends BaseActivity {
   private void reloadHistory() {
     this.getAdapter().stopPlayback();
     SwitchCompat privateMode = (SwitchCompat) this.getViewById(IdRes.switchPrivateHistory);
-    viewModel.loadHistory(privateMode.isChecked()).subscribe(data -> {
+    getCompositeDisposable().add(viewModel.loadHistory(privateMode.isChecked()).subscribe(data -> {
       // Index of the first item that is neither an ad slot nor locked
       int regularIndex = -1;
       int index = 0;
@@ -631,7 +628,7 @@ public final class ScrollActivity extends BaseActivity {
     }, it -> {
       Snackbar.a((CoordinatorLayout) getViewById(IdRes.coordinatorLayoutHistory), R.string.load_fail)
           .b();
-    });
+    }));
   }
 
   private void setupActionDialog() {

@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -106,8 +107,9 @@ public final class ScrollViewModel extends BaseViewModel {
             public final void subscribe(CompletableEmitter it) {
                 File file = new File(gifs.get(selectedIndex).path);
                 // A missing file counts as deleted. If the file exists but deletion fails, the
-                // emitter never completes or errors, so the Completable never terminates.
+                // Completable ends with an error.
                 if (file.exists() && !file.delete()) {
+                    it.onError(new IOException("Could not delete " + file));
                     return;
                 }
                 it.onComplete();
@@ -142,7 +144,7 @@ public final class ScrollViewModel extends BaseViewModel {
         gif.setPath("");
 
         Completable updateSingle = GifRepository.updateGif(gif)
-                .a(Schedulers.a());
+                .b(Schedulers.a());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 
@@ -152,10 +154,9 @@ public final class ScrollViewModel extends BaseViewModel {
         Completable result = observedOnMain.b(new Action() {
             @Override
             public final void run() {
-                // selectedIndex is read when the update completes. If selectedIndex changes before
-                // then, a different item is removed.
+                // The updated item itself is removed, even if selectedIndex changes before then.
                 loadingVisibility.onNext(View.GONE);
-                gifs.remove(selectedIndex);
+                gifs.remove(gif);
             }
         }).a();
         return result;
