@@ -6,11 +6,11 @@ import tweeter.gif.twittervideodownloader.util.Analytics
 class DeclineConsentAction(private val activity: SearchActivity, private val finishAfter: Boolean): Function0<Unit> {
 
     override fun invoke() {
-        // The rating prompt is marked as answered before logging, and with finishAfter the rating
-        // dialog is shown next.
+        // The rating prompt is marked as answered before logging, and with finishAfter the activity
+        // closes, as on the accept path.
         Pref.markAnswered()
         Analytics.logRateAnswer(activity, "no")
 
-        if (finishAfter) activity.showRatingDialog()
+        if (finishAfter) activity.finish()
     }
 }

@@ -38,7 +38,7 @@ import tweeter.gif.twittervideodownloader.ui.BaseViewModel
 
 class SearchViewModel : BaseViewModel() {
 
-  private lateinit var baseName: String
+  private val baseName: String = ""
 
   var isRefreshing: Boolean = false
   var isDownloading: Boolean = false
@@ -174,8 +174,8 @@ class SearchViewModel : BaseViewModel() {
           // ".../a.mp4?tag=12" gives "mp4".
           val ext = gif.url.split(".").last().split("?").first()
 
-          // baseName is lateinit and is not assigned in this class, so it must be set before the
-          // first download or this line throws.
+          // baseName is empty, so the name is the timestamp and the extension, e.g.
+          // "20240305_141500.mp4".
           val name = baseName + now + "." + ext
           outputFile = File(externalFiles, name)
 
@@ -414,7 +414,7 @@ class SearchViewModel : BaseViewModel() {
         val recent = recents.first()
         recent.count++
         model.repository.updateRecent(recent)
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .toObservable()
             .subscribe()
       }

@@ -1,5 +1,6 @@
 package tweeter.gif.twittervideodownloader.ui.search
 
+import android.content.Intent
 import android.view.View
 import tweeter.gif.twittervideodownloader.R
 import tweeter.gif.twittervideodownloader.ui.tutorial.TutorialActivity
@@ -13,7 +14,7 @@ class TutorialClickListener(private val activity: SearchActivity): View.OnClickL
     override fun onClick(v: View?) {
 
         // launch tutorial
-        TutorialActivity.makeIntent(activity)
+        activity.startActivity(Intent(activity, TutorialActivity::class.java))
         activity.overridePendingTransition(R.anim.bottom_to_top, R.anim.idle)
     }
 }
