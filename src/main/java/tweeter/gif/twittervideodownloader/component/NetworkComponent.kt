@@ -28,7 +28,8 @@ class NetworkComponent(appContext: Context, onNetworkReconnected: () -> Unit) :
         // activeNetworkInfo is null when no network is active, so null counts as disconnected.
         val activeNetwork = connectivityManager.activeNetworkInfo
         val isConnected = activeNetwork != null && activeNetwork.isConnected
-        if (isConnected) {
+        // The sticky broadcast delivered at registration tells the current state, not a reconnect.
+        if (isConnected && !isInitialStickyBroadcast) {
           // Unregistering after the first connected broadcast makes the callback fire at most once
           // per registration; onDestroy may then unregister again, which is why it swallows the
           // exception.
