@@ -132,7 +132,7 @@ class BookmarkWorker(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 appContext.packageName,
-                NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_NONE
+                NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW
             )
             channel.lightColor = Color.BLUE
             channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE

@@ -65,9 +65,9 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelId = context.packageName
             val name = "Download Twitter Video | GIF"
-            // IMPORTANCE_NONE keeps this channel silent. The channel id is the package name,
+            // IMPORTANCE_LOW keeps this channel silent but shown. The channel id is the package name,
             // matching the builder below.
-            val id = NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_NONE)
+            val id = NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_LOW)
             id.lightColor = Color.BLUE
             id.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             notificationManager.createNotificationChannel(id)

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.work.Data;
+import androidx.work.ForegroundInfo;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,6 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
+import java.util.UUID;
 
 import app.download.query.TweetDao;
 import app.media.Post;
@@ -101,6 +107,17 @@ public class BookmarkShareTest {
         assertEquals(WorkInfo.State.FAILED, share("https://twitter.com/bob/status/1470000000000000099").get(0).getState());
         assertEquals("No video found in this tweet", ShadowToast.getTextOfLatestToast());
         assertTrue(WorkSupport.<List<Post>>blocking((scope, continuation) -> dao.getByTweetId("1470000000000000099", continuation)).isEmpty());
+    }
+
+    @Test
+    public void itsForegroundNotificationIsShownOnItsChannel() throws Exception {
+        // As WorkManager asks an expedited worker for it below Android 12.
+        BookmarkWorker worker = new BookmarkWorker(app, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, new WorkManagerTaskExecutor(Runnable::run), null, null, null));
+        ForegroundInfo info = WorkSupport.blocking((scope, continuation) -> worker.getForegroundInfo(continuation));
+        assertEquals(app.getPackageName(), info.getNotification().getChannelId());
+        assertEquals(NotificationManager.IMPORTANCE_LOW,
+                app.getSystemService(NotificationManager.class).getNotificationChannel(app.getPackageName()).getImportance());
     }
 
     /** Shares the text to the popup as another app does, waits for the bookmark work and for its toast. */

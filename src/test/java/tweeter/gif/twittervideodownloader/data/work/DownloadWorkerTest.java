@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.NotificationManager;
 
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
@@ -108,6 +109,9 @@ public class DownloadWorkerTest {
         assertTrue("progress of the download seen: " + seen,
                 seen.stream().anyMatch(p -> p.id == done.id && p.currentBytes > 0 && p.totalBytes > 0));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(done.filePath));
+        // The foreground notification's channel shows it, silently.
+        assertEquals(NotificationManager.IMPORTANCE_LOW,
+                app.getSystemService(NotificationManager.class).getNotificationChannel(app.getPackageName()).getImportance());
 
         // A ws: link is fetched over http.
         Post ws = add(base.replace("http:", "ws:") + "/clip.mp4", "ws.mp4", false);
