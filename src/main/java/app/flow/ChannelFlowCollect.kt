@@ -25,7 +25,7 @@ internal suspend fun ChannelFlowCollect(scope: CoroutineScope, flowCollector: Fl
     val ensureContextHasDispatcher = newContext.ensureContextHasDispatcher()
     val producer = ProducerCoroutine(ensureContextHasDispatcher, Channel<Any?>(capacity, flow.onBufferOverflow))
     // ATOMIC start means the producer cannot be cancelled before its body begins running.
-    producer.start(CoroutineStart.ATOMIC, producer, app.flow.ChannelFlowCollectToFun())
+    producer.start(CoroutineStart.ATOMIC, producer, flow.ChannelFlowCollectToFun())
 
     // emitAll drains the channel into the collector and cancels it when collection ends or fails.
     flowCollector.emitAll(producer)

@@ -64,7 +64,11 @@ public final class TimeoutInputStream extends BufferedInputStream {
       remaining -= read;
       return read;
     } catch (SocketTimeoutException e) {
-      // A timed out read reports no bytes instead of failing.
+      // A timed out read reports no bytes while the deadline is still ahead; with no deadline,
+      // or once it has passed, the timeout fails the read.
+      if (readTimeoutNanos == 0L || System.nanoTime() - startNanos > readTimeoutNanos) {
+        throw e;
+      }
       return 0;
     }
   }
