@@ -15,7 +15,7 @@ public final class MediaAsset {
 
     @Override
     public final int hashCode() {
-        int hash = type.hashCode() * 31;
+        int hash = Hashing.combine(type, 0, 31);
         hash = Hashing.combine(img, hash, 31);
         hash = Hashing.combine(url, hash, 31);
         return contentType.hashCode() + hash;

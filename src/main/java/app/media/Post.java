@@ -98,9 +98,9 @@ public final class Post extends Identified {
         }
         // Fall back to the size segment that follows "/vid/" in the url.
         String afterVid = (String) CollectionsKt.lastOrNull(StringsKt.split(this.url, new String[]{"/vid/"}, false, 0));
-        if (afterVid != null) {
+        if (afterVid != null && this.url.contains("/vid/")) {
             // For ".../vid/640x360/a.mp4" the last "/vid/" piece is "640x360/a.mp4" and its first
-            // "/" piece is "640x360"; "n/a" is the result only when a split yields nothing.
+            // "/" piece is "640x360"; a url without "/vid/" gives "n/a".
             String resolution = (String) CollectionsKt.firstOrNull(StringsKt.split(StringsKt.replace(afterVid, "/vid/", "", false), new String[]{"/"}, false, 0));
             if (resolution != null) {
                 return resolution;

@@ -96,9 +96,9 @@ public final class Variant {
         if (width != 0 && height != 0) return (width + "x" + height);
         // Fall back to the size segment that follows "/vid/" in the url.
         String str = ((String) (CollectionsKt.lastOrNull(StringsKt.split(url, new String[]{"/vid/"}, false, 0))));
-        if (str != null) {
-            // For ".../vid/720x1280/b.mp4" this yields "720x1280"; a url without "/vid/" yields
-            // its own text before the first "/".
+        if (str != null && url.contains("/vid/")) {
+            // For ".../vid/720x1280/b.mp4" this yields "720x1280"; a url without "/vid/" gives
+            // "n/a".
             str = (String) CollectionsKt.firstOrNull(StringsKt.split(StringsKt.replace(str, "/vid/", "", false), new String[]{"/"}, false, 0));
             if (str != null) return str;
         }

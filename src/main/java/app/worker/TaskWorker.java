@@ -58,16 +58,16 @@ public final class TaskWorker implements Runnable {
             } catch (Throwable e) {
                 if (loggingEnabled) {
                     Utils.log(run, task,
-                            Intrinsics.stringPlus(Utils.formatDuration(task.dispatcher.backend.nanoTime() - startNs),
-                                  "failed a run in "));
+                            Intrinsics.stringPlus("failed a run in ",
+                                  Utils.formatDuration(task.dispatcher.backend.nanoTime() - startNs)));
                 }
                 // Rethrows after logging; a failed task always ends this run() call.
                 throw e;
             }
             if (loggingEnabled) {
                 Utils.log(run, task,
-                        Intrinsics.stringPlus(Utils.formatDuration(task.dispatcher.backend.nanoTime() - startNs),
-                        "finished run in "));
+                        Intrinsics.stringPlus("finished run in ",
+                        Utils.formatDuration(task.dispatcher.backend.nanoTime() - startNs)));
             }
         }
     }
