@@ -66,8 +66,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(listViewHolder, "this$1");
                 FeedClickListener feedClickListener = feedAdapter.clickListener;
                 Intrinsics.checkNotNull(feedClickListener);
-                // No position check here, so a click on an unbound holder would index out of
-                // range.
+                // A click on a holder that is unbound or being removed has no position and is
+                // dropped.
+                if (listViewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Object obj3 = feedAdapter.getCurrentList().get(listViewHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj3, "currentList[bindingAdapterPosition]");
                 feedClickListener.onPrimaryAction((Post) obj3);

@@ -2,6 +2,8 @@ package app.home;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.media.Post;
 
 public class FeedMoreClickListener implements View.OnClickListener {
@@ -18,6 +20,7 @@ public class FeedMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick( View v ) {
         assert adapter.menuListener != null;
+        if ( holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION ) return;
         // The post is looked up at click time from the holder's binding position, so it follows
         // recycling.
         Post current = adapter.getCurrentList().get( holder.getBindingAdapterPosition() );

@@ -2,6 +2,8 @@ package app.home;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.media.Post;
 
 public class FeedPrimaryClickListener implements View.OnClickListener {
@@ -18,8 +20,9 @@ public class FeedPrimaryClickListener implements View.OnClickListener {
     @Override
     public void onClick( View v ) {
         assert adapter.menuListener != null;
-        // The position is read at click time so the post matches the holder's current binding. If
-        // the holder is not bound to a position, this lookup throws.
+        if ( holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION ) return;
+        // The position is read at click time so the post matches the holder's current binding. A
+        // holder with no position (unbound or being removed) ignores the click above.
         Post current = adapter.getCurrentList().get( holder.getBindingAdapterPosition() );
         // Action 0 calls onPrimaryAction, and any other value calls onTweetClicked.
         switch (action) {

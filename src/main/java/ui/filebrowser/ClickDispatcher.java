@@ -90,7 +90,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Throws below if the feed adapter has no click listener set.
                 clickListener = (FeedClickListener) feedAdapter.clickListener;
                 Intrinsics.checkNotNull(clickListener);
-                // A position of -1 during a pending removal throws here as well.
+                // A position of -1 during a pending removal drops the click.
+                if (listHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                    break;
+                }
                 feedPost = feedAdapter.getCurrentList().get(
                         listHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(

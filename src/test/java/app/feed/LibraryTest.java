@@ -10,6 +10,7 @@ import static app.feed.LibrarySupport.shown;
 import static app.feed.LibrarySupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,8 @@ import app.download2.PostActionDialogFragment;
 import app.home.FeedAdapter;
 import app.home.TweetListAdapter;
 import app.media.Post;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import tweeter.gif.twittervideodownloader.App;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
@@ -160,7 +163,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void itemActionsOfTheVideosPage() {
+    public void itemActionsOfTheVideosPage() throws Exception {
         MainActivity activity = start();
         LibraryFragment library = open(activity, R.id.btnLoadMoreRecent);
         RecyclerView list = (RecyclerView) videos(library).binding.recyclerView;
@@ -189,6 +192,21 @@ public class LibraryTest {
         assertEquals("https://twitter.com/i/status/1002", tweet.getDataString());
         click(find(row(list, 1), R.id.btnPlay));
         assertEquals(oldVideo.id, shadowOf(activity).getNextStartedActivity().getLongExtra("arg_id", -1));
+
+        // issue 21: taps on a card or a row whose post is being removed are ignored
+        tapRemoved(activity, list, 1, oldVideo, R.id.btnPlay, R.id.btnMore);
+        menu(library, R.id.nav_view_mode);
+        waitFor("list rows", () -> list.findViewHolderForAdapterPosition(0) instanceof FeedAdapter.ListViewHolder);
+        tapRemoved(activity, list, 0, newVideo, R.id.btnMore);
+    }
+
+    private void tapRemoved(MainActivity activity, RecyclerView list, int position, Post post, int... buttons) throws Exception {
+        View removed = row(list, position);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> app.getRepository().dao.delete(post, continuation));
+        waitFor("the row is removed", () -> !ids(((FeedAdapter) list.getAdapter()).getCurrentList()).contains(post.id));
+        removed.performClick();
+        for (int button : buttons) removed.findViewById(button).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
