@@ -100,6 +100,7 @@ public final class DownloadItemView extends FrameLayout {
          // finished: item and more button become clickable
          this.getProgressIndicator().setVisibility(8);
          this.getTvSize().setVisibility(8);
+         this.getLlError().setVisibility(8);
          // A finished item removes the overlay entirely so the thumbnail shows at full brightness.
          this.getViewOpacity().setAlpha(0.0F);
          this.setOnClickListener(new DownloadItemClickListener(this, post, 0));

@@ -162,6 +162,10 @@ public class HomeScreenTest {
                 card(activity, running.id).findViewById(R.id.progressIndicator)).getProgress());
         assertEquals(View.VISIBLE, card(activity, failed.id).findViewById(R.id.llError).getVisibility());
         assertNull("stale cards leave the panel", card(activity, done.id));
+
+        failed.downloadStatus = 3; // issue 21: tried again and finished, the card drops its error row
+        update(failed);
+        waitFor("the finished card", () -> card(activity, failed.id).findViewById(R.id.llError).getVisibility() == View.GONE);
     }
 
     @Test
