@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
     /**
-     * Built once on first use, so the adapter always returns the same fragment instances.
+     * Built once on first use; it gives the page count, and each created page is a new fragment.
      */
     public final Lazy pagerFragments;
     public MainPagerAdapter(FragmentActivity activity) {
@@ -26,6 +26,6 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int i) {
         // A position outside the three pages throws ArrayIndexOutOfBoundsException.
-        return ((Fragment[]) this.pagerFragments.getValue())[i];
+        return ((Fragment[]) PagerFragmentsFactory.INSTANCE.invoke())[i];
     }
 }

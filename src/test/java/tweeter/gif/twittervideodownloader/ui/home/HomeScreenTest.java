@@ -7,6 +7,7 @@ import static app.feed.LibrarySupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ import app.feed.LibraryFragment;
 import app.feed.LibrarySupport;
 import app.home.ConvertFragment;
 import app.home.HomeFragment;
+import app.home.MainPagerAdapter;
 import app.media.Post;
 import app.password.PasswordSetupFragment;
 import id.DownloadItemView;
@@ -211,6 +213,8 @@ public class HomeScreenTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(0, activity.binding.viewPager2.getCurrentItem());
+        MainPagerAdapter pages = (MainPagerAdapter) activity.binding.viewPager2.getAdapter();
+        assertNotSame("issue 21: a page made again is a new fragment", pages.createFragment(1), pages.createFragment(1));
         assertFalse(activity.isFinishing());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
