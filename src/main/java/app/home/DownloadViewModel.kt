@@ -332,7 +332,7 @@ class DownloadViewModel (
                 val post_parent_path =  post.filePath.replace(post.fileName, "")
                 val parent: File = File(post_parent_path)
                 if (!parent.exists() && !parent.mkdirs()) {
-                    throw Throwable()
+                    throw IOException()
                 }
                 original_file = File(targetDir + post.fileName)
                 new_copy_file = File(
@@ -341,7 +341,7 @@ class DownloadViewModel (
             } else {
                 val file2: File = File(targetDir)
                 if (!file2.exists() && !file2.mkdirs()) {
-                    throw Throwable()
+                    throw IOException()
                 }
                 original_file = File(post.filePath)
                 new_copy_file = File(targetDir + post.fileName)
@@ -355,9 +355,9 @@ class DownloadViewModel (
                 out = FileOutputStream(new_copy_file).getChannel()
                 size = `in`.size()
                 resultCount = `in`.transferTo(0, size, out)
-                // The source is deleted right after transferTo, before the size check, so a short
-                // transfer still removes the original.
-                original_file.delete()
+                // The source is deleted only when transferTo moved all of it; a short transfer
+                // keeps the original and fails the size check below.
+                if (resultCount == size) original_file.delete()
             } catch (exception: Exception) {
                 // a failed copy is reported by the size check below
             } finally {
@@ -368,7 +368,7 @@ class DownloadViewModel (
             // the sizes never match and the copy fails; a zero-byte file copied fully passes with
             // 0 == 0.
             if (resultCount != size) {
-                throw Throwable()
+                throw IOException()
             }
         }
     }

@@ -195,6 +195,13 @@ public class PostSheetsTest {
         confirmDelete();
         waitFor("the post's row is deleted", () -> post(video) == null);
         assertFalse(new File(app.getFilesDir(), "videos/clip.mp4").exists());
+
+        Post gone = download("gone.mp4"); // issue 21: protecting a post whose file is gone shows the error
+        assertTrue(new File(gone.filePath).delete());
+        activity.showActionDialog(gone.id, false, true);
+        tap("ActionDialog", R.id.tvProtect);
+        waitFor("the error snackbar", () -> shows(activity.getWindow().getDecorView(), app.getString(R.string.loading_story_error_msg)));
+        assertFalse(post(gone).isPrivate);
     }
 
     @Test
