@@ -139,7 +139,7 @@ public final class QualityAdapter extends ListAdapter<Variant, RecyclerView.View
     holder2.statusIcon.setImageResource(icon);
 
     // A size of 0 means not fetched yet; the spinner replaces the size only when size loading is
-    // on, else both views keep whatever state the recycled row had.
+    // on, else the size is left empty.
     if (current.size == 0L) {
       Pref pref = Pref.instance;
       boolean isLoadSize = (Boolean) Pref.isLoadSizeProp.getValue(pref, Pref.delegatedProperties[2]);
@@ -147,6 +147,9 @@ public final class QualityAdapter extends ListAdapter<Variant, RecyclerView.View
         holder2.sizeView.setVisibility(8);
 
         holder2.progressView.setVisibility(0);
+      } else {
+        holder2.sizeView.setText("");
+        holder2.progressView.setVisibility(8);
       }
     } else {
       // A size of -1 means it could not be found and is shown as "n/a".

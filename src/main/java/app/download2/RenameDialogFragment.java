@@ -113,10 +113,10 @@ public final class RenameDialogFragment extends com.google.android.material.bott
                                 Intrinsics.checkNotNull(renameBinding);
                                 Bundle bundle2 = getArguments();
                                 String link;
-                                // Removes the name part from the link to leave the extension:
-                                // "clip.mp4" gives ".mp4". Every occurrence of the name is
-                                // replaced, and an empty name leaves the link as is.
-                                String extension = (bundle2 == null || (link = bundle2.getString("arg_link")) == null) ? null : link.replace((String) initialNameLazy.getValue(), "");
+                                // Cuts the name part from the front of the link to leave the
+                                // extension: "clip.mp4" gives ".mp4", and an empty name leaves the
+                                // link as is.
+                                String extension = (bundle2 == null || (link = bundle2.getString("arg_link")) == null) ? null : link.substring(((String) initialNameLazy.getValue()).length());
                                 renameBinding.extensionEdit.setText(extension);
                                 Bundle bundle3 = getArguments();
                                 String string = "";

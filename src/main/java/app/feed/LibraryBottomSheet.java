@@ -160,6 +160,8 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.checkNotNull(bind1);
 
             bind1.clNoItem.setVisibility(View.VISIBLE);
+
+            ((PostGridAdapter) sheet.adapter.getValue()).submitList(posts);
         } else {
             LibraryBottomSheetBinding bind1 = sheet.binding;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 
 import java.io.File;
+import java.io.IOException;
 
 import app.download.MediaRepository;
 import kotlin.Unit;
@@ -44,7 +45,9 @@ public final class DeletePostAction extends SuspendLambda implements Function2<O
             if (file != null && file.exists()) {
                 // The file is removed before the media scan, so the scan sees it missing and the
                 // media index can drop it.
-                file.delete();
+                if (!file.delete()) {
+                    throw new IOException();
+                }
             }
             // This scans post.filePath, while the deletion above used getPath(). The two need to
             // name the same file for the index to be updated.

@@ -32,12 +32,12 @@ public final class ThumbnailsLambda extends Lambda implements Function1 {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. The loading view goes away for both
         // outcomes.
         fragmentVideoBottomBinding.loadingView.setVisibility(8);
-        // With an empty list the adapter is never given a list, so the grid keeps its earlier
-        // contents.
+        // An empty list is given to the adapter too, so the grid drops its earlier contents.
         if (list.isEmpty()) {
             FragmentVideoBottomBinding fragmentVideoBottomBinding2 = fragment.binding;
             Intrinsics.checkNotNull(fragmentVideoBottomBinding2);
             fragmentVideoBottomBinding2.emptyView.setVisibility(0);
+            ((ImageGridAdapter) fragment.adapterLazy.getValue()).submitList(list);
         } else {
             FragmentVideoBottomBinding fragmentVideoBottomBinding3 = fragment.binding;
             Intrinsics.checkNotNull(fragmentVideoBottomBinding3);
