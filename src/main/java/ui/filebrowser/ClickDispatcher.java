@@ -43,6 +43,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((Object) pathHolder, "this$1");
                 // Passes the number of segments to keep: a tap on position 0 sends 1, the first
                 // segment only.
+                // A row with no position (its removal pending) does nothing.
+                if (pathHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) break;
                 Integer tmp = pathHolder.getBindingAdapterPosition() + 1;
                 pathAdapter.onPathClick.invoke(tmp);
                 break;
@@ -57,7 +59,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PostMenuListener menuListener = (PostMenuListener) adapter.actions;
                 Intrinsics.checkNotNull(menuListener);
                 // getBindingAdapterPosition is -1 while the holder is unbound or its item is being
-                // removed; get then throws IndexOutOfBoundsException.
+                // removed; such a tap does nothing.
+                if (tweetHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) break;
                 Object tweetPost = adapter.getCurrentList().get(tweetHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(tweetPost, "currentList[bindingAdapterPosition]");
                 menuListener.onPostPreview((Post) tweetPost);
@@ -72,7 +75,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Throws if the adapter has no listener set.
                 PostListener postListener = (PostListener) adapter2.listener;
                 Intrinsics.checkNotNull(postListener);
-                // A position of -1 during a pending removal throws here as well.
+                // A position of -1 during a pending removal does nothing here as well.
+                if (videoHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) break;
                 Object videoPost = adapter2.getCurrentList().get(videoHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(videoPost, "currentList[bindingAdapterPosition]");
                 postListener.onPostPrimaryAction((Post) videoPost);
@@ -90,10 +94,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Throws below if the feed adapter has no click listener set.
                 clickListener = (FeedClickListener) feedAdapter.clickListener;
                 Intrinsics.checkNotNull(clickListener);
-                // A position of -1 during a pending removal drops the click.
-                if (listHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
-                    break;
-                }
+                // A position of -1 during a pending removal does nothing here as well.
+                if (listHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) break;
                 feedPost = feedAdapter.getCurrentList().get(
                         listHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(
@@ -108,6 +110,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(postViewHolder, "this$1");
                 // Any unlisted clickType reaches this branch, so the owner must then be a
                 // PostGridAdapter.
+                // A position of -1 during a pending removal does nothing.
+                if (postViewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) break;
                 Object item = postGridAdapter.getCurrentList().get(
                         postViewHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(item, "currentList[bindingAdapterPosition]");

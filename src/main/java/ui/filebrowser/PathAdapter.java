@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -50,6 +52,12 @@ public final class PathAdapter extends ListAdapter {
         // Disabling clicks on the last segment stops a tap from navigating to the folder already
         // shown.
         nameView.setClickable(!singleItem);
+    }
+
+    @Override
+    public void onCurrentListChanged(List previousList, List currentList) {
+        // The diff rebinds only changed segments, but which one is last changes with the list.
+        notifyItemRangeChanged(0, currentList.size());
     }
 
     @Override

@@ -305,6 +305,20 @@ public class LibraryTest {
     }
 
     @Test
+    public void aTapOnARowWithNoPositionDoesNothing() {
+        MainActivity activity = start();
+        LibraryFragment library = open(activity, R.id.btnLoadMoreBookmark);
+        RecyclerView list = (RecyclerView) bookmarks(library).binding.recyclerView;
+        // A holder with no binding position, as a row is while its removal runs.
+        bookmarks(library).media.onCreateViewHolder(list, 0).itemView.performClick();
+        menu(library, R.id.nav_view_mode);
+        waitFor("cards", () -> bookmarks(library).media.viewType == 1);
+        bookmarks(library).media.onCreateViewHolder(list, 1).itemView.findViewById(R.id.btnDownload).performClick();
+        new PostGridAdapter(null).onCreateViewHolder(list, 0).itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void theListGridSwitchIsKeptWhenTheLibraryOpensAgain() {
         MainActivity activity = start();
         LibraryFragment library = open(activity, R.id.btnLoadMoreRecent);

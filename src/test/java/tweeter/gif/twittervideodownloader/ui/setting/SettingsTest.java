@@ -249,6 +249,9 @@ public class SettingsTest {
         FileActivity picker = Robolectric.buildActivity(FileActivity.class, open).setup().get();
         settle(picker);
         assertEquals(List.of("Root Folder", "Videos"), rows(picker.binding.pathRecyclerView, R.id.tvName));
+        // A segment with no binding position, as while its removal runs, goes nowhere.
+        picker.binding.pathRecyclerView.getAdapter().onCreateViewHolder(picker.binding.pathRecyclerView, 0).itemView.performClick();
+        assertEquals(List.of("Root Folder", "Videos"), picker.viewModel.getPathSegments().getValue());
         List<String> folders = rows(picker.binding.fileRecyclerView, R.id.tvFolder);
         folders.sort(null);
         assertEquals(List.of("cats", "dogs"), folders);
@@ -258,6 +261,9 @@ public class SettingsTest {
         files.getChildAt(rows(files, R.id.tvFolder).indexOf("cats")).performClick();
         settle(picker);
         assertEquals(List.of("Root Folder", "Videos", "cats"), rows(picker.binding.pathRecyclerView, R.id.tvName));
+        // Only the last segment, the shown folder, is not clickable.
+        assertTrue(picker.binding.pathRecyclerView.getChildAt(1).isClickable());
+        assertFalse(picker.binding.pathRecyclerView.getChildAt(2).isClickable());
         assertEquals(List.of(), rows(files, R.id.tvFolder));
         picker.binding.pathRecyclerView.getChildAt(1).performClick();
         settle(picker);
