@@ -79,7 +79,7 @@ public final class BrowserFragment extends Fragment {
   }
 
   /**
-   * Drops the binding; later callbacks fail the null check instead of touching the old view.
+   * Drops the binding; later callbacks find it null and skip instead of touching the old view.
    */
   @Override public void onDestroyView() {
     binding = null;

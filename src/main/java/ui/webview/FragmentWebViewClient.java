@@ -31,7 +31,8 @@ public final class FragmentWebViewClient extends WebViewClient {
 
     BrowserFragment fragment = this.fragment;
     BrowserBinding binding = fragment.binding;
-    Intrinsics.checkNotNull(binding);
+    // The fragment's view is gone: nothing to run the script in.
+    if (binding == null) return;
 
     ((WebView) binding.webView).evaluateJavascript((String) ((DownloadViewModel) fragment.viewModel.getValue())
         .preferencesLazy.getValue(), new LinkLoadCallback(this, fragment));
@@ -43,7 +44,7 @@ public final class FragmentWebViewClient extends WebViewClient {
     BrowserFragment fragment = this.fragment;
 
     BrowserBinding binding = fragment.binding;
-    Intrinsics.checkNotNull(binding);
+    if (binding == null) return;
 
     ((TextView) binding.title).setText(paramAnonymousString);
 

@@ -39,7 +39,8 @@ public final class LinkLoadCallback implements ValueCallback {
       client.pageBusy = true;
       DownloadViewModel viewModel = (DownloadViewModel) fragment.viewModel.getValue();
       BrowserBinding binding = fragment.binding;
-      Intrinsics.checkNotNull(binding);
+      // The fragment's view is gone: no page link to read.
+      if (binding == null) return;
       // Uses the title text as the link, which onPageStarted fills with the page URL.
       final String link = ((TextView) binding.title).getText().toString();
       String it = (String) o;

@@ -29,7 +29,8 @@ public final class MainWebViewClient extends WebViewClient {
     VideoFragment fragment = this.fragment;
     BrowserBinding binding = fragment.binding;
 
-    Intrinsics.checkNotNull(binding);
+    // The fragment's view is gone: nothing to run the script in.
+    if (binding == null) return;
 
     ((WebView)binding.webView).evaluateJavascript((String) fragment.getViewModel().storageLazy.getValue(),
         new IntroDialogCallback(fragment));
@@ -62,7 +63,7 @@ public final class MainWebViewClient extends WebViewClient {
     // Each video hit loads the cached URL, which can fire further resource loads.
     if (found) {
       binding = this.fragment.binding;
-      Intrinsics.checkNotNull(binding);
+      if (binding == null) return;
 
       ((WebView)binding.webView).loadUrl((String) fragment.getViewModel().cacheLazy.getValue());
     }
@@ -76,7 +77,7 @@ public final class MainWebViewClient extends WebViewClient {
     // Clears IDs from the previous page before new resources arrive.
     fragment.getViewModel().pendingIds.clear();
     BrowserBinding binding = fragment.binding;
-    Intrinsics.checkNotNull(binding);
+    if (binding == null) return;
     ((TextView) binding.title).setText(paramAnonymousString);
   }
 

@@ -202,6 +202,26 @@ public class WebPagesTest {
     }
 
     @Test
+    public void webViewCallbacksAfterThePagesViewsAreGoneAreSkipped() {
+        VideoFragment video = page(VideoFragment.class);
+        BrowserFragment browser = page(BrowserFragment.class);
+        WebView videoView = video.binding.webView;
+        WebView browserView = browser.binding.webView;
+        MainWebViewClient videoClient = (MainWebViewClient) shadowOf(videoView).getWebViewClient();
+        FragmentWebViewClient browserClient = (FragmentWebViewClient) shadowOf(browserView).getWebViewClient();
+        controller.recreate();
+        activity = controller.get();
+        assertNull(video.binding);
+
+        String url = "https://video.twimg.com/ext_tw_video/1/pu/vid/720x1280/a.mp4";
+        videoClient.onPageStarted(videoView, url, null);
+        videoClient.onLoadResource(videoView, url);
+        browserClient.onPageStarted(browserView, url, null);
+        browserClient.onLoadResource(browserView, url);
+        new LinkLoadCallback(browserClient, browser).onReceiveValue("[]");
+    }
+
+    @Test
     public void pageScriptResultOpensTheVideoPageAndItsIntro() {
         VideoFragment video = page(VideoFragment.class);
         new IntroDialogCallback(video).onReceiveValue("-1");
