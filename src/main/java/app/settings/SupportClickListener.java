@@ -43,10 +43,13 @@ public final class SupportClickListener implements View.OnClickListener {
                     activity.startActivity(privacyIntent);
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    // The fallback builds the same view intent without flags and is not guarded,
-                    // so it can still throw.
-                    activity.startActivity(
-                        new Intent("android.intent.action.VIEW", Uri.parse(privacyUrl)));
+                    // The fallback builds the same view intent without flags; with no app that
+                    // views web links it fails the same way, and nothing opens.
+                    try {
+                        activity.startActivity(
+                            new Intent("android.intent.action.VIEW", Uri.parse(privacyUrl)));
+                    } catch (ActivityNotFoundException noViewer) {
+                    }
                     return;
                 }
             case 2:
@@ -67,8 +70,12 @@ public final class SupportClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse(uriStr)));
+                    try {
+                        activity.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(uriStr)));
+                    } catch (ActivityNotFoundException noViewer) {
+                        // No app on the device views web links.
+                    }
                     return;
                 }
             default:

@@ -133,7 +133,11 @@ public final class MediaActionsKt {
       try {
          activity.startActivity(intent);
       } catch (ActivityNotFoundException e) {
-         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+         try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+         } catch (ActivityNotFoundException noViewer) {
+            // No app on the device views web links.
+         }
       }
 
    }

@@ -71,7 +71,11 @@ public final class PlayerLinkListener implements LinkActions {
             context.startActivity(intent);
         } catch (ActivityNotFoundException exception) {
             Intent fallback = new Intent(Intent.ACTION_VIEW, Uri.parse(profileLink));
-            context.startActivity(fallback);
+            try {
+                context.startActivity(fallback);
+            } catch (ActivityNotFoundException noViewer) {
+                // No app on the device views web links.
+            }
         }
     }
 

@@ -245,6 +245,16 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void profileAndTweetLinksOpenNothingWhereNoAppViewsWebLinks() throws Exception {
+        insert(post(1, false, false, false));
+        PlayerActivity activity = open(1, false, false).get();
+        shadowOf(app).checkActivities(true);
+        activity.getPagerAdapter().currentHolder.nameView.performClick();
+        activity.getPagerAdapter().currentHolder.openLinkView.performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void aTapOnThePageTogglesTheControlsAndTheAppBar() throws Exception {
         insert(post(1, false, false, false));
         PlayerActivity activity = open(1, false, false).get();

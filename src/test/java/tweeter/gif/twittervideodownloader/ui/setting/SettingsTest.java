@@ -344,6 +344,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void theHowToRowOpensItsVideoLinkAndLinkRowsOpenNothingWhereNoAppViewsWebLinks() {
+        SettingActivity activity = openSettings().get();
+        activity.binding.itemUse.performClick();
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("https", video.getData().getScheme());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.binding.itemPrivacy.performClick();
+        activity.binding.btnFollow.performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void changingTheLanguageComesBackToARecreatedMainActivityInThatLanguage() {
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
