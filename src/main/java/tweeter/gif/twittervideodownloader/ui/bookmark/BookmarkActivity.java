@@ -172,9 +172,9 @@ public final class BookmarkActivity extends BaseActivity {
                     DownloadComponent.setProgressVisible(BookmarkActivity.DownloadComponent.this, num.intValue());
                 }
             }, (e) BookmarkActivity$DownloadComponent$g.INSTANCE));
-            // LATEST can drop states in between, and only the last state seen for each item is
-            // drawn.
-            disposables.a(BookmarkActivity.getViewModel(BookmarkActivity.this).itemChanged.a(a.a.a_2.LATEST).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a((e) new e() {
+            // BUFFER keeps every state: with several items, LATEST would drop another item's
+            // final state.
+            disposables.a(BookmarkActivity.getViewModel(BookmarkActivity.this).itemChanged.a(a.a.a_2.BUFFER).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a((e) new e() {
                 @Override
                 public final void a(Object obj) {
                     DownloadItem gif = (DownloadItem) obj;
@@ -232,7 +232,8 @@ public final class BookmarkActivity extends BaseActivity {
          * Any other result id is shown as an error through the name dialog.
          */
         public static final void startDownload(final DownloadComponent downloadComponent, final DownloadItem downloadItem, String name) {
-            BookmarkActivity.getViewModel(downloadComponent.getActivity()).download((Context) downloadComponent.getActivity(), name, downloadItem).a((e) new e() {
+            // Held with the component's other subscriptions, so onDestroy disposes it.
+            downloadComponent.disposables.a(BookmarkActivity.getViewModel(downloadComponent.getActivity()).download((Context) downloadComponent.getActivity(), name, downloadItem).a((e) new e() {
                 @Override
                 public final void a(Object obj) {
                     Integer num = (Integer) obj;
@@ -261,7 +262,7 @@ public final class BookmarkActivity extends BaseActivity {
                     }
                     DownloadComponent.showDownloadError(downloadComponent, downloadItem, message);
                 }
-            });
+            }));
         }
 
         public static final void showSnackbar(DownloadComponent downloadComponent, int i) {
@@ -622,7 +623,7 @@ public final class BookmarkActivity extends BaseActivity {
         this.bookmarkAdapter = new BookmarkAdapter(viewModel8.securityEnabled,
                 new BookmarkActivity$h(this), new BookmarkActivity$i(this), new BookmarkActivity$j(this), new BookmarkActivity$k(this), new BookmarkActivity$l(this), new BookmarkActivity$m(this), new BookmarkActivity$n(this));
         RecyclerView recyclerView = (RecyclerView) findCachedView(IdRes.rvBookmark);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
         // The list size does not depend on the item contents, so RecyclerView can skip a full
         // layout when items change.
         recyclerView.setHasFixedSize(true);
