@@ -56,7 +56,12 @@ public final class MyVideoView extends RelativeLayout {
 
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
                 Intrinsics.checkParameterIsNotNull(surfaceTexture, "surfaceTexture");
-                return false;
+                // The view releases the texture (true); the Surface over it is released here.
+                if (MyVideoView.this.surface != null) {
+                    MyVideoView.this.surface.release();
+                    MyVideoView.this.surface = null;
+                }
+                return true;
             }
 
             public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
@@ -243,7 +248,7 @@ public final class MyVideoView extends RelativeLayout {
 
     /**
      * First call only builds the view and player and lets the surface callback prepare; later
-     * calls reuse the existing surface and prepare at once.
+     * calls reuse the existing surface and prepare at once, or wait for it as the first does.
      */
     public final void setVideo(Uri videoUri, boolean muted) {
         Intrinsics.checkParameterIsNotNull(videoUri, "videoUri");
@@ -254,7 +259,10 @@ public final class MyVideoView extends RelativeLayout {
             this.initMediaPlayer();
         } else {
             this.initMediaPlayer();
-            this.prepareInBackground();
+            // Before the surface is available, its callback prepares, as on the first call.
+            if (this.surface != null) {
+                this.prepareInBackground();
+            }
         }
 
     }
@@ -276,7 +284,11 @@ public final class MyVideoView extends RelativeLayout {
         try {
             MediaPlayer player = this.mediaPlayer;
             if (player != null) {
-                player.stop();
+                try {
+                    player.stop();
+                } catch (IllegalStateException notStarted) {
+                    // Idle or only initialized: nothing to stop, the release below still runs.
+                }
                 player.release();
             }
         } catch (Exception ignored) {
