@@ -45,6 +45,8 @@ public final class TaggedClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = (FileAdapter.FileViewHolder) payload;
         // The item is looked up by the holder's current position at click time, not the position
         // it was bound with, so a list that changed since binding still yields the row now shown.
+        // A holder with no position (its removal pending) ignores the tap.
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
         Object item = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
         ((Function1) adapter.onFileClick).invoke(item);
         return;
@@ -57,6 +59,8 @@ public final class TaggedClickListener implements View.OnClickListener {
         // A null listener fails here with a Kotlin null error instead of a later
         // NullPointerException.
         Intrinsics.checkNotNull(listener);
+        // A holder with no position (its removal pending) ignores the tap.
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
         Object item = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
         listener.onPostSecondaryAction((Post) item);
         return;
@@ -65,6 +69,8 @@ public final class TaggedClickListener implements View.OnClickListener {
       case 3: {
         ImageGridAdapter adapter = (ImageGridAdapter) owner;
         RecyclerView.ViewHolder holder = (ImageGridAdapter.ImageViewHolder) payload;
+        // A holder with no position (its removal pending) ignores the tap.
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
         Object item = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
         ((Function1) adapter.onItemClick).invoke(item);
         return;

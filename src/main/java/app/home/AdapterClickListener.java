@@ -2,6 +2,8 @@ package app.home;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.media.Post;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,6 +36,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(actions);
                 // The post is looked up at click time by the holder's current binding position, so
                 // it follows rows that moved since binding.
+                // A holder with no position (its removal pending) ignores the tap.
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Object obj = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj, "currentList[bindingAdapterPosition]");
                 actions.onPostPrimaryAction((Post) obj);
@@ -45,6 +49,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // also implement PostMenuListener.
                 PostMenuListener menuActions = adapter.actions;
                 Intrinsics.checkNotNull(menuActions);
+                // A holder with no position (its removal pending) ignores the tap.
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Object item = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(item, "currentList[bindingAdapterPosition]");
                 menuActions.onPostSave((Post) item);

@@ -39,6 +39,7 @@ import java.util.Arrays;
 import app.download2.MediaOptionsSheet;
 import app.download2.PostActionDialogFragment;
 import app.home.FeedAdapter;
+import app.home.ImageGridAdapter;
 import app.home.TweetListAdapter;
 import app.media.Post;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,6 +48,7 @@ import tweeter.gif.twittervideodownloader.App;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 import tweeter.gif.twittervideodownloader.ui.player.PlayerActivity;
+import ui.filebrowser.FileAdapter;
 
 /**
  * The library (issue 8): opened from the home screen's two load-more buttons, its pages show the database's posts
@@ -310,11 +312,17 @@ public class LibraryTest {
         LibraryFragment library = open(activity, R.id.btnLoadMoreBookmark);
         RecyclerView list = (RecyclerView) bookmarks(library).binding.recyclerView;
         // A holder with no binding position, as a row is while its removal runs.
-        bookmarks(library).media.onCreateViewHolder(list, 0).itemView.performClick();
+        View row = bookmarks(library).media.onCreateViewHolder(list, 0).itemView;
+        row.performClick();
+        row.findViewById(R.id.btnMore).performClick();
         menu(library, R.id.nav_view_mode);
         waitFor("cards", () -> bookmarks(library).media.viewType == 1);
-        bookmarks(library).media.onCreateViewHolder(list, 1).itemView.findViewById(R.id.btnDownload).performClick();
+        View card = bookmarks(library).media.onCreateViewHolder(list, 1).itemView;
+        card.performClick();
+        for (int button : new int[]{R.id.btnDownload, R.id.btnMore, R.id.btnTweet, R.id.btnShare}) card.findViewById(button).performClick();
         new PostGridAdapter(null).onCreateViewHolder(list, 0).itemView.performClick();
+        new ImageGridAdapter(null).onCreateViewHolder(list, 0).itemView.performClick();
+        new FileAdapter(null).onCreateViewHolder(list, 0).itemView.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
