@@ -60,7 +60,7 @@ public final class ScrollActivity extends BaseActivity {
   /**
    * Layout manager for the list modes.
    */
-  private final Lazy linearLayoutManagerLazy = LazyKt.lazy(() -> new LinearLayoutManager());
+  private final Lazy linearLayoutManagerLazy = LazyKt.lazy(() -> new LinearLayoutManager(this));
 
   /**
    * Resolved on first use, so the layout must already be set by then; the first access comes after
@@ -580,10 +580,10 @@ public final class ScrollActivity extends BaseActivity {
         rvHistory.addItemDecoration(getItemDecoration());
         if (viewModel.privateMode) {
           // Private mode uses a plain grid without a full-width first item
-          layout = new GridLayoutManager();
+          layout = new GridLayoutManager(this, 3);
         }
         else {
-          GridLayoutManager glm = new GridLayoutManager();
+          GridLayoutManager glm = new GridLayoutManager(this, 3);
           layout = glm;
           // The first position spans the full row outside private mode.
           glm.setSpanSizeLookup(new HeaderSpanSizeLookup());
