@@ -239,7 +239,7 @@ public final class ScrollActivity extends BaseActivity {
     ScrollViewModel scrollViewModel = activity.viewModel;
     // The download uses selectedItem, so an item must have been selected first.
     disposables.add(scrollViewModel.download(activity, value, scrollViewModel.selectedItem)
-        .subscribe(new ActionResultConsumer(activity), new Companion(activity)));
+        .subscribe(new ActionResultConsumer(activity), new DownloadErrorConsumer(activity)));
   }
 
   public static final ScrollAdapter getScrollAdapter(ScrollActivity activity) {

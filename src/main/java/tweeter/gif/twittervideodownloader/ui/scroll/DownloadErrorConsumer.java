@@ -4,10 +4,10 @@ import io.reactivex.functions.Consumer;
 
 import tweeter.gif.twittervideodownloader.R;
 
-final class Companion<T> implements Consumer<T> {
+final class DownloadErrorConsumer<T> implements Consumer<T> {
   final ScrollActivity activity;
 
-  Companion(ScrollActivity activity) {
+  DownloadErrorConsumer(ScrollActivity activity) {
     this.activity = activity;
   }
 
