@@ -84,7 +84,7 @@ public final class ScrollActivity extends BaseActivity {
   /**
    * Disposables of the running subscriptions.
    */
-  private final Lazy compositeDisposableLazy = LazyKt.lazy(NewDialogFactory.INSTANCE);
+  private final Lazy compositeDisposableLazy = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
 
   /**
    * One adapter instance for the activity's lifetime; every layout mode re-attaches this same

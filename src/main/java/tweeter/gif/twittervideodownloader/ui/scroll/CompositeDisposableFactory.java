@@ -5,10 +5,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class NewDialogFactory extends Lambda implements Function0 {
-  public static final NewDialogFactory INSTANCE = new NewDialogFactory();
+final class CompositeDisposableFactory extends Lambda implements Function0 {
+  public static final CompositeDisposableFactory INSTANCE = new CompositeDisposableFactory();
 
-  NewDialogFactory() {
+  CompositeDisposableFactory() {
     super(0);
   }
 
