@@ -316,7 +316,7 @@ public final class ScrollActivity extends BaseActivity {
         .b(new ScrollViewModel.ClearAllSubscribeConsumer(scrollViewModel))
         .a(new ScrollViewModel.ClearAllErrorConsumer(scrollViewModel))
         .b(new ScrollViewModel.ClearAllFinishAction(scrollViewModel))
-        .subscribe(new PrivacyGrantedAction(activity), new PrivacyFailConsumer(activity)));
+        .subscribe(new DeleteAllDoneAction(activity), new DeleteAllFailConsumer(activity)));
   }
 
   /**
@@ -327,7 +327,7 @@ public final class ScrollActivity extends BaseActivity {
     CompositeDisposable disposables = activity.getCompositeDisposable();
     ScrollViewModel scrollViewModel = activity.viewModel;
     disposables.add(ScrollViewModel.deleteItem(scrollViewModel, activity)
-        .subscribe(new PrivateModeGrantedAction(activity), new PrivateModeFailConsumer(activity)));
+        .subscribe(new DeleteItemDoneAction(activity), new DeleteItemFailConsumer(activity)));
   }
 
   public static final void clearHistory(ScrollActivity activity) {
@@ -335,7 +335,7 @@ public final class ScrollActivity extends BaseActivity {
     CompositeDisposable disposables = activity.getCompositeDisposable();
     ScrollViewModel scrollViewModel = activity.viewModel;
     disposables.add(ScrollViewModel.clearHistory(scrollViewModel, activity)
-        .subscribe(new MediaPermissionGrantedAction(activity), new DeleteFailConsumer(activity)));
+        .subscribe(new ClearHistoryDoneAction(activity), new ClearHistoryFailConsumer(activity)));
   }
 
   public static final ActionDialog getActionDialog(ScrollActivity activity) {

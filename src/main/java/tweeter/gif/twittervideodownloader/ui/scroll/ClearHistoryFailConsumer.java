@@ -9,17 +9,17 @@ import io.reactivex.functions.Consumer;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ViewIds.IdRes;
 
-final class PrivacyFailConsumer<T> implements Consumer<T> {
+final class ClearHistoryFailConsumer<T> implements Consumer<T> {
   final ScrollActivity activity;
 
-  PrivacyFailConsumer(ScrollActivity activity) {
+  ClearHistoryFailConsumer(ScrollActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void accept(T it) {
     ScrollActivity activity = this.activity;
-    // Shown when clearing all items fails.
+    // Shown when clearing the history fails.
     Snackbar.a((CoordinatorLayout) activity.getViewById(IdRes.coordinatorLayoutHistory)
         , R.string.delete_fail).b();
   }

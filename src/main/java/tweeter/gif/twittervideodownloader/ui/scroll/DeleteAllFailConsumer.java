@@ -9,18 +9,18 @@ import io.reactivex.functions.Consumer;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ViewIds.IdRes;
 
-final class PrivateModeFailConsumer<T> implements Consumer<T> {
+final class DeleteAllFailConsumer<T> implements Consumer<T> {
   final ScrollActivity activity;
 
-  PrivateModeFailConsumer(ScrollActivity activity) {
+  DeleteAllFailConsumer(ScrollActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void accept(T it) {
     ScrollActivity activity = this.activity;
-    // Shown when deleting a single item fails.
-    Snackbar.a((CoordinatorLayout) activity.getViewById(IdRes.
-        coordinatorLayoutHistory), R.string.delete_fail).b();
+    // Shown when clearing all items fails.
+    Snackbar.a((CoordinatorLayout) activity.getViewById(IdRes.coordinatorLayoutHistory)
+        , R.string.delete_fail).b();
   }
 }

@@ -2,10 +2,10 @@ package tweeter.gif.twittervideodownloader.ui.scroll;
 
 import io.reactivex.functions.Action;
 
-final class MediaPermissionGrantedAction implements Action {
+final class ClearHistoryDoneAction implements Action {
   final ScrollActivity activity;
 
-  MediaPermissionGrantedAction(ScrollActivity activity) {
+  ClearHistoryDoneAction(ScrollActivity activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package tweeter.gif.twittervideodownloader.ui.scroll;
 
 import io.reactivex.functions.Action;
 
-final class PrivacyGrantedAction implements Action {
+final class DeleteAllDoneAction implements Action {
   final ScrollActivity activity;
 
-  PrivacyGrantedAction(ScrollActivity activity) {
+  DeleteAllDoneAction(ScrollActivity activity) {
     this.activity = activity;
   }
 

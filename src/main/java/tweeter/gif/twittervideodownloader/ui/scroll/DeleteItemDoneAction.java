@@ -2,10 +2,10 @@ package tweeter.gif.twittervideodownloader.ui.scroll;
 
 import io.reactivex.functions.Action;
 
-final class PrivateModeGrantedAction implements Action {
+final class DeleteItemDoneAction implements Action {
   final ScrollActivity activity;
 
-  PrivateModeGrantedAction(ScrollActivity activity) {
+  DeleteItemDoneAction(ScrollActivity activity) {
     this.activity = activity;
   }
 
