@@ -262,7 +262,7 @@ public final class ScrollActivity extends BaseActivity {
 
   public static final void requestWritePermission(ScrollActivity activity) {
     // 112 is the same request code used by the delete flows.
-    GifActions.requestPermission(activity, 112, new DeleteAllAction(activity));
+    GifActions.requestPermission(activity, 112, new ShowEmptyMenuAction(activity));
   }
 
   public static final SwipeRefreshLayout getSwipeRefreshLayout(ScrollActivity activity) {

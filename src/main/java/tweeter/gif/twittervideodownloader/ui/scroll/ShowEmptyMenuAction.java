@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class DeleteAllAction extends Lambda implements Function0 {
+final class ShowEmptyMenuAction extends Lambda implements Function0 {
   final ScrollActivity activity;
 
-  DeleteAllAction(ScrollActivity activity) {
+  ShowEmptyMenuAction(ScrollActivity activity) {
     super(0);
     this.activity = activity;
   }
