@@ -79,7 +79,7 @@ public final class ScrollActivity extends BaseActivity {
   /**
    * The lazy value is itself a callback, built once and reused for every interstitial close.
    */
-  private final Lazy onClosedInterstitialLazy = LazyKt.lazy(new PlaybackAction(this));
+  private final Lazy onClosedInterstitialLazy = LazyKt.lazy(new OnClosedInterstitialFactory(this));
 
   /**
    * Disposables of the running subscriptions.

@@ -10,12 +10,12 @@ import tweeter.gif.twittervideodownloader.helper.GifActions;
 import tweeter.gif.twittervideodownloader.model.DownloadItem;
 import tweeter.gif.twittervideodownloader.util.BrowserLauncher;
 
-final class PlaybackActionRunner extends Lambda implements Function0 {
-  final PlaybackAction action;
+final class PendingActionRunner extends Lambda implements Function0 {
+  final OnClosedInterstitialFactory factory;
 
-  PlaybackActionRunner(PlaybackAction action) {
+  PendingActionRunner(OnClosedInterstitialFactory factory) {
     super(0);
-    this.action = action;
+    this.factory = factory;
   }
 
   @Override
@@ -23,27 +23,27 @@ final class PlaybackActionRunner extends Lambda implements Function0 {
     // This replays the action deferred by requestItemAccess. 2 plays, 3 opens, 4 shares, and 7
     // opens the URL; any other value does nothing. pendingAction is reset to -1 even without a
     // pending item, but pendingItem is left as it is.
-    DownloadItem download = ScrollActivity.getViewModel(action.activity).pendingItem;
+    DownloadItem download = ScrollActivity.getViewModel(factory.activity).pendingItem;
     if (download != null) {
-      switch (ScrollActivity.getViewModel(action.activity).pendingAction) {
+      switch (ScrollActivity.getViewModel(factory.activity).pendingAction) {
         case 2:
-          GifActions.playUri(action.activity, download.getUri());
+          GifActions.playUri(factory.activity, download.getUri());
           break;
         case 3:
-          GifActions.openFile(action.activity, download.filePath, download.mimeType, download.fileName);
+          GifActions.openFile(factory.activity, download.filePath, download.mimeType, download.fileName);
           break;
         case 4:
-          GifActions.shareItem(action.activity, download);
+          GifActions.shareItem(factory.activity, download);
           break;
         case 7:
-          BrowserLauncher.open((Context) action.activity, download.url);
+          BrowserLauncher.open((Context) factory.activity, download.url);
           break;
         default:
           break;
       }
     }
 
-    ScrollActivity.getViewModel(action.activity).pendingAction = -1;
+    ScrollActivity.getViewModel(factory.activity).pendingAction = -1;
     return Unit.INSTANCE;
   }
 }

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the callback that runs after an interstitial closes.
  */
-final class PlaybackAction extends Lambda implements Function0 {
+final class OnClosedInterstitialFactory extends Lambda implements Function0 {
   final ScrollActivity activity;
 
-  PlaybackAction(ScrollActivity activity) {
+  OnClosedInterstitialFactory(ScrollActivity activity) {
     super(0);
     this.activity = activity;
   }
 
   @Override
   public final Function0 invoke() {
-    return new PlaybackActionRunner(this);
+    return new PendingActionRunner(this);
   }
 }
