@@ -8,9 +8,9 @@ import tweeter.gif.twittervideodownloader.helper.GifActions;
 import tweeter.gif.twittervideodownloader.model.DownloadItem;
 
 final class OpenItemAction extends Lambda implements Function1 {
-  final ItemActionsFactory factory;
+  final ScrollAdapterFactory factory;
 
-  OpenItemAction(ItemActionsFactory factory) {
+  OpenItemAction(ScrollAdapterFactory factory) {
     super(1);
     this.factory = factory;
   }

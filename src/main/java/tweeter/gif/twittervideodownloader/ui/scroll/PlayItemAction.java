@@ -8,9 +8,9 @@ import tweeter.gif.twittervideodownloader.helper.GifActions;
 import tweeter.gif.twittervideodownloader.model.DownloadItem;
 
 final class PlayItemAction extends Lambda implements Function1 {
-  final ItemActionsFactory factory;
+  final ScrollAdapterFactory factory;
 
-  PlayItemAction(ItemActionsFactory factory) {
+  PlayItemAction(ScrollAdapterFactory factory) {
     super(1);
     this.factory = factory;
   }

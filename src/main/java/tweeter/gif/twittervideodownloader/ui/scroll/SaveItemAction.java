@@ -10,9 +10,9 @@ import tweeter.gif.twittervideodownloader.model.DownloadItem;
 import tweeter.gif.twittervideodownloader.util.BrowserLauncher;
 
 final class SaveItemAction extends Lambda implements Function1 {
-  final ItemActionsFactory factory;
+  final ScrollAdapterFactory factory;
 
-  SaveItemAction(ItemActionsFactory factory) {
+  SaveItemAction(ScrollAdapterFactory factory) {
     super(1);
     this.factory = factory;
   }

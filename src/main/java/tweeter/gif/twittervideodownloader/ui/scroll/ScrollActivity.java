@@ -90,7 +90,7 @@ public final class ScrollActivity extends BaseActivity {
    * One adapter instance for the activity's lifetime; every layout mode re-attaches this same
    * instance, so its items and playback state carry across layout switches.
    */
-  private final Lazy scrollAdapterLazy = LazyKt.lazy(new ItemActionsFactory(this));
+  private final Lazy scrollAdapterLazy = LazyKt.lazy(new ScrollAdapterFactory(this));
 
   /**
    * Kept as a field so the exact same listener object can be removed before it is added again,

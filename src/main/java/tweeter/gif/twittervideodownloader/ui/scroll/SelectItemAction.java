@@ -8,9 +8,9 @@ import tweeter.gif.twittervideodownloader.model.DownloadItem;
 import tweeter.gif.twittervideodownloader.ui.dialog.ActionDialog;
 
 final class SelectItemAction extends Lambda implements Function1 {
-  final ItemActionsFactory factory;
+  final ScrollAdapterFactory factory;
 
-  SelectItemAction(ItemActionsFactory factory) {
+  SelectItemAction(ScrollAdapterFactory factory) {
     super(1);
     this.factory = factory;
   }

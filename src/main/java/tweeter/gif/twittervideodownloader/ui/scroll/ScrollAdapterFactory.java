@@ -3,10 +3,10 @@ package tweeter.gif.twittervideodownloader.ui.scroll;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ItemActionsFactory extends Lambda implements Function0 {
+final class ScrollAdapterFactory extends Lambda implements Function0 {
   final ScrollActivity activity;
 
-  ItemActionsFactory(ScrollActivity activity) {
+  ScrollAdapterFactory(ScrollActivity activity) {
     super(0);
     this.activity = activity;
   }
