@@ -412,7 +412,7 @@ public final class ScrollActivity extends BaseActivity {
     if (!viewModel.privateMode) {
       viewModel.adSubject().a(this, new AdObserver(this));
 
-      viewModel.refreshSubject().a(this, new ViewModelStateObserver(this));
+      viewModel.refreshSubject().a(this, new ShowInterstitialObserver(this));
 
       setupAds();
       setupInterstitial();

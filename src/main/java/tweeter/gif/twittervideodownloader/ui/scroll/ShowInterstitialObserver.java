@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import tweeter.gif.twittervideodownloader.ads.AdManager;
 
-final class ViewModelStateObserver<T> implements Observer {
+final class ShowInterstitialObserver<T> implements Observer {
   final ScrollActivity activity;
 
-  ViewModelStateObserver(ScrollActivity activity) {
+  ShowInterstitialObserver(ScrollActivity activity) {
     this.activity = activity;
   }
 
