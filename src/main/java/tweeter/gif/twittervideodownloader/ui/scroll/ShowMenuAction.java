@@ -21,7 +21,7 @@ final class ShowMenuAction extends Lambda implements Function0 {
     DownloadItem selected = ScrollActivity.getViewModel(activity).selectedItem;
     // The flag is true for every layout except mode 0.
     ConfirmDialog dialog = ConfirmDialog.factory.create(selected.caption, Pref.INSTANCE.getLayoutMode() != 0);
-    dialog.setOnConfirm(new ShowMenuRefresh(this));
+    dialog.setOnConfirm(new MenuConfirmedAction(this));
     dialog.show(activity.getSupportFragmentManager(), ConfirmDialog.class.getName());
     return Unit.INSTANCE;
   }

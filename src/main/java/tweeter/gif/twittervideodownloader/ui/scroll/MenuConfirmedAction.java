@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ShowMenuRefresh extends Lambda implements Function0 {
+final class MenuConfirmedAction extends Lambda implements Function0 {
   final ShowMenuAction action;
 
-  ShowMenuRefresh(ShowMenuAction action) {
+  MenuConfirmedAction(ShowMenuAction action) {
     super(0);
     this.action = action;
   }
