@@ -104,11 +104,11 @@ public final class ScrollActivity extends BaseActivity {
   /**
    * Shows the download dialog for the selected item with the given message.
    *
-   * @param module message shown in the dialog
+   * @param message message shown in the dialog
    */
-  private void showMenuDialog(String module) {
+  private void showMenuDialog(String message) {
     // Requires selectedItem to be set, which SelectItemAction does before any dialog can open.
-    DownloadDialog confirm = DownloadDialog.factory.create(viewModel.selectedItem.title, module);
+    DownloadDialog confirm = DownloadDialog.factory.create(viewModel.selectedItem.title, message);
     confirm.setCallback(it -> {
       downloadItem(ScrollActivity.this, (String) it);
       return Unit.INSTANCE;
