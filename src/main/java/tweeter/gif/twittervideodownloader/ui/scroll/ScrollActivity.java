@@ -146,8 +146,8 @@ public final class ScrollActivity extends BaseActivity {
     // The subscription is added to the composite disposable, so it is disposed together with the
     // others.
     getCompositeDisposable().add(viewModel.loadHistory(privateMode).subscribe(data -> {
-      boolean hasOld;
-      boolean hasNew = false;
+      boolean hasRegularItem;
+      boolean hasLockedItem = false;
 
       // Index of the first item that is neither an ad slot nor locked
       int regularIndex = -1;
@@ -159,11 +159,11 @@ public final class ScrollActivity extends BaseActivity {
         }
         index++;
       }
-      // hasOld means the new data holds at least one item that is neither pinned nor locked.
-      hasOld = regularIndex >= 0;
+      // hasRegularItem means the new data holds at least one item that is neither pinned nor locked.
+      hasRegularItem = regularIndex >= 0;
 
       ScrollAdapter adapter = getScrollAdapter(this);
-      // hasNew means the current adapter contents hold at least one locked item; it stays false
+      // hasLockedItem means the current adapter contents hold at least one locked item; it stays false
       // when the adapter has never had items.
       if (adapter.items != null) {
         int lockedIndex = -1;
@@ -175,13 +175,13 @@ public final class ScrollActivity extends BaseActivity {
           }
           position++;
         }
-        hasNew = lockedIndex >= 0;
+        hasLockedItem = lockedIndex >= 0;
       }
 
       // With both flags set, the items are assigned directly and the layout is rebuilt, instead of
       // going through setItems.
-      if (hasOld) {
-        if (hasNew) {
+      if (hasRegularItem) {
+        if (hasLockedItem) {
           getScrollAdapter(this).items = data;
           applyLayoutMode(this);
           return;
