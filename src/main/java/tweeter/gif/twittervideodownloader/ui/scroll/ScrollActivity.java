@@ -474,7 +474,7 @@ public final class ScrollActivity extends BaseActivity {
 
   @Override
   public final boolean onOptionsItemSelected(MenuItem item) {
-    boolean refresh;
+    boolean hasItems;
     Integer id = item != null ? Integer.valueOf(item.getItemId()) : null;
 
     // home finishes the activity. nav_day, nav_list and nav_grid select layout modes 0, 1 and 2.
@@ -490,9 +490,9 @@ public final class ScrollActivity extends BaseActivity {
             }
           }
           else {
-            refresh = getAdapter().hasItems();
+            hasItems = getAdapter().hasItems();
             if (Pref.INSTANCE.getLayoutMode() != 2) {
-              if (!viewModel.loading && refresh) {
+              if (!viewModel.loading && hasItems) {
                 Pref.INSTANCE.setLayoutMode(2);
                 reloadHistory();
               }
@@ -500,9 +500,9 @@ public final class ScrollActivity extends BaseActivity {
           }
         }
         else {
-          refresh = getAdapter().hasItems();
+          hasItems = getAdapter().hasItems();
           if (Pref.INSTANCE.getLayoutMode() != 1) {
-            if (!viewModel.loading && refresh) {
+            if (!viewModel.loading && hasItems) {
               Pref.INSTANCE.setLayoutMode(1);
               reloadHistory();
             }
@@ -510,9 +510,9 @@ public final class ScrollActivity extends BaseActivity {
         }
       }
       else {
-        refresh = getAdapter().hasItems();
+        hasItems = getAdapter().hasItems();
         if (Pref.INSTANCE.getLayoutMode() != 0) {
-          if (!viewModel.loading && refresh) {
+          if (!viewModel.loading && hasItems) {
             Pref.INSTANCE.setLayoutMode(0);
             // Resetting the scroll listener makes the first scroll re-measure the visible
             // rectangle and start playback from item 0.
