@@ -246,8 +246,7 @@ public final class ScrollActivity extends BaseActivity {
     return activity.getAdapter();
   }
 
-  public static final void pauseMedia(ScrollActivity activity) {
-    // Despite its name, this only prepares the interstitial.
+  public static final void prepareInterstitial(ScrollActivity activity) {
     activity.prepareInterstitial();
   }
 

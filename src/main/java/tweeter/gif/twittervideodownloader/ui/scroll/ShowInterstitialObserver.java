@@ -14,7 +14,7 @@ final class ShowInterstitialObserver<T> implements Observer {
   @Override
   public final void onChanged(Object it) {
     // The interstitial is prepared before it is shown on each refresh signal.
-    ScrollActivity.pauseMedia(this.activity);
+    ScrollActivity.prepareInterstitial(this.activity);
     AdManager.Companion.interstitialFor(this.activity).show();
   }
 }
