@@ -13,7 +13,7 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   public final void onRefresh() {
     // Ignored while a load is running, so loads do not overlap.
     if (!ScrollActivity.getViewModel(activity).loading) {
-      ScrollActivity.loadMore(activity);
+      ScrollActivity.refresh(activity);
     }
   }
 }

@@ -254,9 +254,9 @@ public final class ScrollActivity extends BaseActivity {
     return activity.viewModel;
   }
 
-  public static final void loadMore(ScrollActivity activity) {
+  public static final void refresh(ScrollActivity activity) {
     // Starts the text-apply and reload chain again.
-    activity.observeStatus();
+    activity.applyTextsAndReload();
   }
 
   public static final void requestWritePermission(ScrollActivity activity) {
@@ -454,7 +454,7 @@ public final class ScrollActivity extends BaseActivity {
             NoOpConsumer.INSTANCE));
 
     // Starts the first load.
-    observeStatus();
+    applyTextsAndReload();
   }
 
   @Override
@@ -662,7 +662,7 @@ public final class ScrollActivity extends BaseActivity {
     actionDialog = action;
   }
 
-  private void observeStatus() {
+  private void applyTextsAndReload() {
     // The list reloads whether applying the texts succeeds or fails.
     viewModel.applyTexts(TextHasher.hashTexts(getResources())).subscribe(
         () -> reloadItems(ScrollActivity.this),
