@@ -14,7 +14,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -309,8 +308,7 @@ public final class ScrollActivity extends BaseActivity {
     activity.getAdapter().stopPlayback();
     CompositeDisposable disposables = activity.getCompositeDisposable();
     ScrollViewModel scrollViewModel = activity.viewModel;
-    Context context = activity;
-    disposables.add(Completable.a(new ScrollViewModel.ClearAllCallable(scrollViewModel, context))
+    disposables.add(Completable.a(new ScrollViewModel.ClearAllCallable(scrollViewModel, activity))
         .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
         .b(new ScrollViewModel.ClearAllSubscribeConsumer(scrollViewModel))
         .a(new ScrollViewModel.ClearAllErrorConsumer(scrollViewModel))
@@ -383,10 +381,8 @@ public final class ScrollActivity extends BaseActivity {
     // Sets the app bar elevation to the line dimension.
     androidx.core.g.p.a(appBarLayout, elevation);
 
-    ViewModel created = ViewModelProviders.of(this,
+    this.viewModel = ViewModelProviders.of(this,
         new ScrollViewModel.ScrollViewModelFactory(GifActions.helperFor((Activity) this))).get(ScrollViewModel.class);
-
-    this.viewModel = (ScrollViewModel) created;
 
     // Both modes must be read before the lazy item decoration is first used, because the
     // decoration reads privateMode.
