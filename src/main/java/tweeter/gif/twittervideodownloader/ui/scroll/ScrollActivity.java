@@ -578,10 +578,10 @@ public final class ScrollActivity extends BaseActivity {
           layout = new GridLayoutManager(this, 3);
         }
         else {
-          GridLayoutManager glm = new GridLayoutManager(this, 3);
-          layout = glm;
+          GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+          layout = gridLayoutManager;
           // The first position spans the full row outside private mode.
-          glm.setSpanSizeLookup(new HeaderSpanSizeLookup());
+          gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup());
         }
         break;
 
