@@ -514,7 +514,7 @@ public final class ScrollActivity extends BaseActivity {
             scrollListener.firstScroll = true;
             scrollListener.firstVisible = 0;
             scrollListener.lastVisible = 0;
-            scrollListener.lastState = 0;
+            scrollListener.lastState = RecyclerView.SCROLL_STATE_IDLE;
             reloadHistory();
           }
         }
@@ -715,7 +715,7 @@ public final class ScrollActivity extends BaseActivity {
       super.onScrollStateChanged(recyclerView, newState);
       // State 0 is idle. At rest, the item that is at least 50% visible starts playing. For
       // example, a 400 px item with 180 px showing is at 45%, so the next position plays instead.
-      if (newState == 0) {
+      if (newState == RecyclerView.SCROLL_STATE_IDLE) {
         firstVisible = linearLayoutManagerOf(ScrollActivity.this).k();
         lastVisible = linearLayoutManagerOf(ScrollActivity.this).l();
         Rect rect = new Rect();
