@@ -18,9 +18,8 @@ final class ActionResultConsumer<T> implements Consumer<T> {
     // null result would fail in getString.
     if (result == null || result != R.string.done) {
       ScrollActivity.getScrollAdapter(this.activity).hideLoading();
-      ScrollActivity activity = this.activity;
-      String message = activity.getString(result);
-      ScrollActivity.showMessage(activity, message);
+      String message = this.activity.getString(result);
+      ScrollActivity.showMessage(this.activity, message);
       return;
     }
     ScrollActivity.reloadItems(this.activity);

@@ -18,9 +18,8 @@ final class ClearHistoryFailConsumer<T> implements Consumer<T> {
 
   @Override
   public final void accept(T it) {
-    ScrollActivity activity = this.activity;
     // Shown when clearing the history fails.
-    Snackbar.a((CoordinatorLayout) activity.getViewById(IdRes.coordinatorLayoutHistory)
+    Snackbar.a((CoordinatorLayout) this.activity.getViewById(IdRes.coordinatorLayoutHistory)
         , R.string.delete_fail).b();
   }
 }

@@ -18,9 +18,8 @@ final class DeleteItemFailConsumer<T> implements Consumer<T> {
 
   @Override
   public final void accept(T it) {
-    ScrollActivity activity = this.activity;
     // Shown when deleting a single item fails.
-    Snackbar.a((CoordinatorLayout) activity.getViewById(IdRes.
+    Snackbar.a((CoordinatorLayout) this.activity.getViewById(IdRes.
         coordinatorLayoutHistory), R.string.delete_fail).b();
   }
 }

@@ -1,6 +1,5 @@
 package tweeter.gif.twittervideodownloader.ui.scroll;
 
-import android.content.Context;
 import android.media.MediaScannerConnection;
 
 import kotlin.Unit;
@@ -17,10 +16,9 @@ final class ScanMediaAction extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    Context cxt = (Context) this.activity;
     // Scans only the selected item's file; the item must have a file path.
     String[] paths = new String[]{ScrollActivity.getViewModel(activity).selectedItem.filePath};
-    MediaScannerConnection.scanFile(cxt, paths, null, new ScanCompletedListener(this));
+    MediaScannerConnection.scanFile(this.activity, paths, null, new ScanCompletedListener(this));
     return Unit.INSTANCE;
   }
 }
