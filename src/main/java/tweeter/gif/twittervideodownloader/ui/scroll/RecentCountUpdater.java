@@ -34,10 +34,10 @@ final class RecentCountUpdater<T> implements Consumer {
         }
 
         // Only the first element is updated, even if the list holds more than one row.
-        Recent recentLocal = (Recent) b.a.g.a(recentList);
-        recentLocal.count = recentLocal.count + 1;
+        Recent recent = (Recent) b.a.g.a(recentList);
+        recent.count = recent.count + 1;
 
-        GifRepository.updateRecent(recentLocal)
+        GifRepository.updateRecent(recent)
                 .b(Schedulers.a())
                 .a()
                 .b();

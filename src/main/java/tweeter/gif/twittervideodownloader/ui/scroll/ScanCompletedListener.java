@@ -21,9 +21,9 @@ final class ScanCompletedListener implements MediaScannerConnection.OnScanComple
   public final void onScanCompleted(String path, Uri uri) {
     // The scan callback may arrive on another thread; the snackbar is skipped if the layout lookup
     // returns null.
-    SwipeRefreshLayout mView = ScrollActivity.getSwipeRefreshLayout(this.action.activity);
-    if (mView != null) {
-      Snackbar.a((View) mView, R.string.added_media_store).b();
+    SwipeRefreshLayout layout = ScrollActivity.getSwipeRefreshLayout(this.action.activity);
+    if (layout != null) {
+      Snackbar.a((View) layout, R.string.added_media_store).b();
     }
 
   }
