@@ -124,14 +124,12 @@ public final class ScrollViewModel extends BaseViewModel {
 
         // Loading is hidden only when an error occurs. A successful completion leaves the
         // indicator visible.
-        Completable withErrorHandler = action.doOnLifecycle(Functions.b(), new Consumer() {
+        return action.doOnLifecycle(Functions.b(), new Consumer() {
             @Override
             public final void accept(Object throwable) {
                 loadingVisibility.onNext(View.GONE);
             }
         }, Functions.c, Functions.c, Functions.c, Functions.c);
-
-        return withErrorHandler;
     }
 
     /**
@@ -151,7 +149,7 @@ public final class ScrollViewModel extends BaseViewModel {
         // The result is observed on the main thread, so the list removal below runs on the UI
         // thread.
         Completable observedOnMain = RxJavaPlugins.onAssembly(new a.a.e.e.a.d_2(updateSingle, scheduler));
-        Completable result = observedOnMain.b(new Action() {
+        return observedOnMain.b(new Action() {
             @Override
             public final void run() {
                 // The updated item itself is removed, even if selectedIndex changes before then.
@@ -159,7 +157,6 @@ public final class ScrollViewModel extends BaseViewModel {
                 gifs.remove(gif);
             }
         }).a();
-        return result;
     }
 
     public final Single<List<Recent>> loadRecents() {
