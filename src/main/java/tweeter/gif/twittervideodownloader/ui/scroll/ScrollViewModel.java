@@ -141,14 +141,14 @@ public final class ScrollViewModel extends BaseViewModel {
         gif.state = 0;
         gif.setPath("");
 
-        Completable updateSingle = GifRepository.updateGif(gif)
+        Completable update = GifRepository.updateGif(gif)
                 .b(Schedulers.a());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 
         // The result is observed on the main thread, so the list removal below runs on the UI
         // thread.
-        Completable observedOnMain = RxJavaPlugins.onAssembly(new a.a.e.e.a.d_2(updateSingle, scheduler));
+        Completable observedOnMain = RxJavaPlugins.onAssembly(new a.a.e.e.a.d_2(update, scheduler));
         return observedOnMain.b(new Action() {
             @Override
             public final void run() {
