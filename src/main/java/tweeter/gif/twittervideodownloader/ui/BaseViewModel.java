@@ -56,9 +56,9 @@ public class BaseViewModel extends ViewModel {
                     public final void a(e<d_2> task) {
                         loadingVisibility.onNext(View.GONE);
                         if (task.b()) {
-                            Uri dynamicLinkUrlLocal = task.c()
+                            Uri shortLink = task.c()
                                     .a();
-                            dynamicLinkUrl.onNext(dynamicLinkUrlLocal.toString());
+                            dynamicLinkUrl.onNext(shortLink.toString());
                         } else {
                             // The exception may be null here. Even when it is, the error resource
                             // is still emitted so the UI always learns that the request failed.
@@ -79,16 +79,16 @@ public class BaseViewModel extends ViewModel {
      */
     public final void handleDynamicLink(String dynamicLink) {
 
-        List splitStr = c_2.a(dynamicLink, new String[]{"&"});
+        List parts = c_2.a(dynamicLink, new String[]{"&"});
 
         // A complete link has six '&'-separated parts; the third one is the shared URL.
-        if (splitStr.size() == 6) {
-            String string1 = (String) splitStr.get(0);
-            String string2 = (String) splitStr.get(1);
-            String string3 = (String) splitStr.get(2);
-            String string4 = (String) splitStr.get(3);
-            String string5 = (String) splitStr.get(4);
-            String string6 = (String) splitStr.get(5);
+        if (parts.size() == 6) {
+            String string1 = (String) parts.get(0);
+            String string2 = (String) parts.get(1);
+            String string3 = (String) parts.get(2);
+            String string4 = (String) parts.get(3);
+            String string5 = (String) parts.get(4);
+            String string6 = (String) parts.get(5);
             this.createDynamicLink(string1 + "&" + string2 + "&" + string3 + "&" + string4 + "&" + string5 + "&" +
                     string6, string3);
         }
