@@ -588,7 +588,7 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
             disposables.add(viewModel.downloadUpdates.toFlowable(BackpressureStrategy.LATEST)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { gif ->
-                        showItemOwnedToast(gif)
+                        showDownloadUpdate(gif)
                     }, Consumer { it.printStackTrace() }))
 
             disposables.add(viewModel.progressVisibility.toFlowable(BackpressureStrategy.LATEST)
@@ -645,10 +645,10 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
                     .show()
         }
 
-        private fun showItemOwnedToast(a: DownloadItem) {
-            var item: DownloadItemView? = llDownload.findViewWithTag(a.key)
+        private fun showDownloadUpdate(download: DownloadItem) {
+            var item: DownloadItemView? = llDownload.findViewWithTag(download.key)
 
-            when (a.status) {
+            when (download.status) {
                 4 -> {
                     if (item != null) {
                         llDownload.removeView(item)
@@ -664,16 +664,16 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
                                 showDownloadDialog(item, "")
                             }
                         })
-                        item.bind(a)
+                        item.bind(download)
                         llDownload.addView(item, 0)
                     } else {
-                        item.update(a)
+                        item.update(download)
 
-                        if ((a.status == 3 || a.status == 2) && !isLifecycleActiveSelf()
-                                && lastToastName != a.name && viewModel.premium.value == true) {
-                            lastToastName = a.name
-                            val resId = if (a.status == 3) R.string.downloaded else R.string.error_download
-                            Toast.makeText(this@SearchActivity, getString(resId, a.name), Toast.LENGTH_SHORT)
+                        if ((download.status == 3 || download.status == 2) && !isLifecycleActiveSelf()
+                                && lastToastName != download.name && viewModel.premium.value == true) {
+                            lastToastName = download.name
+                            val resId = if (download.status == 3) R.string.downloaded else R.string.error_download
+                            Toast.makeText(this@SearchActivity, getString(resId, download.name), Toast.LENGTH_SHORT)
                                     .show()
                         }
                     }
