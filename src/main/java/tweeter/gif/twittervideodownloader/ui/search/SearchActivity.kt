@@ -492,10 +492,10 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
                 Pref.language = str
 
                 if (Pref.language != "") {
-                    val dl = LanguageDialog()
-                    dl.setOnClose { dl.dismiss() }
-                    dl.onLanguageChanged = { showReleaseNote() }
-                    dl.show(supportFragmentManager, "javaClass")
+                    val languageDialog = LanguageDialog()
+                    languageDialog.setOnClose { languageDialog.dismiss() }
+                    languageDialog.onLanguageChanged = { showReleaseNote() }
+                    languageDialog.show(supportFragmentManager, "javaClass")
                 } else {
                     showReleaseNote()
                 }
@@ -640,34 +640,34 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
             }
         }
 
-        private fun showSnackbar(intRes: Int) {
-            Snackbar.make(coordinatorLayout, getString(intRes), Snackbar.LENGTH_LONG)
+        private fun showSnackbar(messageRes: Int) {
+            Snackbar.make(coordinatorLayout, getString(messageRes), Snackbar.LENGTH_LONG)
                     .show()
         }
 
         private fun showDownloadUpdate(download: DownloadItem) {
-            var item: DownloadItemView? = llDownload.findViewWithTag(download.key)
+            var itemView: DownloadItemView? = llDownload.findViewWithTag(download.key)
 
             when (download.status) {
                 4 -> {
-                    if (item != null) {
-                        llDownload.removeView(item)
+                    if (itemView != null) {
+                        llDownload.removeView(itemView)
                     }
                 }
 
                 else -> {
-                    if (item == null) {
+                    if (itemView == null) {
                         etKeyword.setText("")
-                        item = DownloadItemView(this@SearchActivity)
-                        item.setItemClickedListener(object : DownloadActionListener {
+                        itemView = DownloadItemView(this@SearchActivity)
+                        itemView.setItemClickedListener(object : DownloadActionListener {
                             override fun onItemClicked(item: DownloadItem) {
                                 showDownloadDialog(item, "")
                             }
                         })
-                        item.bind(download)
-                        llDownload.addView(item, 0)
+                        itemView.bind(download)
+                        llDownload.addView(itemView, 0)
                     } else {
-                        item.update(download)
+                        itemView.update(download)
 
                         if ((download.status == 3 || download.status == 2) && !isLifecycleActiveSelf()
                                 && lastToastName != download.name && viewModel.premium.value == true) {
