@@ -594,7 +594,7 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
             disposables.add(viewModel.progressVisibility.toFlowable(BackpressureStrategy.LATEST)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { visibility ->
-                        setSecurityMode(visibility)
+                        setProgressVisibility(visibility)
                     }, Consumer { it.printStackTrace() }))
         }
 
@@ -681,9 +681,9 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
             }
         }
 
-        private fun setSecurityMode(securityMode: Int) {
-            fab2.isEnabled = securityMode == View.INVISIBLE
-            horizontalProgressBar.visibility = securityMode
+        private fun setProgressVisibility(visibility: Int) {
+            fab2.isEnabled = visibility == View.INVISIBLE
+            horizontalProgressBar.visibility = visibility
         }
     }
 
