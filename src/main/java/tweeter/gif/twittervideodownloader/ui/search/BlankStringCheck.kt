@@ -9,5 +9,5 @@ internal object BlankStringCheck : (String?) -> Boolean {
         return str == null || str.isEmpty()
     }
 
-    override fun invoke(p1: String?): Boolean = isNullOrEmpty(p1)
+    override fun invoke(str: String?): Boolean = isNullOrEmpty(str)
 }
