@@ -403,15 +403,15 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
     private fun searchFor(str: String?) = viewModel.handlePath(str)
 
     private fun openHistory() {
-        ScrollActivity.start(this, isKeywordRepeated(), viewModel.premium.value == true)
+        ScrollActivity.start(this, isPrivateKeyEntered(), viewModel.premium.value == true)
     }
 
     private fun openBookmarks() {
-        BookmarkActivity.start(this, isKeywordRepeated(), viewModel.premium.value == true)
+        BookmarkActivity.start(this, isPrivateKeyEntered(), viewModel.premium.value == true)
     }
 
     private fun openSettings() {
-        val unlocked = isKeywordRepeated()
+        val unlocked = isPrivateKeyEntered()
         // remembers the language so a change can be noticed on return
         Pref.lastLanguage = Pref.language
         SettingActivity.start(this, unlocked)
@@ -425,7 +425,7 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
         finish()
     }
 
-    private fun isKeywordRepeated(): Boolean {
+    private fun isPrivateKeyEntered(): Boolean {
         if (Pref.privateKeyHash.isEmpty()) return false
 
         val keyword = etKeyword.text.toString()
