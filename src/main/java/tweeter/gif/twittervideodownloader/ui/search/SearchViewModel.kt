@@ -90,7 +90,7 @@ class SearchViewModel : BaseViewModel() {
         .subscribe(RecentsLoaded(this))
   }
 
-  fun createDynamicLink(action: String, link: String) {
+  fun appendToTitle(action: String, link: String) {
     // Only the first result with a matching url is changed; when nothing matches, the call does
     // nothing.
     val gifIdx = searchResults.indexOfFirst { it.url == link }
