@@ -139,18 +139,18 @@ class SearchViewModel : BaseViewModel() {
       val request = Request.Builder()
           .url(gif.url)
           .build()
-      val call = OkHttpClient().newCall(request).execute()
-      if (call == null || !call.isSuccessful || call.body() == null) {
+      val response = OkHttpClient().newCall(request).execute()
+      if (response == null || !response.isSuccessful || response.body() == null) {
         emitter.onError(Exception())
       } else {
-        gif.totalBytes = call.body()!!.contentLength()
+        gif.totalBytes = response.body()!!.contentLength()
         if (gif.totalBytes == -1L) {
           // When the server sends no Content-Length, contentLength() returns -1, so a 50 MiB
           // ceiling stands in as the total; progress is then measured against that figure, e.g. 5
           // MiB read shows as 10%.
           gif.totalBytes = 50 * 1024L * 1024L  // assume 50MiB as max
         }
-        val source = call.body()!!.source()
+        val bodySource = response.body()!!.source()
         val externalFiles = File(Pref.getDownloadPath())
 
         if (!externalFiles.exists()) {
@@ -200,7 +200,7 @@ class SearchViewModel : BaseViewModel() {
         do {
           // Reads at most BUFFER_SIZE bytes into the sink's buffer; -1 marks the end of the body
           // and stops the loop before it is counted.
-          read = source.read(bufferedSink, BUFFER_SIZE)
+          read = bodySource.read(bufferedSink, BUFFER_SIZE)
           if (read == -1L) {
             break
           }
@@ -216,7 +216,7 @@ class SearchViewModel : BaseViewModel() {
         } while (read != -1L)
         sink.flush()
         sink.close()
-        source.close()
+        bodySource.close()
 
         emitter.onComplete()
       }
