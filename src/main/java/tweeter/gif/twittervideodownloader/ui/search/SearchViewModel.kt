@@ -307,14 +307,14 @@ class SearchViewModel : BaseViewModel() {
     // back or the form is rejected.
     Single.create<List<Gif>> {
       try {
-        val res = Jsoup.connect("http://twittervideodownloader.com/")
+        val homeResponse = Jsoup.connect("http://twittervideodownloader.com/")
             .method(Connection.Method.GET)
             .followRedirects(true)
             .execute()
-        val response = res.parse()
-        val cookies = res.cookies()
+        val homeDoc = homeResponse.parse()
+        val cookies = homeResponse.cookies()
 
-        val tokenInput = response.select("input[name=csrfmiddlewaretoken]").first()
+        val tokenInput = homeDoc.select("input[name=csrfmiddlewaretoken]").first()
 
         val tokenName = tokenInput.attr("name")
         val tokenValue = tokenInput.attr("value")
@@ -330,10 +330,10 @@ class SearchViewModel : BaseViewModel() {
             .parse()
 
         val thumb = extractDoc.select("img[src]").attr("abs:src").toString()
-        val node = extractDoc.select("center>div.row")
-        val lists = mutableListOf<Gif>()
+        val rows = extractDoc.select("center>div.row")
+        val gifs = mutableListOf<Gif>()
 
-        for (item in node) {
+        for (item in rows) {
           val href = item.select("a[href]").attr("abs:href").toString()
           // The label text before the first colon is the quality title; a label with "mp4" in it
           // carries no usable quality, so it is shown as "n/a".
@@ -347,10 +347,10 @@ class SearchViewModel : BaseViewModel() {
           if (!TextUtils.isEmpty(href) && !TextUtils.isEmpty(title)) {
             val (quality, dimension) = VideoUrlParser.parse(title)
 
-            lists.add(Gif(link, href, thumb, quality, title, dimension))
+            gifs.add(Gif(link, href, thumb, quality, title, dimension))
           }
         }
-        it.onSuccess(lists)
+        it.onSuccess(gifs)
       } catch (e: Throwable) {
         it.onError(e)
       }
