@@ -48,11 +48,11 @@ public final class RemoteConfigComponent implements DefaultLifecycleObserver {
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        FirebaseApp b = FirebaseApp.getInstance();
-        b.checkNotDeleted();
-        RemoteConfigProvider a1 = (RemoteConfigProvider) b.componentRuntime.get(RemoteConfigProvider.class);
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        RemoteConfigProvider provider = (RemoteConfigProvider) firebaseApp.componentRuntime.get(RemoteConfigProvider.class);
 
-        FirebaseRemoteConfig config = a1.getDefault();
+        FirebaseRemoteConfig config = provider.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(config, "FirebaseRemoteConfig.getInstance()");
 
         Pair[] pairs = new Pair[5];
@@ -70,34 +70,34 @@ public final class RemoteConfigComponent implements DefaultLifecycleObserver {
             defaults.put(pair.getFirst(), pair.getSecond());
         }
 
-        HashMap defaults_converted = new HashMap();
+        HashMap stringDefaults = new HashMap();
 
         for (Map.Entry entry : (Set<Map.Entry>) defaults.entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
             // Remote config keeps defaults as strings: byte arrays become a String, and any other
             // value uses toString(), so 100 becomes "100" and false becomes "false".
-            Object value_converted =
+            Object stringValue =
                     value instanceof byte[]
                             ? new String((byte[]) value)
                             : value.toString();
-            defaults_converted.put(key, value_converted);
+            stringDefaults.put(key, stringValue);
         }
 
         try {
             Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
             new JSONObject();
-            Date fetchTime1 = ConfigContainer.DEFAULTS_FETCH_TIME;
+            Date defaultsFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
 
             JSONArray keys = new JSONArray();
 
             JSONObject response = new JSONObject();
 
-            JSONObject defaultValues = new JSONObject(defaults_converted);
+            JSONObject defaultValues = new JSONObject(stringDefaults);
 
             // Wraps the defaults with the defaults fetch time and empty key and response data, and
             // writes them to the defaults cache.
-            ConfigContainer container = new ConfigContainer(defaultValues, fetchTime1, keys, response);
+            ConfigContainer container = new ConfigContainer(defaultValues, defaultsFetchTime, keys, response);
 
             config.defaultConfigsCache.put(container).onSuccessTask(Continuations.AFTER_DEFAULTS_PUT);
 
@@ -106,25 +106,25 @@ public final class RemoteConfigComponent implements DefaultLifecycleObserver {
             Tasks.forResult(null);
         }
 
-        ConfigFetchHandler s = config.fetchHandler;
-        ConfigMetadataClient s1 = s.frcMetadata;
-        s1.getClass();
+        ConfigFetchHandler fetchHandler = config.fetchHandler;
+        ConfigMetadataClient metadataClient = fetchHandler.frcMetadata;
+        metadataClient.getClass();
 
-        long l1 = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         // Uses the stored minimum fetch interval, falling back to the library's default interval.
-        long cacheExpirationSeconds = s1.frcMetadata.getLong("minimum_fetch_interval_in_seconds", l1);
+        long cacheExpirationSeconds = metadataClient.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
 
-        Task timestamp = s.fetchedConfigsCache.get();
+        Task fetchTask = fetchHandler.fetchedConfigsCache.get();
         // Fetches only when the cached config is older than that interval.
-        FetchIfCacheExpired p = new FetchIfCacheExpired(cacheExpirationSeconds, s);
-        timestamp = timestamp.continueWithTask(s.executor, p);
+        FetchIfCacheExpired fetchIfExpired = new FetchIfCacheExpired(cacheExpirationSeconds, fetchHandler);
+        fetchTask = fetchTask.continueWithTask(fetchHandler.executor, fetchIfExpired);
 
-        Task completionHandler = timestamp.onSuccessTask(Utils.AFTER_FETCH);
+        Task fetchedTask = fetchTask.onSuccessTask(Utils.AFTER_FETCH);
 
-        TaskListener oc = new TaskListener(config, 8, this);
+        TaskListener listener = new TaskListener(config, 8, this);
 
         // Tied to the activity, so the listener is removed when the activity stops.
-        completionHandler.addOnCompleteListener(this.activity, oc);
+        fetchedTask.addOnCompleteListener(this.activity, listener);
 
     }
 
