@@ -85,7 +85,6 @@ public final class RemoteConfigComponent implements DefaultLifecycleObserver {
         }
 
         try {
-            Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
             new JSONObject();
             Date defaultsFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
 
