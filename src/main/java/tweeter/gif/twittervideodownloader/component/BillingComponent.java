@@ -138,7 +138,7 @@ public final class BillingComponent implements LifecycleComponent {
     // Toasts are suppressed while the activity is still INITIALIZED, that is, before onCreate has
     // run.
     if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) > 0) {
-      Toast.makeText(component.activity, message, 0).show();
+      Toast.makeText(component.activity, message, Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -222,7 +222,7 @@ public final class BillingComponent implements LifecycleComponent {
   public static final void showItemOwnedToast(BillingComponent component) {
     Lifecycle lifecycle = component.activity.getLifecycle();
     if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) > 0) {
-      Toast.makeText(component.activity, R.string.item_owned, 0).show();
+      Toast.makeText(component.activity, R.string.item_owned, Toast.LENGTH_SHORT).show();
     }
   }
 
