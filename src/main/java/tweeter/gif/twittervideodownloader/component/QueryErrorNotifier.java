@@ -13,9 +13,7 @@ final class QueryErrorNotifier implements Runnable {
 
     @Override
     public final void run() {
-        BillingComponent billingComponent = component;
-        Purchase.PurchasesResult result = this.result;
-        BillingComponent.showToast(billingComponent, "Error: querying purchases finished with error code " + result.getResponseCode());
+        BillingComponent.showToast(component, "Error: querying purchases finished with error code " + result.getResponseCode());
     }
 
     final BillingComponent component;
