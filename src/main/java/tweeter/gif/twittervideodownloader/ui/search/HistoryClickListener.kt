@@ -2,7 +2,7 @@ package tweeter.gif.twittervideodownloader.ui.search
 
 import android.view.View
 
-class RetryClickListener(private val activity: SearchActivity): View.OnClickListener {
+class HistoryClickListener(private val activity: SearchActivity): View.OnClickListener {
 
     override fun onClick(v: View?) {
         // While the lifecycle check holds, opening history is deferred as pending action 6.
