@@ -2,7 +2,7 @@ package tweeter.gif.twittervideodownloader.ui.search
 
 import android.view.View
 
-class DeleteClickListener(private val activity: SearchActivity): View.OnClickListener {
+class SettingsClickListener(private val activity: SearchActivity): View.OnClickListener {
 
     override fun onClick(v: View?) {
         // While the lifecycle check holds, opening settings is deferred as pending action 8.
