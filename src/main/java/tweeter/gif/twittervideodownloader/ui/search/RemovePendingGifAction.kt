@@ -2,7 +2,7 @@ package tweeter.gif.twittervideodownloader.ui.search
 
 import tweeter.gif.twittervideodownloader.ui.dialog.ConfirmDialog
 
-class RetryGifAction(
+class RemovePendingGifAction(
         private val dialog: ConfirmDialog,
         private val activity: SearchActivity): Function0<Unit> {
 
