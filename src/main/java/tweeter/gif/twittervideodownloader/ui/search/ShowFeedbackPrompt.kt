@@ -12,8 +12,8 @@ internal class ShowFeedbackPrompt(internal val activity: SearchActivity, interna
 
     override fun invoke() {
         val prompt = PromptDialog.Factory.newInstance(R.string.ask_feedback, exitOnAnswer)
-        prompt.setPositiveAction(DeclineConsentAction(this))
-        prompt.setNegativeAction(AcceptConsentAction(this))
+        prompt.setPositiveAction(FeedbackDeclinedHandler(this))
+        prompt.setNegativeAction(FeedbackAcceptedHandler(this))
         prompt.show(activity.supportFragmentManager, PromptDialog::class.java.name)
 
         Analytics.logPromptEvent(activity, "no")

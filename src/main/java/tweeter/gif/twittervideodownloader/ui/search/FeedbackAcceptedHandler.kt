@@ -4,7 +4,7 @@ import tweeter.gif.twittervideodownloader.pref.Pref
 import tweeter.gif.twittervideodownloader.util.Analytics
 import tweeter.gif.twittervideodownloader.util.BrowserLauncher
 
-class AcceptConsentAction(private val activity: SearchActivity, private val finishAfter: Boolean): Function0<Unit> {
+class FeedbackAcceptedHandler(private val activity: SearchActivity, private val finishAfter: Boolean): Function0<Unit> {
 
     override fun invoke() {
         // Opens the browser first, then marks the prompt as answered and logs it; with finishAfter

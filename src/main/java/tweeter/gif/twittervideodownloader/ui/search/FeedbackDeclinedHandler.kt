@@ -3,7 +3,7 @@ package tweeter.gif.twittervideodownloader.ui.search
 import tweeter.gif.twittervideodownloader.pref.Pref
 import tweeter.gif.twittervideodownloader.util.Analytics
 
-class DeclineConsentAction(private val activity: SearchActivity, private val finishAfter: Boolean): Function0<Unit> {
+class FeedbackDeclinedHandler(private val activity: SearchActivity, private val finishAfter: Boolean): Function0<Unit> {
 
     override fun invoke() {
         // The rating prompt is marked as answered before logging, and with finishAfter the activity
