@@ -121,8 +121,8 @@ public final class ScrollActivity extends BaseActivity {
    * switch is unchecked when it is hidden, so a reload without security falls back to false.
    */
   static void reloadItems(ScrollActivity activity) {
-    SwitchCompat privateView = (SwitchCompat) activity.getViewById(IdRes.switchPrivateHistory);
-    activity.loadItems(privateView.isChecked());
+    SwitchCompat privateSwitch = (SwitchCompat) activity.getViewById(IdRes.switchPrivateHistory);
+    activity.loadItems(privateSwitch.isChecked());
   }
 
   public static final void showMessage(ScrollActivity activity, String message) {
@@ -418,10 +418,10 @@ public final class ScrollActivity extends BaseActivity {
     }
     setSupportActionBar((Toolbar) getViewById(IdRes.toolbar));
 
-    ActionBar actionBarRef = getSupportActionBar();
-    if (actionBarRef != null) {
-      actionBarRef.a(true);
-      actionBarRef.a();
+    ActionBar actionBar = getSupportActionBar();
+    if (actionBar != null) {
+      actionBar.a(true);
+      actionBar.a();
     }
 
     ((RecyclerView) getViewById(IdRes.rvHistory)).setHasFixedSize(true);
@@ -432,8 +432,8 @@ public final class ScrollActivity extends BaseActivity {
     boolean securityEnabled = getIntent().getBooleanExtra("extra_enable_security", false);
 
     if (securityEnabled) {
-      SwitchCompat privateView = (SwitchCompat) getViewById(IdRes.switchPrivateHistory);
-      privateView.setVisibility(View.VISIBLE);
+      SwitchCompat privateSwitch = (SwitchCompat) getViewById(IdRes.switchPrivateHistory);
+      privateSwitch.setVisibility(View.VISIBLE);
       ((SwitchCompat) getViewById(IdRes.switchPrivateHistory))
           .setOnCheckedChangeListener(new PrivateSwitchListener(this));
     }
@@ -592,8 +592,8 @@ public final class ScrollActivity extends BaseActivity {
 
   private void reloadHistory() {
     this.getAdapter().stopPlayback();
-    SwitchCompat privateMode = (SwitchCompat) this.getViewById(IdRes.switchPrivateHistory);
-    getCompositeDisposable().add(viewModel.loadHistory(privateMode.isChecked()).subscribe(data -> {
+    SwitchCompat privateSwitch = (SwitchCompat) this.getViewById(IdRes.switchPrivateHistory);
+    getCompositeDisposable().add(viewModel.loadHistory(privateSwitch.isChecked()).subscribe(data -> {
       // Index of the first item that is neither an ad slot nor locked
       int regularIndex = -1;
       int index = 0;
