@@ -116,8 +116,8 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
 
         viewModel.nativeAd.observe(this, Observer<Any> { nativeAd ->
             when (nativeAd) {
-                is UnifiedNativeAd -> showLoadAdmobAd(nativeAd)
-                is NativeAd -> showFbAd(nativeAd)
+                is UnifiedNativeAd -> showAdmobAd(nativeAd)
+                is NativeAd -> showFacebookAd(nativeAd)
             }
         })
 
@@ -157,7 +157,7 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
 
     }
 
-    private fun showLoadAdmobAd(unifiedNativeAd: UnifiedNativeAd) {
+    private fun showAdmobAd(unifiedNativeAd: UnifiedNativeAd) {
         val nativeAdView = LayoutInflater.from(this)
                 .inflate(R.layout.native_ad_layout_admob, llAds, false) as UnifiedNativeAdView
         val primaryView = nativeAdView.findViewById<TextView>(R.id.primary)
@@ -232,7 +232,7 @@ class SearchActivity : BaseActivity(), LinkFragment.AdListener {
         llAds.addView(nativeAdView)
     }
 
-    private fun showFbAd(nativeAd: NativeAd) {
+    private fun showFacebookAd(nativeAd: NativeAd) {
         nativeAd.unregisterView()
 
         val adLayout = LayoutInflater.from(this)
