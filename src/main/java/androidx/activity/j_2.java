@@ -241,7 +241,7 @@ public final class j_2 implements Runnable {
                 return;
             case 10: {
                 o4.o task = (o4.o) j;
-                g4.b_2 callback = new g4.b_2(4, task);
+                g4.StoragePermissionCallback callback = new g4.StoragePermissionCallback(4, task);
                 task.d.a(callback);
                 return;
             }

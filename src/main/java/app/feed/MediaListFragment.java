@@ -90,7 +90,7 @@ public abstract class MediaListFragment extends Fragment {
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         resultLauncher = registerForActivityResult(
                 contract,
-                new g4.c_2(25));
+                new g4.IgnoredPermissionCallback(25));
         itemClickListener = new ItemClickListener(this);
         itemActionListener = new ItemActionListener(this);
     }

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import g4.b_2;
+import g4.StoragePermissionCallback;
 
 import java.io.File;
 
@@ -105,7 +105,7 @@ public final class SettingActivity extends BaseActivity {
      * The key takes a fresh number from the counter, so each launcher registered by this activity
      * gets its own key.
      */
-    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new b_2(17, this));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new StoragePermissionCallback(17, this));
     /**
      * Built lazily on first getValue, using this activity's store and default creation extras together
      * with SettingViewModel.FACTORY.

@@ -8,11 +8,11 @@ import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
  * Result callback of a storage permission request; kind 17 is SettingActivity's, which goes on to the download
  * folder choice once the permission is granted.
  */
-public final class b_2 implements ActivityResultCallback<Boolean> {
+public final class StoragePermissionCallback implements ActivityResultCallback<Boolean> {
     public final int kind;
     public final Object owner;
 
-    public b_2(int kind, Object owner) {
+    public StoragePermissionCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
