@@ -25,7 +25,7 @@ import tweeter.gif.twittervideodownloader.R;
  */
 public final class ConvertFragment extends Fragment {
     public static final int DEFAULT_INDEX;
-    public i4.y binding;
+    public i4.FragmentConvertBinding binding;
 
     static {
         DEFAULT_INDEX = 0;
@@ -63,16 +63,16 @@ public final class ConvertFragment extends Fragment {
                     missingId = R.id.toolbar;
                     MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (materialToolbar != null) {
-                        this.binding = new i4.y((CoordinatorLayout) inflate, appBarLayout, progressBar, nestedScrollView, materialToolbar, 2);
+                        this.binding = new i4.FragmentConvertBinding((CoordinatorLayout) inflate, appBarLayout, progressBar, nestedScrollView, materialToolbar, 2);
                         // Both listeners capture this fragment, so they are set only after the
                         // binding exists.
                         materialToolbar.setOnMenuItemClickListener(new ToolbarMenuListener(5, this));
-                        i4.y menuBinding = this.binding;
+                        i4.FragmentConvertBinding menuBinding = this.binding;
                         Intrinsics.checkNotNull(menuBinding);
-                        ((MaterialToolbar) menuBinding.n).setNavigationOnClickListener(new q6.f_2(8, this));
-                        i4.y rootBinding = this.binding;
+                        ((MaterialToolbar) menuBinding.toolbar).setNavigationOnClickListener(new q6.f_2(8, this));
+                        i4.FragmentConvertBinding rootBinding = this.binding;
                         Intrinsics.checkNotNull(rootBinding);
-                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootBinding.j;
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootBinding.root;
                         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                         return coordinatorLayout;
                     }
