@@ -30,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import j2.s_2;
+import j2.SystemBarsInsetsListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -245,7 +245,7 @@ public final class PlayerActivity extends AppCompatActivity
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
-                                s_2 insetsListener = new s_2(26);
+                                SystemBarsInsetsListener insetsListener = new SystemBarsInsetsListener(26);
                                 ViewCompat
                                         .setOnApplyWindowInsetsListener(insetsBinding.viewPager, insetsListener);
                                 HomeBinding pagerBinding = this.binding;

@@ -10,10 +10,10 @@ import androidx.core.view.WindowInsetsCompat;
  * Window-insets listener; kind 26 is the player's pager (PlayerActivity), whose pages keep their
  * controls clear of the system bars at the sides and the bottom. The app bar above takes the top.
  */
-public final class s_2 implements OnApplyWindowInsetsListener {
+public final class SystemBarsInsetsListener implements OnApplyWindowInsetsListener {
     public final int kind;
 
-    public s_2(int kind) {
+    public SystemBarsInsetsListener(int kind) {
         this.kind = kind;
     }
 
