@@ -95,7 +95,7 @@ public final class PostActionDialogFragment extends com.google.android.material.
                                 }
                                 PostActionsBinding postActionsBinding6 = this.binding;
                                 Intrinsics.checkNotNull(postActionsBinding6);
-                                ((MaterialTextView) postActionsBinding6.cancelButton).setOnClickListener(new q6.e_2(3, this));
+                                ((MaterialTextView) postActionsBinding6.cancelButton).setOnClickListener(new q6.SheetCancelClickListener(3, this));
                                 return (LinearLayout) postActionsBinding.root;
                             }
                         }

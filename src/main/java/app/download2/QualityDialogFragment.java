@@ -57,7 +57,7 @@ public final class QualityDialogFragment extends com.google.android.material.bot
                     // Bound to the view lifecycle owner, so updates stop when the view is
                     // destroyed.
                     liveData.observe(m, new DetailInfoObserver(pagerAdapterBinder));
-                    ((ImageView) passwordDetailBinding.closeButton).setOnClickListener(new q6.f_2(4, this));
+                    ((ImageView) passwordDetailBinding.closeButton).setOnClickListener(new q6.DismissOrBackClickListener(4, this));
                     return (LinearLayout) passwordDetailBinding.root;
                 }
             }

@@ -69,7 +69,7 @@ public final class ConvertFragment extends Fragment {
                         materialToolbar.setOnMenuItemClickListener(new ToolbarMenuListener(5, this));
                         i4.FragmentConvertBinding menuBinding = this.binding;
                         Intrinsics.checkNotNull(menuBinding);
-                        ((MaterialToolbar) menuBinding.toolbar).setNavigationOnClickListener(new q6.f_2(8, this));
+                        ((MaterialToolbar) menuBinding.toolbar).setNavigationOnClickListener(new q6.DismissOrBackClickListener(8, this));
                         i4.FragmentConvertBinding rootBinding = this.binding;
                         Intrinsics.checkNotNull(rootBinding);
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootBinding.root;

@@ -8,11 +8,11 @@ import app.download2.PostActionDialogFragment;
  * Click listener that R8 merged for the sheets; kind 3 is the bookmark action sheet's cancel row, which
  * dismisses the sheet.
  */
-public final class e_2 implements View.OnClickListener {
+public final class SheetCancelClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public e_2(int kind, Object owner) {
+    public SheetCancelClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

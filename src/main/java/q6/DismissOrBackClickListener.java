@@ -10,11 +10,11 @@ import app.download2.QualityDialogFragment;
  * Click listener that R8 merged: kind 4 is the quality chooser's close button, which dismisses the sheet;
  * kind 8 the Convert screen's back arrow, which goes back as the back key does.
  */
-public final class f_2 implements View.OnClickListener {
+public final class DismissOrBackClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public f_2(int kind, Object owner) {
+    public DismissOrBackClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
