@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.button.MaterialButton;
 
 import actions.ClickActionB;
-import layout.PasswordBinding;
+import layout.LogoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 import tweeter.gif.twittervideodownloader.R;
 
@@ -27,7 +27,7 @@ public final class LogoutFragment extends Fragment {
 
   public static final int UNSET = 0;
 
-  public PasswordBinding binding;
+  public LogoutBinding binding;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public final class LogoutFragment extends Fragment {
 
         if (webView != null) {
           // Kind 3 has no case of its own; every kind takes the default branch below.
-          binding = new PasswordBinding((ConstraintLayout) view, button, addressView, webView, 3);
+          binding = new LogoutBinding((ConstraintLayout) view, button, addressView, webView, 3);
 
           // Pending cookies are flushed before the page loads.
           CookieManager.getInstance().flush();

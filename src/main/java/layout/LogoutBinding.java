@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding of fragment_webview_log_out, the log-out page: home button, address and web view. The kind
  * tells the layouts of the merged binding apart.
  */
-public final class PasswordBinding {
+public final class LogoutBinding {
     public final ConstraintLayout root;
 
     public final MaterialButton button;
@@ -22,7 +22,7 @@ public final class PasswordBinding {
 
     public final int kind;
 
-    public PasswordBinding(ConstraintLayout root, MaterialButton button, TextView title, WebView webView, int kind) {
+    public LogoutBinding(ConstraintLayout root, MaterialButton button, TextView title, WebView webView, int kind) {
         this.root = root;
         this.button = button;
         this.title = title;
