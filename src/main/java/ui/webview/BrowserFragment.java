@@ -15,7 +15,7 @@ import kotlin.Lazy;
 
 import com.google.android.material.button.MaterialButton;
 
-import actions.ClickActionA;
+import actions.HomePageClickListener;
 import browser.BrowserBinding;
 import app.home.DownloadViewModel;
 import app.home.FragmentViewModelFactoryProvider;
@@ -69,7 +69,7 @@ public final class BrowserFragment extends Fragment {
     CookieManager.getInstance().setAcceptCookie(true);
 
     ((TextView) b.title).setSelected(true);
-    ((MaterialButton) b.button).setOnClickListener(new ClickActionA(14, this));
+    ((MaterialButton) b.button).setOnClickListener(new HomePageClickListener(14, this));
 
     ((DownloadViewModel) viewModel.getValue()).fileName.observe(getViewLifecycleOwner(), new LiveDataCallback(new LoadNonTwitterLink(this)));
 

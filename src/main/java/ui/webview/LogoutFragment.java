@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 
-import actions.ClickActionB;
+import actions.BackClickListener;
 import layout.LogoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 import tweeter.gif.twittervideodownloader.R;
@@ -66,7 +66,7 @@ public final class LogoutFragment extends Fragment {
           ((WebView) binding.webView).loadUrl("https://twitter.com/logout");
           ((TextView) binding.title).setSelected(true);
 
-          ((MaterialButton) binding.button).setOnClickListener(new ClickActionB(16, this));
+          ((MaterialButton) binding.button).setOnClickListener(new BackClickListener(16, this));
 
           switch (binding.kind) {
             default:

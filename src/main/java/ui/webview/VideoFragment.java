@@ -16,7 +16,7 @@ import kotlin.Lazy;
 
 import com.google.android.material.button.MaterialButton;
 
-import actions.ClickActionA;
+import actions.HomePageClickListener;
 import browser.BrowserBinding;
 import app.home.ArticleSearchCoroutine;
 import app.home.DownloadViewModel;
@@ -62,7 +62,7 @@ public final class VideoFragment extends Fragment {
     CookieManager.getInstance().setAcceptCookie(true);
 
     ((TextView) b.title).setSelected(true);
-    ((MaterialButton) b.button).setOnClickListener(new ClickActionA(15, this));
+    ((MaterialButton) b.button).setOnClickListener(new HomePageClickListener(15, this));
 
     // Each new fileName value is loaded only if it passes the Twitter host check.
     getViewModel().fileName.observe(getViewLifecycleOwner(), new LiveDataCallback(new LoadTwitterLink(this)));

@@ -10,12 +10,12 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
  * Home buttons of the pager's web pages: kind 14 (BrowserFragment) and 15 (VideoFragment) go back
  * to the home page.
  */
-public final class ClickActionA implements View.OnClickListener {
+public final class HomePageClickListener implements View.OnClickListener {
     public final int kind;
 
     public final Fragment fragment;
 
-    public ClickActionA(int kind, Fragment fragment) {
+    public HomePageClickListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

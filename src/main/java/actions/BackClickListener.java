@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment;
 /**
  * Home button of an overlay page: kind 16 (LogoutFragment) closes the page, back to the home page.
  */
-public final class ClickActionB implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final int kind;
 
     public final Fragment fragment;
 
-    public ClickActionB(int kind, Fragment fragment) {
+    public BackClickListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
