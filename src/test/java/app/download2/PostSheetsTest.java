@@ -196,7 +196,7 @@ public class PostSheetsTest {
         waitFor("the post's row is deleted", () -> post(video) == null);
         assertFalse(new File(app.getFilesDir(), "videos/clip.mp4").exists());
 
-        Post gone = download("gone.mp4"); // issue 21: protecting a post whose file is gone shows the error
+        Post gone = download("gone.mp4"); // protecting a post whose file is gone shows the error
         assertTrue(new File(gone.filePath).delete());
         activity.showActionDialog(gone.id, false, true);
         tap("ActionDialog", R.id.tvProtect);

@@ -51,7 +51,7 @@ import tweeter.gif.twittervideodownloader.ui.player.PlayerActivity;
 import ui.filebrowser.FileAdapter;
 
 /**
- * The library (issue 8): opened from the home screen's two load-more buttons, its pages show the database's posts
+ * The library: opened from the home screen's two load-more buttons, its pages show the database's posts
  * in the order of its queries, each item action does its job, the private library shows only private posts, the
  * "add to private" sheet moves a post into private, and the list/grid switch is kept.
  */
@@ -195,7 +195,7 @@ public class LibraryTest {
         click(find(row(list, 1), R.id.btnPlay));
         assertEquals(oldVideo.id, shadowOf(activity).getNextStartedActivity().getLongExtra("arg_id", -1));
 
-        // issue 21: taps on a card or a row whose post is being removed are ignored
+        // taps on a card or a row whose post is being removed are ignored
         tapRemoved(activity, list, 1, oldVideo, R.id.btnPlay, R.id.btnMore);
         menu(library, R.id.nav_view_mode);
         waitFor("list rows", () -> list.findViewHolderForAdapterPosition(0) instanceof FeedAdapter.ListViewHolder);

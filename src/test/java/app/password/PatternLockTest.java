@@ -30,7 +30,7 @@ import tweeter.gif.twittervideodownloader.pref.Pref;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 
 /**
- * The private area (issue 11): the first tap on the private card asks for a new pattern drawn twice and stores it,
+ * The private area: the first tap on the private card asks for a new pattern drawn twice and stores it,
  * later taps ask for it, and only the right pattern opens the private library.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
 import tweeter.gif.twittervideodownloader.ui.tutorial.TutorialActivity;
 import ui.webview.LogoutFragment;
 
-/** Issue 5: the home screen, through MainActivity as the app starts it. */
+/** The home screen, through MainActivity as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private static final String LINK = "https://twitter.com/user/status/1";
@@ -165,7 +165,7 @@ public class HomeScreenTest {
         assertEquals(View.VISIBLE, card(activity, failed.id).findViewById(R.id.llError).getVisibility());
         assertNull("stale cards leave the panel", card(activity, done.id));
 
-        failed.downloadStatus = 3; // issue 21: tried again and finished, the card drops its error row
+        failed.downloadStatus = 3; // tried again and finished, the card drops its error row
         update(failed);
         waitFor("the finished card", () -> card(activity, failed.id).findViewById(R.id.llError).getVisibility() == View.GONE);
     }
@@ -203,7 +203,7 @@ public class HomeScreenTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor("the fragment popped", () -> activity.getSupportFragmentManager().getBackStackEntryCount() == 0);
-        assertNull(activity.binding.fcv.getBackground()); // issue 16: the still-visible container paints nothing over home
+        assertNull(activity.binding.fcv.getBackground()); // the still-visible container paints nothing over home
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.getBottomSheetBehavior().getState());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -214,7 +214,7 @@ public class HomeScreenTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(0, activity.binding.viewPager2.getCurrentItem());
         MainPagerAdapter pages = (MainPagerAdapter) activity.binding.viewPager2.getAdapter();
-        assertNotSame("issue 21: a page made again is a new fragment", pages.createFragment(1), pages.createFragment(1));
+        assertNotSame("a page made again is a new fragment", pages.createFragment(1), pages.createFragment(1));
         assertFalse(activity.isFinishing());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -248,7 +248,7 @@ public class HomeScreenTest {
         waitFor("the bookmark library", () -> top(activity) instanceof LibraryFragment);
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange(app.getResources().getConfiguration());
-        assertSame(activity, controller.get()); // issue 16: turning the phone keeps the activity and its shown library
+        assertSame(activity, controller.get()); // turning the phone keeps the activity and its shown library
         assertTrue(top(activity) instanceof LibraryFragment);
         assertEquals(View.VISIBLE, activity.binding.fcv.getVisibility());
         shadowOf(activity).clickMenuItem(R.id.action_log_out);

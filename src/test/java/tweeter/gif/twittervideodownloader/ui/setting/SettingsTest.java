@@ -56,7 +56,7 @@ import tweeter.gif.twittervideodownloader.ui.file.FileActivity;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 
 /**
- * Issue 10: the settings screen opened from the main menu, its switches, the download folder (phone, SD card, the
+ * The settings screen opened from the main menu, its switches, the download folder (phone, SD card, the
  * folder picker), rate and feedback, the language and remove ads.
  */
 @RunWith(RobolectricTestRunner.class)
