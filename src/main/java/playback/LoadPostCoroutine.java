@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import tweeter.gif.twittervideodownloader.R;
 
@@ -86,7 +85,7 @@ public final class LoadPostCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LoadPostCoroutine) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation))
+        return ((LoadPostCoroutine) (Continuation) create(coroutineScope, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

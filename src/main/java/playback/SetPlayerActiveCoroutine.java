@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Tells the view model that the screen's player was created or released. A new player gets the
@@ -44,7 +43,7 @@ public final class SetPlayerActiveCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SetPlayerActiveCoroutine) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation))
+        return ((SetPlayerActiveCoroutine) (Continuation) create(coroutineScope, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }
