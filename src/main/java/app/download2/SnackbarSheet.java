@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.StatsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ClickDispatcher;
-import listeners.ClickForwarder;
+import listeners.DismissSheetClickListener;
 
 import tweeter.gif.twittervideodownloader.R;
 
@@ -55,7 +55,7 @@ public final class SnackbarSheet extends com.google.android.material.bottomsheet
                     statsBinding.countText.setOnClickListener(new ClickDispatcher(6, this));
                     StatsBinding statsBinding2 = this.binding;
                     Intrinsics.checkNotNull(statsBinding2);
-                    statsBinding2.labelText.setOnClickListener(new ClickForwarder(6, this));
+                    statsBinding2.labelText.setOnClickListener(new DismissSheetClickListener(6, this));
                     StatsBinding statsBinding3 = this.binding;
                     Intrinsics.checkNotNull(statsBinding3);
                     LinearLayout root = statsBinding3.root;

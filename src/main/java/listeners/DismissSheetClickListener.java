@@ -7,11 +7,11 @@ import androidx.fragment.app.DialogFragment;
 /**
  * Clicks of the sheets' secondary buttons: kind 6 is the purchase sheet's "later" (dismiss).
  */
-public final class ClickForwarder implements View.OnClickListener {
+public final class DismissSheetClickListener implements View.OnClickListener {
     public final int kind;
     public final DialogFragment sheet;
 
-    public ClickForwarder(int kind, DialogFragment sheet) {
+    public DismissSheetClickListener(int kind, DialogFragment sheet) {
         this.kind = kind;
         this.sheet = sheet;
     }
