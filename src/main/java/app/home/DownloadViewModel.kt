@@ -68,9 +68,9 @@ class DownloadViewModel (
     private val storage by lazy { MutableLiveData<Any>() }
     private val preferences by lazy { MutableLiveData<Any>() }
     // the scripts of the web pages, from the app's hidden strings
-    @JvmField val cacheLazy: Lazy<String> = repository.network.twJs1
-    @JvmField val storageLazy: Lazy<String> = repository.network.twJs0
-    @JvmField val preferencesLazy: Lazy<String> = repository.network.inJs
+    @JvmField val sendHtmlScript: Lazy<String> = repository.network.twJs1
+    @JvmField val pageScript: Lazy<String> = repository.network.twJs0
+    @JvmField val jsonLdScript: Lazy<String> = repository.network.inJs
 
     @JvmField
     val loading = MutableLiveData<Boolean>()

@@ -35,7 +35,7 @@ public final class FragmentWebViewClient extends WebViewClient {
     if (binding == null) return;
 
     ((WebView) binding.webView).evaluateJavascript((String) ((DownloadViewModel) fragment.viewModel.getValue())
-        .preferencesLazy.getValue(), new LinkLoadCallback(this, fragment));
+        .jsonLdScript.getValue(), new LinkLoadCallback(this, fragment));
   }
 
   public void onPageStarted(WebView paramAnonymousWebView, String paramAnonymousString, Bitmap paramAnonymousBitmap) {

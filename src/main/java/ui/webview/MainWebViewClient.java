@@ -32,7 +32,7 @@ public final class MainWebViewClient extends WebViewClient {
     // The fragment's view is gone: nothing to run the script in.
     if (binding == null) return;
 
-    ((WebView)binding.webView).evaluateJavascript((String) fragment.getViewModel().storageLazy.getValue(),
+    ((WebView)binding.webView).evaluateJavascript((String) fragment.getViewModel().pageScript.getValue(),
         new IntroDialogCallback(fragment));
     // Stays true only when a video URL was recorded.
     boolean found = true;
@@ -65,7 +65,7 @@ public final class MainWebViewClient extends WebViewClient {
       binding = this.fragment.binding;
       if (binding == null) return;
 
-      ((WebView)binding.webView).loadUrl((String) fragment.getViewModel().cacheLazy.getValue());
+      ((WebView)binding.webView).loadUrl((String) fragment.getViewModel().sendHtmlScript.getValue());
     }
   }
 
