@@ -54,7 +54,7 @@ public final class ArticleDetailCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DownloadViewModel downloadViewModel = this.viewModel;
-        Set set = downloadViewModel.visibleIds;
+        Set set = downloadViewModel.handledJson;
         String str = this.data;
         // The same data string is handled only once. A repeat call does nothing, and loading is
         // not touched.

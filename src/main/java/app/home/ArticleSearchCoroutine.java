@@ -63,9 +63,9 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         DownloadViewModel downloadViewModel = this.viewModel;
         MediaRepository mediaRepository = downloadViewModel.repository;
-        // pendingIds holds the candidate tweet links. Image assets are matched to these by the
+        // capturedLinks holds the candidate tweet links. Image assets are matched to these by the
         // numeric id in the image path.
-        LinkedHashSet linkedHashSet = downloadViewModel.pendingIds;
+        LinkedHashSet linkedHashSet = downloadViewModel.capturedLinks;
         mediaRepository.getClass();
         String[] strArr = this.articles;
         Intrinsics.checkNotNullParameter(strArr, "articles");
@@ -73,7 +73,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
         MyNetwork myNetwork = mediaRepository.network;
         myNetwork.getClass();
         // arrayList collects one Article per input string. arrayList2 collects every link an asset
-        // was tied to, and later goes into completedIds.
+        // was tied to, and later goes into matchedLinks.
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         // Each string is parsed on its own, so one fragment's assets never end up in another
@@ -287,11 +287,11 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
         }
         // Nothing is published or downloaded when no fragment produced an article.
         if (!arrayList.isEmpty()) {
-            LinkedHashSet linkedHashSet2 = downloadViewModel.failedIds;
-            // Articles from earlier calls stay in failedIds, so the search below can match an
+            LinkedHashSet linkedHashSet2 = downloadViewModel.foundArticles;
+            // Articles from earlier calls stay in foundArticles, so the search below can match an
             // article parsed in an earlier run.
             linkedHashSet2.addAll(arrayList);
-            downloadViewModel.completedIds.addAll(arrayList2);
+            downloadViewModel.matchedLinks.addAll(arrayList2);
             String search = downloadViewModel.fileName.getValue();
             Util.log("search:: " + search);
             // A null or empty search text stops here after the sets are updated.
@@ -358,7 +358,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                             Variant variant = CollectionsKt.first(((Media) it12.next()).variants);
                             // Set.add is false for a variant already present, so each variant is
                             // downloaded at most once.
-                            if (downloadViewModel.cancelledIds.add(variant)) {
+                            if (downloadViewModel.queuedVariants.add(variant)) {
                                 downloadViewModel.downloadVariant(variant);
                             }
                         }

@@ -141,11 +141,11 @@ class DownloadViewModel (
     val recentPosts = downloadIds.switchMap { repository.dao.observeAllOrdered(it) }
 
     // the captured video urls of the tweet page, the articles found so far, the variants already queued
-    @JvmField val pendingIds = LinkedHashSet<String>()
-    @JvmField val failedIds = LinkedHashSet<Article>()
-    @JvmField val completedIds = LinkedHashSet<String>()
-    @JvmField val cancelledIds = LinkedHashSet<Variant>()
-    @JvmField val visibleIds = LinkedHashSet<String>()
+    @JvmField val capturedLinks = LinkedHashSet<String>()
+    @JvmField val foundArticles = LinkedHashSet<Article>()
+    @JvmField val matchedLinks = LinkedHashSet<String>()
+    @JvmField val queuedVariants = LinkedHashSet<Variant>()
+    @JvmField val handledJson = LinkedHashSet<String>()
 
     val selectedItems = LinkedHashSet<Any>()
     val selectedPositions = LinkedHashSet<Any>()

@@ -119,9 +119,9 @@ class HomeFragment : Fragment() {
         requestStoragePermission(this, permissionLauncher) {
             val tweet = url
             viewModel.loading.postValue(true)
-            // Pending ids are cleared before the new URL is posted, so state from an earlier
+            // Captured links are cleared before the new URL is posted, so state from an earlier
             // request does not carry over.
-            viewModel.pendingIds.clear()
+            viewModel.capturedLinks.clear()
             viewModel.fileName.postValue(tweet)
         }
     }

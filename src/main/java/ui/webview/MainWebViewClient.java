@@ -54,7 +54,7 @@ public final class MainWebViewClient extends WebViewClient {
     }
 
     if (isVideoUrl) {
-      viewModel.pendingIds.add(paramAnonymousString);
+      viewModel.capturedLinks.add(paramAnonymousString);
       Util.log("onLoadResource: ".concat(paramAnonymousString));
     } else {
       found = false;
@@ -75,7 +75,7 @@ public final class MainWebViewClient extends WebViewClient {
     VideoFragment fragment = this.fragment;
 
     // Clears IDs from the previous page before new resources arrive.
-    fragment.getViewModel().pendingIds.clear();
+    fragment.getViewModel().capturedLinks.clear();
     BrowserBinding binding = fragment.binding;
     if (binding == null) return;
     ((TextView) binding.title).setText(paramAnonymousString);
