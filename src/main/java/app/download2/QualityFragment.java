@@ -53,8 +53,8 @@ public final class QualityFragment extends Fragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(qualityAdapter);
-            ((DownloadViewModel) viewModelLazy.getValue()).variantSize.observe(getViewLifecycleOwner(), new DetailInfoObserver(new QualityListHandler(position, qualityAdapter)));
-            ((DownloadViewModel) viewModelLazy.getValue()).extraState.observe(getViewLifecycleOwner(), new DetailInfoObserver(new InitialVariantSelector(qualityAdapter)));
+            ((DownloadViewModel) viewModelLazy.getValue()).qualityMedias.observe(getViewLifecycleOwner(), new DetailInfoObserver(new QualityListHandler(position, qualityAdapter)));
+            ((DownloadViewModel) viewModelLazy.getValue()).qualityVariants.observe(getViewLifecycleOwner(), new DetailInfoObserver(new InitialVariantSelector(qualityAdapter)));
         }
         FragmentQualityBinding currentBinding2 = this.binding;
         Intrinsics.checkNotNull(currentBinding2);

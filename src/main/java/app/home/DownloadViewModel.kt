@@ -103,27 +103,27 @@ class DownloadViewModel (
     @JvmField
     val fileName = MutableLiveData<String>()
     // true when the tweet page asks to sign in first
-    val isDownloading = MutableLiveData<Boolean>()
+    val signInRequired = MutableLiveData<Boolean>()
     val filePath = MutableLiveData<String>()
     // the tweet and thumbnails of the video sheet
     @JvmField
-    val uiState = MutableLiveData<Tweet?>()
+    val sheetTweet = MutableLiveData<Tweet?>()
     @JvmField
-    val statusFlow: LiveData<List<ThumbnailLink>> = uiState.map { tweet ->
+    val sheetThumbnails: LiveData<List<ThumbnailLink>> = sheetTweet.map { tweet ->
         tweet?.medias?.map { media -> ThumbnailLink(media.poster, media.variants.last().url, media.variants.first().url, 0, false) } ?: emptyList()
     }
 
     @JvmField
-    val selectedVariant = MutableLiveData<Tweet>()
-    val hasTweet = selectedVariant.map { it != null }
-    val hasNoTweet = selectedVariant.map { it == null }
+    val qualityTweet = MutableLiveData<Tweet>()
+    val hasTweet = qualityTweet.map { it != null }
+    val hasNoTweet = qualityTweet.map { it == null }
     // the quality chooser: how many media the tweet has, its media, and the variants with their sizes
     @JvmField
-    val variantLabel = selectedVariant.map { it.medias.size }
+    val qualityMediaCount = qualityTweet.map { it.medias.size }
     @JvmField
-    val variantSize: LiveData<List<Media>> = selectedVariant.map { it.medias }
+    val qualityMedias: LiveData<List<Media>> = qualityTweet.map { it.medias }
     @JvmField
-    val extraState = MutableLiveData<List<Variant>>()
+    val qualityVariants = MutableLiveData<List<Variant>>()
     val folder = MutableLiveData<File>()
 
 
@@ -133,7 +133,7 @@ class DownloadViewModel (
 
    // filled by enqueueDownload with the ids of the queued downloads, newest first
    @JvmField val downloadIds = MutableLiveData<LongArray>()
-    val downloadCount = downloadIds.switchMap {
+    val downloads = downloadIds.switchMap {
         repository.dao.observeByIds(it)
     }
     val workInfos = workManager.getWorkInfosByTagLiveData("tag_output").map { workInfos -> WorkInfoProcessor(this).invoke(workInfos) as List<Progress> }
@@ -167,9 +167,9 @@ class DownloadViewModel (
     }
 
     /**
-     * Wraps each downloadCount value in a new LiveData, so this reflects the latest value only.
+     * Wraps each downloads value in a new LiveData, so this reflects the latest value only.
      */
-    val lastInsertedState = downloadCount.switchMap { MutableLiveData(it) }
+    val lastInsertedState = downloads.switchMap { MutableLiveData(it) }
 
     val repositoryList: LiveData<List<Post>> = repository.dao.observeCompleted()
     // the newest bookmarks, listed on the home screen
@@ -203,12 +203,12 @@ class DownloadViewModel (
 
         // The rename touches the file system, so it runs on the IO dispatcher rather than the
         // caller's thread.
-        val twitterPostAndroidInterface = withContext(Dispatchers.IO) {
+        val renameResult = withContext(Dispatchers.IO) {
             renameFile(post, newFileName)
         }
         // On failure the database row is left as it was, so the stored paths keep pointing at the
         // file that was not renamed.
-        if (twitterPostAndroidInterface != R.string.done)  { return twitterPostAndroidInterface }
+        if (renameResult != R.string.done)  { return renameResult }
 
         //rename post name
         val oldFilePath: String = post.filePath
@@ -228,7 +228,7 @@ class DownloadViewModel (
         if (Pref.instance.isAddToGallery2) {
             MediaScannerConnection.scanFile(activity, arrayOf(newPost.filePath), null, null)
         }
-        return twitterPostAndroidInterface
+        return renameResult
     }
 
     fun downloadVariant(variant: Variant) {

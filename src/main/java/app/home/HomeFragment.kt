@@ -188,8 +188,8 @@ class HomeFragment : Fragment() {
             viewLifecycleOwner,
             ObserverWrapper(UrlSubmitHandler(this))
         )
-        viewModel.isDownloading.observe(viewLifecycleOwner, ObserverWrapper(SignInHandler(this)))
-        viewModel.selectedVariant.observe(viewLifecycleOwner, ObserverWrapper(QualityHandler(this)))
+        viewModel.signInRequired.observe(viewLifecycleOwner, ObserverWrapper(SignInHandler(this)))
+        viewModel.qualityTweet.observe(viewLifecycleOwner, ObserverWrapper(QualityHandler(this)))
         viewModel.selectedQuality.observe(
             viewLifecycleOwner,
             ObserverWrapper(ClearInputHandler(this))

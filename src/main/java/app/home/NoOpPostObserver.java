@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import app.media.Tweet;
 
 /**
- * Shared observer for Tweet values that ignores each value. It is attached to keep uiState active.
+ * Shared observer for Tweet values that ignores each value. It is attached to keep sheetTweet active.
  */
 public final class NoOpPostObserver extends Lambda implements Function1 {
     public static final NoOpPostObserver instance = new NoOpPostObserver();

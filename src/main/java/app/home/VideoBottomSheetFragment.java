@@ -171,8 +171,8 @@ public final class VideoBottomSheetFragment extends BottomSheetDialogFragment {
                                                             NoOpPostObserver noOpPostObserver = NoOpPostObserver.instance;
                                                             // The ui state is observed with a no-op, which keeps
                                                             // the LiveData active while the view is shown.
-                                                            downloadViewModel.uiState.observe(viewLifecycleOwner2, new LiveDataCallback(noOpPostObserver));
-                                                            LiveData thumbnailsLiveData = ((DownloadViewModel) this.viewModelLazy.getValue()).statusFlow;
+                                                            downloadViewModel.sheetTweet.observe(viewLifecycleOwner2, new LiveDataCallback(noOpPostObserver));
+                                                            LiveData thumbnailsLiveData = ((DownloadViewModel) this.viewModelLazy.getValue()).sheetThumbnails;
                                                             LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
                                                             final ThumbnailsLambda thumbnailsLambda = new ThumbnailsLambda(this);
                                                             thumbnailsLiveData.observe(viewLifecycleOwner3, new LiveDataCallback(thumbnailsLambda));

@@ -255,7 +255,7 @@ public class PostSheetsTest {
         Tweet tweet = new Tweet("https://twitter.com/user/status/1", "two videos",
                 Arrays.asList(new Media("video", "", Arrays.asList(low, high)), new Media("animated_gif", "", Arrays.asList(gif))), user);
         DownloadViewModel viewModel = activity.getViewModel();
-        viewModel.selectedVariant.setValue(tweet);
+        viewModel.qualityTweet.setValue(tweet);
 
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get();

@@ -49,7 +49,7 @@ public class VideoSheetTest {
     }
 
     private static VideoBottomSheetFragment open(MainActivity activity, Tweet tweet) {
-        activity.getViewModel().uiState.setValue(tweet);
+        activity.getViewModel().sheetTweet.setValue(tweet);
         idle();
         VideoBottomSheetFragment sheet = (VideoBottomSheetFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("VideoBottomFragment");

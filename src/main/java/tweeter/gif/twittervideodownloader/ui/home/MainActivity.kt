@@ -238,11 +238,11 @@ class MainActivity : BaseActivity() {
 		viewModel.errorMessage.observe(this, LiveDataCallback(SnackbarHandler(this)))
 		viewModel.url.observe(this, LiveDataCallback(NoVideoHandler(this)))
 		viewModel.workInfos.observe(this, LiveDataCallback(ProgressHandler(this)))
-		viewModel.downloadCount.observe(this, LiveDataCallback(PostListUpdater(this)))
+		viewModel.downloads.observe(this, LiveDataCallback(PostListUpdater(this)))
 		viewModel.bookmarks.observe(this, LiveDataCallback(PostsForwarder(this)))
 		viewModel.recentPosts.observe(this, LiveDataCallback(ItemsForwarder(this)))
 		viewModel.dialogState.observe(this, LiveDataCallback(NoOpVideoObserver.instance))
-		viewModel.uiState.observe(this, LiveDataCallback(VideoSheetHandler(this)))
+		viewModel.sheetTweet.observe(this, LiveDataCallback(VideoSheetHandler(this)))
 
 		// Both components follow this activity's lifecycle, so they start and stop along with it.
 		lifecycle.addObserver(viewModel.repository.billing)
