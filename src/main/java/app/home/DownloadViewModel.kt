@@ -89,14 +89,12 @@ class DownloadViewModel (
         downloadIds.map { ids -> ids.isNotEmpty() }
     }
     @JvmField val messageIds = MutableLiveData<Int>()
-    // the shared text of a SEND intent, and the window-focus counter (errorCode) that makes the home page re-read the clipboard
-    val snackbarText = MutableLiveData<CharSequence>()
-    val query: MutableLiveData<CharSequence> get() = snackbarText
-    val resumeCount: MutableLiveData<Int> get() = errorCode
+    // the shared text of a SEND intent, and the window-focus counter (focusCount) that makes the home page re-read the clipboard
+    val sharedText = MutableLiveData<CharSequence>()
     val activityResults = MutableLiveData<ActivityResult>()
     val messages: LiveData<Int> = messageIds
     val title = MutableLiveData<CharSequence>()
-    val errorCode = MutableLiveData<Int>()
+    val focusCount = MutableLiveData<Int>()
     val isRefreshing = MutableLiveData<Boolean>()
     val dialogState = MutableLiveData<Variant?>()
     val url = MutableLiveData<String>()

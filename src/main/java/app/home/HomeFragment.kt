@@ -172,9 +172,9 @@ class HomeFragment : Fragment() {
         clipboardManager.addPrimaryClipChangedListener(clipboardListener)
 
         viewModel.nativeBanner.observe(viewLifecycleOwner, ObserverWrapper(SearchAdLoadedHandler(this)))
-        // The errorCode observer is attached only on API 29 and above.
+        // The focusCount observer is attached only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
-            viewModel.errorCode.observe(
+            viewModel.focusCount.observe(
                 viewLifecycleOwner,
                 ObserverWrapper(RetryLoadHandler(this))
             )
@@ -184,7 +184,7 @@ class HomeFragment : Fragment() {
             ObserverWrapper(VisibilityToggleHandler(this))
         )
         viewModel.messageIds.observe(viewLifecycleOwner, ObserverWrapper(ClearTextHandler(this)))
-        viewModel.snackbarText.observe(
+        viewModel.sharedText.observe(
             viewLifecycleOwner,
             ObserverWrapper(UrlSubmitHandler(this))
         )

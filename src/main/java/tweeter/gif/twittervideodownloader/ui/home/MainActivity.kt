@@ -140,7 +140,7 @@ class MainActivity : BaseActivity() {
 		// Text arrives only through the EXTRA_TEXT extra. An intent without it leaves the current
 		// query unchanged.
 		intent?.extras?.getCharSequence(Intent.EXTRA_TEXT)?.let {
-			viewModel.query.value = it
+			viewModel.sharedText.value = it
 		}
 	}
 
@@ -335,7 +335,7 @@ class MainActivity : BaseActivity() {
 	override fun onWindowFocusChanged(hasFocus: Boolean) {
 		super.onWindowFocusChanged(hasFocus)
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-			val count = viewModel.resumeCount
+			val count = viewModel.focusCount
 			// A null count is treated as 0, so the first focus change stores 1. Each later change,
 			// whether focus is gained or lost, adds one more.
 			count.value = (count.value ?: 0) + 1
