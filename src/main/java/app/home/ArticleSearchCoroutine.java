@@ -292,7 +292,7 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
             // article parsed in an earlier run.
             linkedHashSet2.addAll(arrayList);
             downloadViewModel.matchedLinks.addAll(arrayList2);
-            String search = downloadViewModel.fileName.getValue();
+            String search = downloadViewModel.submittedLink.getValue();
             Util.log("search:: " + search);
             // A null or empty search text stops here after the sets are updated.
             if (!(search == null || search.length() == 0)) {

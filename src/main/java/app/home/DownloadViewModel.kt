@@ -99,7 +99,7 @@ class DownloadViewModel (
     val dialogState = MutableLiveData<Variant?>()
     val url = MutableLiveData<String>()
     @JvmField
-    val fileName = MutableLiveData<String>()
+    val submittedLink = MutableLiveData<String>()
     // true when the tweet page asks to sign in first
     val signInRequired = MutableLiveData<Boolean>()
     val filePath = MutableLiveData<String>()

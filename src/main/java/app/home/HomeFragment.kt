@@ -117,12 +117,11 @@ class HomeFragment : Fragment() {
         // The download state is only changed after the storage permission step in
         // requestStoragePermission.
         requestStoragePermission(this, permissionLauncher) {
-            val tweet = url
             viewModel.loading.postValue(true)
             // Captured links are cleared before the new URL is posted, so state from an earlier
             // request does not carry over.
             viewModel.capturedLinks.clear()
-            viewModel.fileName.postValue(tweet)
+            viewModel.submittedLink.postValue(url)
         }
     }
 

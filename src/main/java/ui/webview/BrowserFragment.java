@@ -39,7 +39,7 @@ public final class BrowserFragment extends Fragment {
     ViewModelClassProvider factory = ViewModelClassProvider.instance;
 
     // The view model is shared with other fragments created the same way, so they see the same
-    // fileName values.
+    // submittedLink values.
     viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
         Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
         new FragmentViewModelStoreProvider(this),
@@ -48,7 +48,7 @@ public final class BrowserFragment extends Fragment {
   }
 
   /**
-   * Builds the web view and its clients, and loads each new fileName value unless it contains
+   * Builds the web view and its clients, and loads each new submittedLink value unless it contains
    * "twitter.com".
    */
   @Override
@@ -71,7 +71,7 @@ public final class BrowserFragment extends Fragment {
     ((TextView) b.title).setSelected(true);
     ((MaterialButton) b.button).setOnClickListener(new HomePageClickListener(14, this));
 
-    ((DownloadViewModel) viewModel.getValue()).fileName.observe(getViewLifecycleOwner(), new LiveDataCallback(new LoadNonTwitterLink(this)));
+    ((DownloadViewModel) viewModel.getValue()).submittedLink.observe(getViewLifecycleOwner(), new LiveDataCallback(new LoadNonTwitterLink(this)));
 
     ConstraintLayout root = (ConstraintLayout) b.root;
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");

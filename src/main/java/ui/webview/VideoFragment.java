@@ -64,8 +64,8 @@ public final class VideoFragment extends Fragment {
     ((TextView) b.title).setSelected(true);
     ((MaterialButton) b.button).setOnClickListener(new HomePageClickListener(15, this));
 
-    // Each new fileName value is loaded only if it passes the Twitter host check.
-    getViewModel().fileName.observe(getViewLifecycleOwner(), new LiveDataCallback(new LoadTwitterLink(this)));
+    // Each new submittedLink value is loaded only if it passes the Twitter host check.
+    getViewModel().submittedLink.observe(getViewLifecycleOwner(), new LiveDataCallback(new LoadTwitterLink(this)));
 
     ConstraintLayout root = (ConstraintLayout) b.root;
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");

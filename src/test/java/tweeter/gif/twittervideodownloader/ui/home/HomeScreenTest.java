@@ -106,11 +106,11 @@ public class HomeScreenTest {
         home.binding.tfUrl.setText("not a link");
         home.binding.btnDownload.performClick();
         waitFor("the how-to sheet", () -> home.getChildFragmentManager().findFragmentByTag(TutorialSheet.class.getName()) != null);
-        assertNull(activity.getViewModel().fileName.getValue());
+        assertNull(activity.getViewModel().submittedLink.getValue());
 
         home.binding.tfUrl.setText(LINK);
         home.binding.btnDownload.performClick();
-        waitFor("the link handed to the web page", () -> LINK.equals(activity.getViewModel().fileName.getValue()));
+        waitFor("the link handed to the web page", () -> LINK.equals(activity.getViewModel().submittedLink.getValue()));
         assertEquals(Boolean.TRUE, activity.getViewModel().loading.getValue());
     }
 
