@@ -42,7 +42,7 @@ public final class DetailInfoSheet extends com.google.android.material.bottomshe
         Intrinsics.checkNotNullParameter(view, "view");
         ResultSupplier extraProducer = ResultSupplier.INSTANCE;
         // View model shared with the hosting activity
-        LiveData lastInsertedCount = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), extraProducer).getValue()).lastInsertedCount;
+        LiveData lastInsertedCount = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), extraProducer).getValue()).selectedPost;
         // The view lifecycle owner detaches the observer when the view is destroyed, before
         // binding is cleared in onDestroyView.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

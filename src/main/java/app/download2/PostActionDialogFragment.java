@@ -65,7 +65,7 @@ public final class PostActionDialogFragment extends com.google.android.material.
                                 this.binding = postActionsBinding;
                                 // Activity-scoped view model, shared with the activity so the
                                 // sheet follows the same post data.
-                                LiveData liveData = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), ResultSupplier.INSTANCE).getValue()).lastInsertedCount;
+                                LiveData liveData = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), ResultSupplier.INSTANCE).getValue()).selectedPost;
                                 LifecycleOwner m = getViewLifecycleOwner();
                                 PostActionsBinder postActionsBinder = new PostActionsBinder(this);
                                 // Uses the view lifecycle owner so the binder stops before the

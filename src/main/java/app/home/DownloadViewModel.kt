@@ -156,11 +156,11 @@ class DownloadViewModel (
     val checkedItems = LinkedHashSet<Any>()
     private val pendingState = MutableLiveData<Any>()
     @JvmField val pendingPosts = ArrayList<Tweet>()
-    private val _lastInsertedId = MutableLiveData<Long>()
-    val bookmarkSelection: MutableLiveData<Long> get() = _lastInsertedId
+    private val _selectedPostId = MutableLiveData<Long>()
+    val selectedPostId: MutableLiveData<Long> get() = _selectedPostId
 
     @JvmField
-    val lastInsertedCount = _lastInsertedId.switchMap {
+    val selectedPost = _selectedPostId.switchMap {
         repository.postByIdCount(it)
     }
 

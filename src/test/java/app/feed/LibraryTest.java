@@ -180,7 +180,7 @@ public class LibraryTest {
 
         click(find(row(list, 1), R.id.btnMore));
         waitFor("the post's sheet", () -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") instanceof MediaOptionsSheet);
-        assertEquals(Long.valueOf(oldVideo.id), activity.getViewModel().getBookmarkSelection().getValue());
+        assertEquals(Long.valueOf(oldVideo.id), activity.getViewModel().getSelectedPostId().getValue());
         ((MediaOptionsSheet) activity.getSupportFragmentManager().findFragmentByTag("ActionDialog")).dismiss();
 
         // cards: share hands the file to the media scanner for the chooser, "retweet" opens the tweet
@@ -226,7 +226,7 @@ public class LibraryTest {
 
         click(find(row(list, 1), R.id.btnMore));
         waitFor("the bookmark's sheet", () -> activity.getSupportFragmentManager().findFragmentByTag("ActionBookmarkDialog") instanceof PostActionDialogFragment);
-        assertEquals(Long.valueOf(oldBookmark.id), activity.getViewModel().getBookmarkSelection().getValue());
+        assertEquals(Long.valueOf(oldBookmark.id), activity.getViewModel().getSelectedPostId().getValue());
         ((PostActionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ActionBookmarkDialog")).dismiss();
 
         menu(library, R.id.nav_view_mode);

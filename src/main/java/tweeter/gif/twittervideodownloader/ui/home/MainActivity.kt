@@ -275,7 +275,7 @@ class MainActivity : BaseActivity() {
 	fun showBookmarkActionDialog(id: Long, convertToMp4: Boolean, isException: Boolean) {
 		// The selection is stored before the dialog is shown so the dialog can resolve the chosen
 		// post from the view model.
-		viewModel.bookmarkSelection.value = id
+		viewModel.selectedPostId.value = id
 		val dialog = PostActionDialogFragment()
 		dialog.arguments = Bundle().apply {
 			putBoolean("is_feed", convertToMp4)
@@ -293,7 +293,7 @@ class MainActivity : BaseActivity() {
 	}
 
 	fun showActionDialog(id: Long, convertToMp4: Boolean, isException: Boolean) {
-		viewModel.bookmarkSelection.value = id
+		viewModel.selectedPostId.value = id
 		val dialog = MediaOptionsSheet()
 		dialog.arguments = Bundle().apply {
 			putBoolean("is_feed", convertToMp4)
