@@ -179,8 +179,8 @@ class DownloadViewModel (
     val adsState = billingState.map {
         if (it == BillingDataSource.AdPosition.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED) BillingDataSource.AdPosition.NOT_ENABLED else it
     }
-    val nativeAd = adsState.switchMap { PurchaseFlowLambda(this).invoke(it) as LiveData<NativeAd?> }
-    val nativeBanner = adsState.switchMap { PurchaseObserver(this).invoke(it) as LiveData<NativeBannerAd?> }
+    val nativeAd = adsState.switchMap { NativeAdLiveDataLambda(this).invoke(it) as LiveData<NativeAd?> }
+    val nativeBanner = adsState.switchMap { NativeBannerLiveDataLambda(this).invoke(it) as LiveData<NativeBannerAd?> }
 
 
 

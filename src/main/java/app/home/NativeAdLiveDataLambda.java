@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import tweeter.gif.twittervideodownloader.component.BillingDataSource;
 
-public final class PurchaseFlowLambda extends Lambda implements Function1 {
+public final class NativeAdLiveDataLambda extends Lambda implements Function1 {
     public final DownloadViewModel owner;
 
-    public PurchaseFlowLambda(DownloadViewModel owner) {
+    public NativeAdLiveDataLambda(DownloadViewModel owner) {
         super(1);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class PurchaseFlowLambda extends Lambda implements Function1 {
         return new CoroutineLiveData(
                 EmptyCoroutineContext.INSTANCE,
                 5000L,
-                new AdScrollCoroutine( (BillingDataSource.AdPosition) obj, owner, null )
+                new NativeAdCoroutine( (BillingDataSource.AdPosition) obj, owner, null )
         );
     }
 }

@@ -13,10 +13,10 @@ import tweeter.gif.twittervideodownloader.component.BillingDataSource;
  * Maps a purchase state to LiveData backed by a coroutine. The 5000 ms value is the timeout that
  * keeps the block running after the last observer leaves.
  */
-public final class PurchaseObserver extends Lambda implements Function1 {
+public final class NativeBannerLiveDataLambda extends Lambda implements Function1 {
     public final DownloadViewModel viewModel;
 
-    public PurchaseObserver(DownloadViewModel downloadViewModel) {
+    public NativeBannerLiveDataLambda(DownloadViewModel downloadViewModel) {
         super(1);
         this.viewModel = downloadViewModel;
     }
@@ -27,6 +27,6 @@ public final class PurchaseObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(adPosition, "purchased");
         // A new LiveData is built for each purchase value, so each emission starts a fresh
         // coroutine.
-        return new CoroutineLiveData(EmptyCoroutineContext.INSTANCE, 5000L, new AdSearchCoroutine(adPosition, this.viewModel, null));
+        return new CoroutineLiveData(EmptyCoroutineContext.INSTANCE, 5000L, new NativeBannerCoroutine(adPosition, this.viewModel, null));
     }
 }

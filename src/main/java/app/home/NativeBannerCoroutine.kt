@@ -9,7 +9,7 @@ import tweeter.gif.twittervideodownloader.component.BillingDataSource
  * NOT_LOADED returns before any emit and skips the interstitial reload; NOT_ENABLED emits null and
  * also skips it.
  */
-suspend fun LiveDataScope<Any?>.adSearch(
+suspend fun LiveDataScope<Any?>.emitNativeBanner(
     adPosition: BillingDataSource.AdPosition,
     viewModel: DownloadViewModel
 ) {
@@ -39,12 +39,12 @@ suspend fun LiveDataScope<Any?>.adSearch(
 }
 
 /**
- * The block of the native banner's LiveData for one billing state (PurchaseObserver).
+ * The block of the native banner's LiveData for one billing state (NativeBannerLiveDataLambda).
  */
-class AdSearchCoroutine(
+class NativeBannerCoroutine(
     private val adPosition: BillingDataSource.AdPosition,
     private val viewModel: DownloadViewModel,
     completion: Continuation<*>?
 ) : suspend LiveDataScope<Any?>.() -> Unit {
-    override suspend fun invoke(scope: LiveDataScope<Any?>) = scope.adSearch(adPosition, viewModel)
+    override suspend fun invoke(scope: LiveDataScope<Any?>) = scope.emitNativeBanner(adPosition, viewModel)
 }

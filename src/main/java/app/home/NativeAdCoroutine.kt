@@ -8,7 +8,7 @@ import tweeter.gif.twittervideodownloader.component.BillingDataSource
  * Emits nothing while NOT_LOADED, so observers keep their last value; NOT_ENABLED emits null to
  * clear the card.
  */
-suspend fun LiveDataScope<Any?>.adScroll(
+suspend fun LiveDataScope<Any?>.emitNativeAd(
     adPosition: BillingDataSource.AdPosition,
     viewModel: DownloadViewModel
 ) {
@@ -28,12 +28,12 @@ suspend fun LiveDataScope<Any?>.adScroll(
 }
 
 /**
- * The block of the native card's LiveData for one billing state (PurchaseFlowLambda).
+ * The block of the native card's LiveData for one billing state (NativeAdLiveDataLambda).
  */
-class AdScrollCoroutine(
+class NativeAdCoroutine(
     private val adPosition: BillingDataSource.AdPosition,
     private val viewModel: DownloadViewModel,
     completion: Continuation<*>?
 ) : suspend LiveDataScope<Any?>.() -> Unit {
-    override suspend fun invoke(scope: LiveDataScope<Any?>) = scope.adScroll(adPosition, viewModel)
+    override suspend fun invoke(scope: LiveDataScope<Any?>) = scope.emitNativeAd(adPosition, viewModel)
 }
