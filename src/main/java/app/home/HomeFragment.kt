@@ -175,7 +175,7 @@ class HomeFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= 29) {
             viewModel.focusCount.observe(
                 viewLifecycleOwner,
-                ObserverWrapper(RetryLoadHandler(this))
+                ObserverWrapper(FocusPasteHandler(this))
             )
         }
         viewModel.loading.observe(
@@ -185,7 +185,7 @@ class HomeFragment : Fragment() {
         viewModel.messageIds.observe(viewLifecycleOwner, ObserverWrapper(ClearTextHandler(this)))
         viewModel.sharedText.observe(
             viewLifecycleOwner,
-            ObserverWrapper(UrlSubmitHandler(this))
+            ObserverWrapper(SharedTextHandler(this))
         )
         viewModel.signInRequired.observe(viewLifecycleOwner, ObserverWrapper(SignInHandler(this)))
         viewModel.qualityTweet.observe(viewLifecycleOwner, ObserverWrapper(QualityHandler(this)))

@@ -30,7 +30,7 @@ public final class PostItemClickHandler extends Lambda implements Function1 {
         MainActivity mainActivity = this.activity;
         // A false result means no ad was shown, so the player is opened here right away. This way
         // it opens exactly once on either path.
-        if (!mainActivity.getViewModel().showInterstitialAd(new ShowDownloadLambda(mainActivity, postId, false))) {
+        if (!mainActivity.getViewModel().showInterstitialAd(new OpenPlayerLambda(mainActivity, postId, false))) {
             MediaActionsKt.openPlayer$default(mainActivity, postId, false, false, 6);
         }
         return Unit.INSTANCE;

@@ -88,8 +88,8 @@ public final class PostListUpdater extends Lambda implements Function1 {
                         downloadItemView.setLayoutParams(new ConstraintLayout.LayoutParams(mainActivity.getCardWidth(), -2));
                         downloadItemView.bind(post);
                         downloadItemView.setOnItemClick(new PostItemClickHandler(mainActivity));
-                        downloadItemView.setOnItemMoreClick(new OpenTweetLambda(mainActivity));
-                        downloadItemView.setOnItemTryAgainClick(new BookmarkLambda(mainActivity));
+                        downloadItemView.setOnItemMoreClick(new ShowActionsLambda(mainActivity));
+                        downloadItemView.setOnItemTryAgainClick(new RetryDownloadLambda(mainActivity));
                         downloadItemView.setOnItemRemoveClick(new DownloadCompleteLambda(mainActivity, objectRef));
                         objectRef.element = downloadItemView;
                         MainBinding mainBinding3 = mainActivity.binding;

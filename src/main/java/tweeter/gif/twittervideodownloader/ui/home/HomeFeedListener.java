@@ -2,7 +2,7 @@ package tweeter.gif.twittervideodownloader.ui.home;
 
 import app.ui2.MediaActionsKt;
 import app.home.PostListener;
-import app.home.ShowDownloadLambda;
+import app.home.OpenPlayerLambda;
 import app.media.Post;
 
 /**
@@ -23,7 +23,7 @@ public final class HomeFeedListener implements PostListener {
         MainActivity activity = this.activity;
         // The true flag is the only difference from the menu listener's primary action; a false
         // result means nothing ran, so the player is opened instead.
-        boolean executed = activity.getViewModel().showInterstitialAd(new ShowDownloadLambda(activity, id, true));
+        boolean executed = activity.getViewModel().showInterstitialAd(new OpenPlayerLambda(activity, id, true));
         if (!executed) {
             MediaActionsKt.openPlayer(activity, id, true, false);
         }

@@ -2,7 +2,7 @@ package tweeter.gif.twittervideodownloader.ui.home;
 
 import app.ui2.MediaActionsKt;
 import app.home.FeedClickListener;
-import app.home.ShowDownloadLambda;
+import app.home.OpenPlayerLambda;
 import app.media.Post;
 
 /**
@@ -23,7 +23,7 @@ public final class HomeMenuListener implements FeedClickListener {
         MainActivity activity = this.activity;
         // When showInterstitialAd returns false the download step did not run, so the player is opened as
         // the fallback.
-        boolean executed = activity.getViewModel().showInterstitialAd(new ShowDownloadLambda(activity, id, false));
+        boolean executed = activity.getViewModel().showInterstitialAd(new OpenPlayerLambda(activity, id, false));
         if (!executed) {
             MediaActionsKt.openPlayer$default(activity, id, false, false, 6);
         }

@@ -10,10 +10,10 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 /**
  * Click handler for a post in the home feed. It opens the action dialog for that post's id.
  */
-public final class OpenTweetLambda extends Lambda implements Function1 {
+public final class ShowActionsLambda extends Lambda implements Function1 {
     public final MainActivity activity;
 
-    public OpenTweetLambda(MainActivity activity) {
+    public ShowActionsLambda(MainActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class UrlSubmitHandler extends Lambda implements Function1 {
+public final class SharedTextHandler extends Lambda implements Function1 {
     public final HomeFragment fragment;
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
@@ -17,7 +17,7 @@ public final class UrlSubmitHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public UrlSubmitHandler(HomeFragment homeFragment) {
+    public SharedTextHandler(HomeFragment homeFragment) {
     super(1);
     this.fragment = homeFragment;
     }

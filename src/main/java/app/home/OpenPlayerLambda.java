@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred call that opens the download view for one post, honouring keepOpen.
  */
-public final class ShowDownloadLambda extends Lambda implements Function0 {
+public final class OpenPlayerLambda extends Lambda implements Function0 {
     public final MainActivity activity;
     public final boolean keepOpen;
     public final long postId;
 
-    public ShowDownloadLambda(MainActivity mainActivity, long postId, boolean keepOpen) {
+    public OpenPlayerLambda(MainActivity mainActivity, long postId, boolean keepOpen) {
         super(0);
         this.activity = mainActivity;
         this.postId = postId;

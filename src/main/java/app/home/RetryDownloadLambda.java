@@ -11,10 +11,10 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
  * Handler for a post's download request. It resets the post's status and queues it on the
  * activity's view model.
  */
-public final class BookmarkLambda extends Lambda implements Function1 {
+public final class RetryDownloadLambda extends Lambda implements Function1 {
     public final MainActivity activity;
 
-    public BookmarkLambda(MainActivity activity) {
+    public RetryDownloadLambda(MainActivity activity) {
         super(1);
         this.activity = activity;
     }

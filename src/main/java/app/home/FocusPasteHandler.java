@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RetryLoadHandler extends Lambda implements Function1 {
+public final class FocusPasteHandler extends Lambda implements Function1 {
   public final HomeFragment fragment;
 
   @Override
@@ -16,7 +16,7 @@ public final class RetryLoadHandler extends Lambda implements Function1 {
     return Unit.INSTANCE;
   }
 
-  public RetryLoadHandler(HomeFragment homeFragment) {
+  public FocusPasteHandler(HomeFragment homeFragment) {
     super(1);
     this.fragment = homeFragment;
   }
