@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.layout.PasswordDetailBinding;
+import app.layout.DialogQualityBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class PagerAdapterBinder extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Integer num = (Integer) obj;
         QualityDialogFragment qualityDialogFragment = this.dialog;
-        PasswordDetailBinding passwordDetailBinding = qualityDialogFragment.binding;
+        DialogQualityBinding passwordDetailBinding = qualityDialogFragment.binding;
         // Throws if the view was already destroyed, since the binding is cleared then.
         Intrinsics.checkNotNull(passwordDetailBinding);
         ViewPager2 viewPager2 = (ViewPager2) passwordDetailBinding.viewPager;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.home.DownloadViewModel;
-import app.layout.PasswordDetailBinding;
+import app.layout.DialogQualityBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -29,7 +29,7 @@ import tweeter.gif.twittervideodownloader.R;
  */
 public final class QualityDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
-    public PasswordDetailBinding binding;
+    public DialogQualityBinding binding;
     public TabLayoutMediator tabMediator;
 
     @Override
@@ -47,7 +47,7 @@ public final class QualityDialogFragment extends com.google.android.material.bot
                 i = R.id.viewPager2;
                 ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPager2);
                 if (viewPager2 != null) {
-                    PasswordDetailBinding passwordDetailBinding = new PasswordDetailBinding((LinearLayout) inflate, imageView, tabLayout, viewPager2);
+                    DialogQualityBinding passwordDetailBinding = new DialogQualityBinding((LinearLayout) inflate, imageView, tabLayout, viewPager2);
                     this.binding = passwordDetailBinding;
                     // Activity-scoped, so this sheet and its pages observe the same view model
                     // instance as the activity.

@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding of dialog_quality, the quality chooser: a close button, the tabs and their pager.
  */
-public final class PasswordDetailBinding {
-    public PasswordDetailBinding(@NonNull LinearLayout root, @NonNull ImageView btnClose, @NonNull TabLayout tabLayout,
+public final class DialogQualityBinding {
+    public DialogQualityBinding(@NonNull LinearLayout root, @NonNull ImageView btnClose, @NonNull TabLayout tabLayout,
             @NonNull ViewPager2 viewPager2) {
         this.root = root;
         this.closeButton = btnClose;
