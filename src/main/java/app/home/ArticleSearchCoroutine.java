@@ -41,16 +41,16 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
     public final String[] articles;
     public final DownloadViewModel viewModel;
 
-    public ArticleSearchCoroutine(DownloadViewModel downloadViewModel, String[] strArr, Continuation<? super ArticleSearchCoroutine> continuation) {
+    public ArticleSearchCoroutine(DownloadViewModel downloadViewModel, String[] articles, Continuation<? super ArticleSearchCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = downloadViewModel;
-        this.articles = strArr;
+        this.articles = articles;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        String[] strArr = this.articles;
-        return new ArticleSearchCoroutine(this.viewModel, strArr, continuation);
+        String[] articles = this.articles;
+        return new ArticleSearchCoroutine(this.viewModel, articles, continuation);
     }
 
     @Override
@@ -65,30 +65,30 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
         MediaRepository mediaRepository = downloadViewModel.repository;
         // capturedLinks holds the candidate tweet links. Image assets are matched to these by the
         // numeric id in the image path.
-        LinkedHashSet linkedHashSet = downloadViewModel.capturedLinks;
+        LinkedHashSet links = downloadViewModel.capturedLinks;
         mediaRepository.getClass();
-        String[] strArr = this.articles;
-        Intrinsics.checkNotNullParameter(strArr, "articles");
-        Intrinsics.checkNotNullParameter(linkedHashSet, "links");
+        String[] articles = this.articles;
+        Intrinsics.checkNotNullParameter(articles, "articles");
+        Intrinsics.checkNotNullParameter(links, "links");
         MyNetwork myNetwork = mediaRepository.network;
         myNetwork.getClass();
-        // arrayList collects one Article per input string. arrayList2 collects every link an asset
+        // parsedArticles collects one Article per input string. tiedLinks collects every link an asset
         // was tied to, and later goes into matchedLinks.
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList parsedArticles = new ArrayList();
+        ArrayList tiedLinks = new ArrayList();
         // Each string is parsed on its own, so one fragment's assets never end up in another
         // fragment's article.
-        for (String str : strArr) {
+        for (String html : articles) {
             Parser treeBuilder = Parser.htmlParser();
-            StringReader stringReader = new StringReader(str);
+            StringReader stringReader = new StringReader(html);
             ParseErrorList parseErrors = ParseErrorList.noTracking();
             ParseSettings parseSettings = ParseSettings.htmlDefault;
             Document document = treeBuilder.parseInput(stringReader, "");
             ArrayList gifElements = document.select((String) myNetwork.twJs2.getValue());
-            ArrayList arrayList3 = new ArrayList();
-            Iterator it = gifElements.iterator();
-            while (it.hasNext()) {
-                Element element = (Element) it.next();
+            ArrayList assets = new ArrayList();
+            Iterator elementIterator = gifElements.iterator();
+            while (elementIterator.hasNext()) {
+                Element element = (Element) elementIterator.next();
                 String imageUrl = element.attr((String) myNetwork.twJs3.getValue());
                 // An empty attribute is turned into null, so the checks below test one absent case
                 // instead of two.
@@ -137,47 +137,47 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                             }
                         } while (!allDigits);
                         if (idSegment != null) {
-                            Iterator it3 = linkedHashSet.iterator();
+                            Iterator linkIterator = links.iterator();
                             Object matchedLink = null;
                             // There is no break, so when several links match, the last one in set
                             // order wins.
-                            while (it3.hasNext()) {
-                                Object link = it3.next();
+                            while (linkIterator.hasNext()) {
+                                Object link = linkIterator.next();
                                 if (StringsKt.contains((String) link, idSegment, false)) {
                                     matchedLink = link;
                                 }
                             }
                             String tweetLink = (String) matchedLink;
                             if (tweetLink != null) {
-                                arrayList2.add(tweetLink);
-                                // A matched link is recorded in arrayList2 and bound to the asset.
+                                tiedLinks.add(tweetLink);
+                                // A matched link is recorded in tiedLinks and bound to the asset.
                                 // The trailing int is passed through to MediaAsset unchanged.
                                 asset = new MediaAsset(imageUrl, tweetLink, 8);
-                            } else if (linkedHashSet.size() == 1) {
-                                Util.log("unconnected: " + ((String) CollectionsKt.first((Iterable) linkedHashSet)));
-                                String onlyLink = (String) CollectionsKt.first((Iterable) linkedHashSet);
-                                arrayList2.add(onlyLink);
+                            } else if (links.size() == 1) {
+                                Util.log("unconnected: " + ((String) CollectionsKt.first((Iterable) links)));
+                                String onlyLink = (String) CollectionsKt.first((Iterable) links);
+                                tiedLinks.add(onlyLink);
                                 asset = new MediaAsset(imageUrl, onlyLink, 8);
                             } else {
                                 // With zero or several pending links and no match, the asset keeps
-                                // a null link and is not recorded in arrayList2.
+                                // a null link and is not recorded in tiedLinks.
                                 asset = new MediaAsset(imageUrl, null, 12);
                             }
-                        } else if (linkedHashSet.size() == 1) {
-                            Util.log("unconnect1: " + ((String) CollectionsKt.first((Iterable) linkedHashSet)));
-                            String onlyLink = (String) CollectionsKt.first((Iterable) linkedHashSet);
-                            arrayList2.add(onlyLink);
+                        } else if (links.size() == 1) {
+                            Util.log("unconnect1: " + ((String) CollectionsKt.first((Iterable) links)));
+                            String onlyLink = (String) CollectionsKt.first((Iterable) links);
+                            tiedLinks.add(onlyLink);
                             asset = new MediaAsset(imageUrl, onlyLink, 8);
                         } else {
                             asset = new MediaAsset(imageUrl, null, 12);
                         }
-                    } else if (linkedHashSet.size() == 1) {
-                        Util.log("unconnect2: " + ((String) CollectionsKt.first((Iterable) linkedHashSet)));
-                        String onlyLink = (String) CollectionsKt.first((Iterable) linkedHashSet);
-                        arrayList2.add(onlyLink);
+                    } else if (links.size() == 1) {
+                        Util.log("unconnect2: " + ((String) CollectionsKt.first((Iterable) links)));
+                        String onlyLink = (String) CollectionsKt.first((Iterable) links);
+                        tiedLinks.add(onlyLink);
                         asset = new MediaAsset(imageUrl, onlyLink, 8);
                     } else {
-                        Util.log("unconnect3: " + linkedHashSet.size());
+                        Util.log("unconnect3: " + links.size());
                         asset = new MediaAsset(imageUrl, null, 12);
                     }
                 } else {
@@ -185,37 +185,37 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                     asset = null;
                 }
                 if (asset != null) {
-                    arrayList3.add(asset);
+                    assets.add(asset);
                 }
             }
-            Iterator it4 = document.select((String) myNetwork.twJs4.getValue()).iterator();
-            while (it4.hasNext()) {
+            Iterator nameIterator = document.select((String) myNetwork.twJs4.getValue()).iterator();
+            while (nameIterator.hasNext()) {
                 // Each attribute read here is only null-checked. Its value is thrown away.
-                Intrinsics.checkNotNullExpressionValue(((Element) it4.next()).attr((String) myNetwork.twJs5.getValue()), "it.attr(twCssHref)");
+                Intrinsics.checkNotNullExpressionValue(((Element) nameIterator.next()).attr((String) myNetwork.twJs5.getValue()), "it.attr(twCssHref)");
             }
             ArrayList linkElements = document.select((String) myNetwork.twJs7.getValue());
-            ArrayList arrayList4 = new ArrayList();
-            Iterator it5 = linkElements.iterator();
-            while (it5.hasNext()) {
-                String href = ((Element) it5.next()).attr((String) myNetwork.twJs5.getValue());
+            ArrayList hrefs = new ArrayList();
+            Iterator hrefElementIterator = linkElements.iterator();
+            while (hrefElementIterator.hasNext()) {
+                String href = ((Element) hrefElementIterator.next()).attr((String) myNetwork.twJs5.getValue());
                 Intrinsics.checkNotNullExpressionValue(href, "href");
                 // Hrefs that pass this test are dropped before the shortest one is picked.
                 if (StringsKt.startsWith(href, (String) myNetwork.twJs8.getValue(), false)) {
                     href = null;
                 }
                 if (href != null) {
-                    arrayList4.add(href);
+                    hrefs.add(href);
                 }
             }
             // shortest remaining href
-            Iterator it6 = arrayList4.iterator();
+            Iterator hrefIterator = hrefs.iterator();
             Object shortest;
-            if (!it6.hasNext()) {
+            if (!hrefIterator.hasNext()) {
                 shortest = null;
             } else {
-                shortest = it6.next();
-                while (it6.hasNext()) {
-                    Object candidate = it6.next();
+                shortest = hrefIterator.next();
+                while (hrefIterator.hasNext()) {
+                    Object candidate = hrefIterator.next();
                     // The candidate replaces the current pick only when it is strictly shorter, so
                     // on a tie the earlier href is kept. For example, among "/a/status/12" and
                     // "/ab/status/1", the first is kept.
@@ -242,14 +242,14 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
             String avatarValue = avatarElement != null ? avatarElement.attr((String) myNetwork.twJs11.getValue()) : null;
             // A missing avatar element or attribute becomes "", so User never receives null.
             String avatar = avatarValue == null ? "" : avatarValue;
-            Iterator it9 = document.select((String) myNetwork.twJs4.getValue()).iterator();
+            Iterator nameElementIterator = document.select((String) myNetwork.twJs4.getValue()).iterator();
             Object nameElement;
             while (true) {
-                if (!it9.hasNext()) {
+                if (!nameElementIterator.hasNext()) {
                     nameElement = null;
                     break;
                 }
-                nameElement = it9.next();
+                nameElement = nameElementIterator.next();
                 String text = ((Element) nameElement).text();
                 Intrinsics.checkNotNullExpressionValue(text, "it.text()");
                 // The first element with non-empty text supplies the display name. Blank elements
@@ -267,11 +267,11 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
             // If there is no such break, the last value scanned is used, or "" when there was
             // none.
             if (caption == null) {
-                Iterator it10 = document.select((String) myNetwork.twJs14.getValue()).iterator();
+                Iterator ownTextIterator = document.select((String) myNetwork.twJs14.getValue()).iterator();
                 boolean handleSeen = false;
                 String ownText = "";
-                while (it10.hasNext()) {
-                    ownText = ((Element) it10.next()).ownText();
+                while (ownTextIterator.hasNext()) {
+                    ownText = ((Element) ownTextIterator.next()).ownText();
                     Intrinsics.checkNotNullExpressionValue(ownText, "e.ownText()");
                     if (StringsKt.startsWith(ownText, "@", true)) {
                         handleSeen = true;
@@ -281,81 +281,81 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                 }
                 caption = ownText;
             }
-            Article article = new Article(tweetPath, caption, arrayList3, user);
-            arrayList.add(article);
+            Article article = new Article(tweetPath, caption, assets, user);
+            parsedArticles.add(article);
             Util.log(article.toString());
         }
         // Nothing is published or downloaded when no fragment produced an article.
-        if (!arrayList.isEmpty()) {
-            LinkedHashSet linkedHashSet2 = downloadViewModel.foundArticles;
+        if (!parsedArticles.isEmpty()) {
+            LinkedHashSet foundArticles = downloadViewModel.foundArticles;
             // Articles from earlier calls stay in foundArticles, so the search below can match an
             // article parsed in an earlier run.
-            linkedHashSet2.addAll(arrayList);
-            downloadViewModel.matchedLinks.addAll(arrayList2);
+            foundArticles.addAll(parsedArticles);
+            downloadViewModel.matchedLinks.addAll(tiedLinks);
             String search = downloadViewModel.submittedLink.getValue();
             Util.log("search:: " + search);
             // A null or empty search text stops here after the sets are updated.
             if (!(search == null || search.length() == 0)) {
-                Iterator it11 = linkedHashSet2.iterator();
+                Iterator articleIterator = foundArticles.iterator();
                 Object found;
                 do {
-                    if (!it11.hasNext()) {
+                    if (!articleIterator.hasNext()) {
                         found = null;
                         break;
                     }
-                    found = it11.next();
+                    found = articleIterator.next();
                 } while (!StringsKt.contains(search, ((Article) found).url, false));
-                Article article2 = (Article) found;
-                if (article2 != null) {
+                Article matchedArticle = (Article) found;
+                if (matchedArticle != null) {
                     MutableLiveData<Integer> messageId = downloadViewModel.messageIds;
                     // A null current value counts as 0, so the first message id posted is 1.
                     messageId.postValue(Integer.valueOf((messageId.getValue() == null ? 0 : messageId.getValue().intValue()) + 1));
                     downloadViewModel.loading.postValue(Boolean.FALSE);
-                    List<MediaAsset> list = article2.medias;
+                    List<MediaAsset> list = matchedArticle.medias;
                     if (list.isEmpty()) {
                         // A matching article with no assets reports no_video_found and starts no
                         // download.
                         downloadViewModel.getErrorMessage().postValue(R.string.no_video_found);
                     } else {
                         ArrayList mediaList = new ArrayList(list.size());
-                        int i2 = 0;
+                        int index = 0;
                         for (MediaAsset asset : list) {
-                            int i3 = i2 + 1;
+                            int nextIndex = index + 1;
                             // This guards against the index wrapping negative after
                             // Integer.MAX_VALUE items.
-                            if (i2 < 0) {
+                            if (index < 0) {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             String type = asset.type;
                             String contentType = asset.contentType;
                             String url = asset.url;
-                            String link = "https://twitter.com" + article2.url;
-                            User author = article2.user;
-                            String text = article2.caption;
+                            String link = "https://twitter.com" + matchedArticle.url;
+                            User author = matchedArticle.user;
+                            String text = matchedArticle.caption;
                             String assetType = asset.type;
                             String img = asset.img;
                             // Each asset becomes a single Variant carrying the article's link,
-                            // author and caption, and its own index i2.
-                            List variants = CollectionsKt.listOf(new Variant(100L, contentType, url, 0, 0, link, author, text, assetType, img, i2, 24576));
+                            // author and caption, and its own index.
+                            List variants = CollectionsKt.listOf(new Variant(100L, contentType, url, 0, 0, link, author, text, assetType, img, index, 24576));
                             mediaList.add(new Media(type, asset.img, variants));
-                            i2 = i3;
+                            index = nextIndex;
                         }
-                        Intrinsics.checkNotNullParameter("https://twitter.com" + article2.url, "link");
-                        Intrinsics.checkNotNullParameter(article2.user, "user");
-                        Intrinsics.checkNotNullParameter(article2.caption, "text");
-                        ArrayList arrayList5 = new ArrayList();
+                        Intrinsics.checkNotNullParameter("https://twitter.com" + matchedArticle.url, "link");
+                        Intrinsics.checkNotNullParameter(matchedArticle.user, "user");
+                        Intrinsics.checkNotNullParameter(matchedArticle.caption, "text");
+                        ArrayList playableMedias = new ArrayList();
                         for (Object item : mediaList) {
                             // Variants with an empty url are filtered out, so they are never
                             // counted or downloaded.
                             if (CollectionsKt.first(((Media) item).variants).url.length() > 0) {
-                                arrayList5.add(item);
+                                playableMedias.add(item);
                             }
                         }
-                        Util.log("found " + arrayList5.size() + " videos");
-                        Iterator it12 = arrayList5.iterator();
-                        while (it12.hasNext()) {
-                            Variant variant = CollectionsKt.first(((Media) it12.next()).variants);
+                        Util.log("found " + playableMedias.size() + " videos");
+                        Iterator mediaIterator = playableMedias.iterator();
+                        while (mediaIterator.hasNext()) {
+                            Variant variant = CollectionsKt.first(((Media) mediaIterator.next()).variants);
                             // Set.add is false for a variant already present, so each variant is
                             // downloaded at most once.
                             if (downloadViewModel.queuedVariants.add(variant)) {
