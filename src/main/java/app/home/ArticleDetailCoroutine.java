@@ -31,18 +31,18 @@ public final class ArticleDetailCoroutine extends SuspendLambda implements Funct
     public final String link;
     public final DownloadViewModel viewModel;
 
-    public ArticleDetailCoroutine(DownloadViewModel downloadViewModel, String str, String str2, Continuation<? super ArticleDetailCoroutine> continuation) {
+    public ArticleDetailCoroutine(DownloadViewModel downloadViewModel, String link, String data, Continuation<? super ArticleDetailCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = downloadViewModel;
-        this.link = str;
-        this.data = str2;
+        this.link = link;
+        this.data = data;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        String str = this.link;
-        String str2 = this.data;
-        return new ArticleDetailCoroutine(this.viewModel, str, str2, continuation);
+        String link = this.link;
+        String data = this.data;
+        return new ArticleDetailCoroutine(this.viewModel, link, data, continuation);
     }
 
     @Override
@@ -54,27 +54,27 @@ public final class ArticleDetailCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DownloadViewModel downloadViewModel = this.viewModel;
-        Set set = downloadViewModel.handledJson;
-        String str = this.data;
+        Set handled = downloadViewModel.handledJson;
+        String data = this.data;
         // The same data string is handled only once. A repeat call does nothing, and loading is
         // not touched.
-        if (set.add(str)) {
+        if (handled.add(data)) {
             MediaRepository mediaRepository = downloadViewModel.repository;
-            String str2 = this.link;
+            String link = this.link;
             mediaRepository.getClass();
-            Intrinsics.checkNotNullParameter(str2, "link");
-            Intrinsics.checkNotNullParameter(str, "data");
+            Intrinsics.checkNotNullParameter(link, "link");
+            Intrinsics.checkNotNullParameter(data, "data");
             mediaRepository.network.getClass();
             Tweet tweet = null;
             // A thrown exception of the caught type leaves tweet null, and the user then sees
             // no_video_found instead of a crash.
             try {
                 TweetResponseListType listType = new TweetResponseListType();
-                Object list = new Gson().fromJson(str, listType);
+                Object list = new Gson().fromJson(data, listType);
                 Intrinsics.checkNotNullExpressionValue(list, "Gson().fromJson(data, collectionType)");
                 Article response = (Article) CollectionsKt.first((Iterable) list);
                 Util.log(response.toString());
-                tweet = response.toTw(str2);
+                tweet = response.toTw(link);
             } catch (JsonSyntaxException | NoSuchElementException e) {
             }
             // Loading is cleared before the outcome is known, on both the success and the failure
