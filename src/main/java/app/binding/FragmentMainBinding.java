@@ -16,33 +16,24 @@ import com.google.android.material.textview.MaterialTextView;
 import tweeter.gif.twittervideodownloader.views.ClipBottomFrameLayout;
 
 /**
- * Views of the link page (layout fragment_main), found by HomeFragment. Some views are known to
- * callers under a second name: urlInput is tfUrl, loadingView is progressBar, submitButton is
- * btnDownload, adContainer is clAds, adOptionsContainer is adChoicesContainer, sponsoredLabel is
- * nativeAdSponsoredLabel.
+ * Views of the link page (layout fragment_main), found by HomeFragment.
  */
 public final class FragmentMainBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final RelativeLayout adChoicesContainer;
-    @NonNull public final RelativeLayout adOptionsContainer;
     @NonNull public final LinearLayout adUnit;
     @NonNull public final ImageView btnDownload;
-    @NonNull public final ImageView submitButton;
     @NonNull public final ImageView btnPaste;
     @NonNull public final ConstraintLayout clAds;
-    @NonNull public final ConstraintLayout adContainer;
     @NonNull public final MaterialTextView nativeAdBody;
     @NonNull public final TextView nativeAdCallToAction;
     @NonNull public final TextView nativeAdSocialContext;
     @NonNull public final TextView nativeAdSponsoredLabel;
-    @NonNull public final TextView sponsoredLabel;
     @NonNull public final TextView nativeAdTitle;
     @NonNull public final NativeAdLayout nativeBannerAdLayout;
     @NonNull public final MediaView nativeIconView;
     @NonNull public final ClipBottomFrameLayout progressBar;
-    @NonNull public final ClipBottomFrameLayout loadingView;
     @NonNull public final TextInputEditText tfUrl;
-    @NonNull public final TextInputEditText urlInput;
 
     public FragmentMainBinding(@NonNull ConstraintLayout root, @NonNull RelativeLayout adChoicesContainer,
             @NonNull LinearLayout adUnit, @NonNull ImageView btnDownload, @NonNull ImageView btnPaste,
@@ -53,24 +44,18 @@ public final class FragmentMainBinding {
             @NonNull ClipBottomFrameLayout progressBar, @NonNull TextInputEditText tfUrl) {
         this.root = root;
         this.adChoicesContainer = adChoicesContainer;
-        this.adOptionsContainer = adChoicesContainer;
         this.adUnit = adUnit;
         this.btnDownload = btnDownload;
-        this.submitButton = btnDownload;
         this.btnPaste = btnPaste;
         this.clAds = clAds;
-        this.adContainer = clAds;
         this.nativeAdBody = nativeAdBody;
         this.nativeAdCallToAction = nativeAdCallToAction;
         this.nativeAdSocialContext = nativeAdSocialContext;
         this.nativeAdSponsoredLabel = nativeAdSponsoredLabel;
-        this.sponsoredLabel = nativeAdSponsoredLabel;
         this.nativeAdTitle = nativeAdTitle;
         this.nativeBannerAdLayout = nativeBannerAdLayout;
         this.nativeIconView = nativeIconView;
         this.progressBar = progressBar;
-        this.loadingView = progressBar;
         this.tfUrl = tfUrl;
-        this.urlInput = tfUrl;
     }
 }

@@ -11,8 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * Binding of fragment_video_bottom, the video thumbnail sheet. The loading layout is read both as
- * clLoading and as loadingView, the empty layout (clNoItem) as emptyView.
+ * Binding of fragment_video_bottom, the video thumbnail sheet.
  */
 public final class FragmentVideoBottomBinding {
     @NonNull public final ConstraintLayout root;
@@ -20,8 +19,7 @@ public final class FragmentVideoBottomBinding {
     @NonNull public final ImageView btnClose;
     @NonNull public final MaterialButton btnDone;
     @NonNull public final ConstraintLayout clLoading;
-    @NonNull public final ConstraintLayout loadingView;
-    @NonNull public final ConstraintLayout emptyView;
+    @NonNull public final ConstraintLayout clNoItem;
     @NonNull public final LinearProgressIndicator progressToggle;
     @NonNull public final RecyclerView rvAllVideo;
     @NonNull public final View viewTop;
@@ -35,8 +33,7 @@ public final class FragmentVideoBottomBinding {
         this.btnClose = btnClose;
         this.btnDone = btnDone;
         this.clLoading = clLoading;
-        this.loadingView = clLoading;
-        this.emptyView = clNoItem;
+        this.clNoItem = clNoItem;
         this.progressToggle = progressToggle;
         this.rvAllVideo = rvAllVideo;
         this.viewTop = viewTop;

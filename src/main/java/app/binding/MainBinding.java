@@ -20,14 +20,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import tweeter.gif.twittervideodownloader.R;
 
 /**
- * Views of the home screen (layout main). Some views are known to callers under two names:
- * coordinator and contentLayout are the root, container and downloadsContainer are clDownload,
- * bottomBar is flowDownload, pager is viewPager2.
+ * Views of the home screen (layout main).
  */
 public final class MainBinding {
     @NonNull public final CoordinatorLayout root;
-    @NonNull public final CoordinatorLayout coordinator;
-    @NonNull public final CoordinatorLayout contentLayout;
     @NonNull public final MaterialToolbar toolbar;
     @NonNull public final View backIcon;
     @NonNull public final View menuIcon;
@@ -38,16 +34,12 @@ public final class MainBinding {
     @NonNull public final View headerContainer;
     @NonNull public final View containerContent;
     @NonNull public final ViewPager2 viewPager2;
-    @NonNull public final ViewPager2 pager;
     @NonNull public final ConstraintLayout clBottomSheet;
     @NonNull public final NestedScrollView nsvContent;
     @NonNull public final TextView tvDownload;
     @NonNull public final TextView tvCount;
     @NonNull public final ConstraintLayout clDownload;
-    @NonNull public final ConstraintLayout container;
-    @NonNull public final ConstraintLayout downloadsContainer;
     @NonNull public final Flow flowDownload;
-    @NonNull public final Flow bottomBar;
     @NonNull public final HelpCardBinding itemHelp;
     @NonNull public final UpgradeCardBinding itemUpgrade;
     @NonNull public final PurchaseBarBinding purchaseBar;
@@ -62,8 +54,6 @@ public final class MainBinding {
 
     private MainBinding(View view) {
         this.root = (CoordinatorLayout) view;
-        this.coordinator = this.root;
-        this.contentLayout = this.root;
         this.toolbar = find(view, R.id.toolbar);
         this.backIcon = find(view, R.id.backIcon);
         this.menuIcon = find(view, R.id.menuIcon);
@@ -74,16 +64,12 @@ public final class MainBinding {
         this.headerContainer = find(view, R.id.headerContainer);
         this.containerContent = find(view, R.id.containerContent);
         this.viewPager2 = find(view, R.id.viewPager2);
-        this.pager = this.viewPager2;
         this.clBottomSheet = find(view, R.id.clBottomSheet);
         this.nsvContent = find(view, R.id.nsvContent);
         this.tvDownload = find(view, R.id.tvDownload);
         this.tvCount = find(view, R.id.tvCount);
         this.clDownload = find(view, R.id.clDownload);
-        this.container = this.clDownload;
-        this.downloadsContainer = this.clDownload;
         this.flowDownload = find(view, R.id.flowDownload);
-        this.bottomBar = this.flowDownload;
         this.itemHelp = new HelpCardBinding(find(view, R.id.itemHelp));
         this.itemUpgrade = new UpgradeCardBinding(find(view, R.id.itemUpgrade));
         this.purchaseBar = new PurchaseBarBinding(find(view, R.id.purchaseBar));

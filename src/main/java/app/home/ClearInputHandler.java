@@ -16,7 +16,7 @@ public final class ClearInputHandler extends Lambda implements Function1 {
         FragmentMainBinding fragmentMainBinding = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding);
         // The Variant value is ignored. Any emission clears the URL field.
-        fragmentMainBinding.urlInput.setText("");
+        fragmentMainBinding.tfUrl.setText("");
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ public final class ClearTextHandler extends Lambda implements Function1 {
         FragmentMainBinding fragmentMainBinding = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding);
         // The Integer argument is ignored. Any emission clears the URL field.
-        fragmentMainBinding.urlInput.setText("");
+        fragmentMainBinding.tfUrl.setText("");
         return Unit.INSTANCE;
     }
 

@@ -35,10 +35,10 @@ public final class DownloadCompleteLambda extends Lambda implements Function1 {
         MainBinding mainBinding = this.activity.binding;
         if (mainBinding != null) {
             // The view is detached from the bottom bar before it leaves the container.
-            mainBinding.bottomBar.removeView(this.viewRef.element);
+            mainBinding.flowDownload.removeView(this.viewRef.element);
             MainBinding containerBinding = this.activity.binding;
             if (containerBinding != null) {
-                containerBinding.container.removeView(this.viewRef.element);
+                containerBinding.clDownload.removeView(this.viewRef.element);
                 DownloadViewModel viewModel = this.activity.getViewModel();
                 // Reading the factory makes sure the view model class is initialised.
                 DownloadViewModel.Companion factory = DownloadViewModel.Companion;

@@ -18,7 +18,7 @@ suspend fun MainActivity.fireDeleteItem(item: Post, keepFile: Boolean) {
     }
     // A result of 1 means failure; any other value shows no message.
     if (result == 1) Snackbar.make(
-        binding.container,
+        binding.clDownload,
         R.string.delete_fail,
         Snackbar.LENGTH_LONG
     ).show()

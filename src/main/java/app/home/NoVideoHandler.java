@@ -22,7 +22,7 @@ public final class NoVideoHandler extends Lambda implements Function1 {
         String text = (String) o;
         activity.getViewModel();
         // Every call shows the fixed "no video" message.
-        Snackbar.make( activity.binding.contentLayout, R.string.no_video_found, Snackbar.LENGTH_SHORT).show();
+        Snackbar.make( activity.binding.root, R.string.no_video_found, Snackbar.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

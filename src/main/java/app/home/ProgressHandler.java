@@ -24,7 +24,7 @@ public final class ProgressHandler extends Lambda implements Function1 {
         // Progress entries are matched to rows by a view tag equal to the progress id.
         for ( Progress progress : progressList ) {
             DownloadItemView itemView = (DownloadItemView)
-                activity.binding.downloadsContainer.findViewWithTag( progress.id );
+                activity.binding.clDownload.findViewWithTag( progress.id );
 
             // Entries with no matching row in the container are skipped, so an empty or unmatched
             // list changes nothing.

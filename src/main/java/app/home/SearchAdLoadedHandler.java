@@ -36,7 +36,7 @@ public final class SearchAdLoadedHandler extends Lambda implements Function1 {
     if (ad == null) {
       FragmentMainBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      binding.adContainer.setVisibility(4);
+      binding.clAds.setVisibility(4);
     } else {
       // Unbinds the ad from any views it was registered on earlier, so the registration at the end
       // binds it to the current views only.
@@ -50,10 +50,10 @@ public final class SearchAdLoadedHandler extends Lambda implements Function1 {
       Intrinsics.checkNotNull(binding3);
       // Clears the options container first, so repeated loads leave exactly one options view
       // instead of stacking them.
-      binding3.adOptionsContainer.removeAllViews();
+      binding3.adChoicesContainer.removeAllViews();
       FragmentMainBinding binding4 = fragment.binding;
       Intrinsics.checkNotNull(binding4);
-      binding4.adOptionsContainer.addView(adOptionsView, 0);
+      binding4.adChoicesContainer.addView(adOptionsView, 0);
       FragmentMainBinding binding5 = fragment.binding;
       Intrinsics.checkNotNull(binding5);
       binding5.nativeAdCallToAction.setText(ad.getAdCallToAction());
@@ -73,7 +73,7 @@ public final class SearchAdLoadedHandler extends Lambda implements Function1 {
       binding9.nativeAdBody.setText(ad.getAdBodyText());
       FragmentMainBinding binding10 = fragment.binding;
       Intrinsics.checkNotNull(binding10);
-      binding10.sponsoredLabel.setText(ad.getSponsoredTranslation());
+      binding10.nativeAdSponsoredLabel.setText(ad.getSponsoredTranslation());
       // Only the title and the call-to-action button respond to taps. The icon and media view are
       // passed separately below.
       ArrayList<View> clickableViews = new ArrayList<>();
@@ -97,7 +97,7 @@ public final class SearchAdLoadedHandler extends Lambda implements Function1 {
       Intrinsics.checkNotNull(binding15);
       // The container is shown only after every field is filled and the views are registered, so a
       // half-filled ad is never visible.
-      binding15.adContainer.setVisibility(0);
+      binding15.clAds.setVisibility(0);
     }
     return Unit.INSTANCE;
   }

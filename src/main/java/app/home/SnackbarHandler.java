@@ -21,7 +21,7 @@ public final class SnackbarHandler extends Lambda implements Function1 {
         Integer strId = (Integer) o;
         // The snackbar is anchored to the content layout, so it appears above that layout's bottom
         // edge.
-        Snackbar.make( activity.binding.contentLayout, strId, Snackbar.LENGTH_SHORT ).show();
+        Snackbar.make( activity.binding.root, strId, Snackbar.LENGTH_SHORT ).show();
         return Unit.INSTANCE;
     }
 }

@@ -17,12 +17,12 @@ public final class VisibilityToggleHandler extends Lambda implements Function1 {
     // A null value throws here before either view changes.
     Intrinsics.checkNotNullExpressionValue(loading, "it");
     // 8 is GONE, so the loading view takes no space when idle.
-    fragmentMainBinding.loadingView.setVisibility(loading.booleanValue() ? 0 : 8);
+    fragmentMainBinding.progressBar.setVisibility(loading.booleanValue() ? 0 : 8);
     FragmentMainBinding fragmentMainBinding2 = this.fragment.binding;
     Intrinsics.checkNotNull(fragmentMainBinding2);
     // The submit button is disabled while loading, which blocks a second submit during a pending
     // load.
-    fragmentMainBinding2.submitButton.setEnabled(true ^ loading.booleanValue());
+    fragmentMainBinding2.btnDownload.setEnabled(true ^ loading.booleanValue());
     return Unit.INSTANCE;
   }
 

@@ -46,7 +46,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                throw null;
             }
 
-            Snackbar.make(binding.container, R.string.added_media_store, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(binding.clDownload, R.string.added_media_store, Snackbar.LENGTH_SHORT).show();
             break;
       }
 

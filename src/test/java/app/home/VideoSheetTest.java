@@ -68,8 +68,8 @@ public class VideoSheetTest {
         RecyclerView grid = sheet.binding.rvAllVideo;
         ImageGridAdapter adapter = (ImageGridAdapter) grid.getAdapter();
         assertEquals(3, adapter.getItemCount());
-        assertEquals(View.GONE, sheet.binding.loadingView.getVisibility());
-        assertEquals(View.GONE, sheet.binding.emptyView.getVisibility());
+        assertEquals(View.GONE, sheet.binding.clLoading.getVisibility());
+        assertEquals(View.GONE, sheet.binding.clNoItem.getVisibility());
 
         RecyclerView.ViewHolder second = grid.findViewHolderForAdapterPosition(1);
         second.itemView.performClick();
@@ -93,7 +93,7 @@ public class VideoSheetTest {
     public void tweetWithoutVideosShowsTheEmptySheetAndCancelClosesIt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         VideoBottomSheetFragment sheet = open(activity, tweet(0));
-        assertEquals(View.VISIBLE, sheet.binding.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, sheet.binding.clNoItem.getVisibility());
         assertEquals(0, sheet.binding.rvAllVideo.getAdapter().getItemCount());
 
         sheet.binding.btnCancel.performClick();

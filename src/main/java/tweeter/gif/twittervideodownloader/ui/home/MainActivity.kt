@@ -351,7 +351,7 @@ class MainActivity : BaseActivity() {
 			// The toggle does file work, so it runs on the IO dispatcher. Only a result of 1 shows
 			// the error snackbar; every other value is silent.
 			val job1 = withContext(Dispatchers.IO) { job.run { togglePrivate(unitTest, post, root, this@MainActivity) } }
-			if (job1 == 1) Snackbar.make(binding.coordinator, R.string.loading_story_error_msg, Snackbar.LENGTH_SHORT).show()
+			if (job1 == 1) Snackbar.make(binding.root, R.string.loading_story_error_msg, Snackbar.LENGTH_SHORT).show()
 		}
 	}
 	companion object {
