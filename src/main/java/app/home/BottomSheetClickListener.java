@@ -24,13 +24,11 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         // Type 0 is set on the cancel button and type 1 on the top view. Both end in dismiss().
         switch (type) {
             case 0: {
-                int index = VideoBottomSheetFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(videoBottomSheetFragment, "this$0");
                 videoBottomSheetFragment.dismiss();
                 return;
             }
             default: {
-                int index = VideoBottomSheetFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(videoBottomSheetFragment, "this$0");
                 videoBottomSheetFragment.dismiss();
                 return;

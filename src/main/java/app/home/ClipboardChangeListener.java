@@ -18,7 +18,6 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
     public final void onPrimaryClipChanged() {
         HomeFragment homeFragment = this.homeFragment;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        int defaultIndex = HomeFragment.DEFAULT_INDEX;
         ClipData primaryClip = homeFragment.getClipboardManager().getPrimaryClip();
         // Only the first clip item is read; an empty clip or item without text is ignored.
         ClipData.Item itemAt = primaryClip != null ? primaryClip.getItemAt(0) : null;

@@ -23,7 +23,6 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MainActivity.DEFAULT_INDEX;
         MainActivity activity = this.activity;
         Post post = this.post;
         // The job runs in the activity's lifecycle scope. Which dialog button was pressed, given

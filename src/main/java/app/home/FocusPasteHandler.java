@@ -10,7 +10,6 @@ public final class FocusPasteHandler extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object object) {
     Integer value = (Integer) object;
-    int DEFAULT_INDEX = HomeFragment.DEFAULT_INDEX;
     // The Integer argument is ignored. A retry always rereads the URL from the clipboard.
     this.fragment.pasteFromClipboard();
     return Unit.INSTANCE;

@@ -22,7 +22,6 @@ public final class ItemsForwarder extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        int requestCode = MainActivity.REQUEST_CODE;
         this.activity.getRecentAdapter().submitList(list);
         return Unit.INSTANCE;
     }

@@ -47,14 +47,12 @@ public final class MainMenuListener implements MenuProvider {
             return true;
         }
         if (menuItem.getItemId() == R.id.action_tutorial) {
-            int requestCode = MainActivity.REQUEST_CODE;
             mainActivity.getClass();
             mainActivity.startActivity(new Intent(mainActivity, TutorialActivity.class));
             return true;
         } else if (menuItem.getItemId() != R.id.action_log_out) {
             return false;
         } else {
-            int requestCode = MainActivity.REQUEST_CODE;
             mainActivity.getClass();
             mainActivity.showFragment(new LogoutFragment());
             return true;

@@ -26,7 +26,6 @@ public final class PostItemClickHandler extends Lambda implements Function1 {
         Post post = (Post) obj;
         Intrinsics.checkNotNullParameter(post, "it");
         long postId = post.id;
-        int requestCode = MainActivity.REQUEST_CODE;
         MainActivity mainActivity = this.activity;
         // A false result means no ad was shown, so the player is opened here right away. This way
         // it opens exactly once on either path.

@@ -45,7 +45,6 @@ public final class PostListUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullExpressionValue(list, "posts");
-        int requestCode = MainActivity.REQUEST_CODE;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // Every post in the list is either bound into its existing view or given a new view. Only

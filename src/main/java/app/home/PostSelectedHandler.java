@@ -22,7 +22,6 @@ public final class PostSelectedHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ThumbnailLink) obj, "post");
-        int index = VideoBottomSheetFragment.defaultIndex;
         this.fragment.getClass();
         ThumbnailLink link = (ThumbnailLink) obj;
         link.isChoose = !link.isChoose;

@@ -22,7 +22,6 @@ public final class PostsForwarder extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        int requestCode = MainActivity.REQUEST_CODE;
         this.activity.getBookmarkAdapter().submitList(list);
         return Unit.INSTANCE;
     }

@@ -23,7 +23,6 @@ public final class RetryDownloadLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Post post = (Post) obj;
         Intrinsics.checkNotNullParameter(post, "post");
-        int i = MainActivity.REQUEST_CODE;
         DownloadViewModel viewModel = this.activity.getViewModel();
         viewModel.getClass();
         // DiffCallback compares downloadStatus. Changing it here makes the list treat the row as

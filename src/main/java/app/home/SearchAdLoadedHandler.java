@@ -27,7 +27,6 @@ public final class SearchAdLoadedHandler extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     NativeBannerAd ad = (NativeBannerAd) obj;
-    int i = HomeFragment.DEFAULT_INDEX;
     HomeFragment fragment = this.fragment;
     fragment.getClass();
     Log.d("HomeFragment", "received search ads: " + (ad != null ? ad.getAdBodyText() : null));

@@ -18,7 +18,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         HomeFragment homeFragment = this.homeFragment;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        int defaultIndex = HomeFragment.DEFAULT_INDEX;
         // Returning true consumes the action so the default handling does not also run.
         if (actionId == 2 || actionId == 5 || actionId == 6) {
             homeFragment.handleUrlSubmit();

@@ -12,7 +12,6 @@ public final class SharedTextHandler extends Lambda implements Function1 {
         CharSequence url = (CharSequence) obj;
         // A null URL throws before the field is touched.
         Intrinsics.checkNotNullExpressionValue(url, "url");
-        int i = HomeFragment.DEFAULT_INDEX;
         this.fragment.setUrlField(url);
         return Unit.INSTANCE;
     }

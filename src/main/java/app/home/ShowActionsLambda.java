@@ -24,7 +24,6 @@ public final class ShowActionsLambda extends Lambda implements Function1 {
         // The parameter name "it" is only used in the null-check message. A null post fails here,
         // before the dialog opens.
         Intrinsics.checkNotNullParameter(post, "it");
-        int i = MainActivity.REQUEST_CODE;
         // Both flags are passed as false, so this path always opens the dialog in the same mode.
         this.activity.showActionDialog(post.id, false, false);
         return Unit.INSTANCE;

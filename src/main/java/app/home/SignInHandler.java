@@ -16,7 +16,6 @@ public final class SignInHandler extends Lambda implements Function1 {
         if (value.booleanValue()) {
             new SignInSheet().show(this.fragment.getChildFragmentManager(), "sign-in");
         } else {
-            int i = HomeFragment.DEFAULT_INDEX;
             this.fragment.handleUrlSubmit();
         }
         return Unit.INSTANCE;

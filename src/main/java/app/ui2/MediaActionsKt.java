@@ -23,7 +23,6 @@ import tweeter.gif.twittervideodownloader.ui.player.PlayerActivity;
 public final class MediaActionsKt {
    public static final void openPlayer(FragmentActivity activity, long id, boolean isBookmark, boolean isPrivate) {
       Intrinsics.checkNotNullParameter(activity, "<this>");
-      int defaultValue = PlayerActivity.DEFAULT_VALUE;
 
       Intent intent = new Intent(activity, PlayerActivity.class);
       // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing PlayerActivity in the task is brought
