@@ -39,49 +39,46 @@ public final class TweetListAdapter extends ListAdapter<Post, RecyclerView.ViewH
         this((HomeFeedListener) null, 7);
     }
 
-    public TweetListAdapter(HomeFeedListener homeFeedListener, int i) {
+    public TweetListAdapter(HomeFeedListener homeFeedListener, int mask) {
         // This path always passes a null menu listener and view type 0, which gives the video-row
         // layout.
-        this((i & 1) != 0 ? null : homeFeedListener, (PostMenuListener) null, 0);
+        this((mask & 1) != 0 ? null : homeFeedListener, (PostMenuListener) null, 0);
     }
 
-    public TweetListAdapter(PostListener postListener, PostMenuListener postMenuListener, int i) {
+    public TweetListAdapter(PostListener postListener, PostMenuListener postMenuListener, int viewType) {
         super(new DiffCallback());
         this.actions = postMenuListener;
         this.listener = postListener;
-        this.viewType = i;
+        this.viewType = viewType;
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Every position returns the same type, so one adapter never mixes the two row layouts.
         return this.viewType;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 1 inflates the bookmark-feed row. Any other value gets item_list with
         // VideoViewHolder.
         if (this.viewType == 1) {
             LayoutInflater from = LayoutInflater.from(parent.getContext());
-            Object obj = R.layout.item_bookmark_feed;
-            View inflate = from.inflate(((Number) obj).intValue(), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026mark_feed, parent, false)");
-            return new TweetViewHolder(inflate);
+            View feedRow = from.inflate(R.layout.item_bookmark_feed, parent, false);
+            Intrinsics.checkNotNullExpressionValue(feedRow, "from(parent.context)\n   \u2026mark_feed, parent, false)");
+            return new TweetViewHolder(feedRow);
         }
-        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate2, "from(parent.context).inf\u2026item_list, parent, false)");
-        return new VideoViewHolder(inflate2);
+        View listRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
+        Intrinsics.checkNotNullExpressionValue(listRow, "from(parent.context).inf\u2026item_list, parent, false)");
+        return new VideoViewHolder(listRow);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int i2 = i;
-        Post post = getItem(i2);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Post post = getItem(position);
         // The holder's class, not the position, decides how a row is bound.
-        boolean z = viewHolder instanceof TweetViewHolder;
-        if (z) {
+        if (viewHolder instanceof TweetViewHolder) {
             TweetViewHolder tweetViewHolder = (TweetViewHolder) viewHolder;
             Intrinsics.checkNotNullExpressionValue(post, "current");
             View itemView = tweetViewHolder.itemView;
@@ -103,24 +100,24 @@ public final class TweetListAdapter extends ListAdapter<Post, RecyclerView.ViewH
             videoViewHolder.sizeText.setText(post.name);
             // Visibility 4 is View.INVISIBLE, so the last row hides its divider but keeps its
             // space. A row that becomes last is not rebound by this rule alone.
-            videoViewHolder.divider.setVisibility(i2 == getCurrentList().size() - 1 ? 4 : 0);
+            videoViewHolder.divider.setVisibility(position == getCurrentList().size() - 1 ? 4 : 0);
         }
     }
 
     public static final class DiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean areContentsTheSame(Object obj, Object obj2) {
-            Post post = (Post) obj;
-            Post post2 = (Post) obj2;
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            Post oldPost = (Post) oldItem;
+            Post newPost = (Post) newItem;
             // Only createTime and downloadStatus are compared. Changes to other fields, such as
             // the caption, do not trigger a rebind.
-            return post.createTime == post2.createTime && post.downloadStatus == post2.downloadStatus;
+            return oldPost.createTime == newPost.createTime && oldPost.downloadStatus == newPost.downloadStatus;
         }
 
         @Override
-        public final boolean areItemsTheSame(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Rows are identified by post id alone.
-            return ((Post) obj).id == ((Post) obj2).id;
+            return ((Post) oldItem).id == ((Post) newItem).id;
         }
     }
 
@@ -171,21 +168,21 @@ public final class TweetListAdapter extends ListAdapter<Post, RecyclerView.ViewH
 
         public VideoViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.tvTitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvTitle)");
-            this.titleText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tvSize);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvSize)");
-            this.sizeText = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.divider);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.divider)");
-            this.divider = findViewById3;
-            View findViewById4 = view.findViewById(R.id.btnMore);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.btnMore)");
-            MaterialButton moreButton = (MaterialButton) findViewById4;
-            View findViewById5 = view.findViewById(R.id.imgThumbnail);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.imgThumbnail)");
-            this.thumbnailImage = (ImageView) findViewById5;
+            View titleView = view.findViewById(R.id.tvTitle);
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.tvTitle)");
+            this.titleText = (TextView) titleView;
+            View sizeView = view.findViewById(R.id.tvSize);
+            Intrinsics.checkNotNullExpressionValue(sizeView, "itemView.findViewById(R.id.tvSize)");
+            this.sizeText = (TextView) sizeView;
+            View dividerView = view.findViewById(R.id.divider);
+            Intrinsics.checkNotNullExpressionValue(dividerView, "itemView.findViewById(R.id.divider)");
+            this.divider = dividerView;
+            View moreView = view.findViewById(R.id.btnMore);
+            Intrinsics.checkNotNullExpressionValue(moreView, "itemView.findViewById(R.id.btnMore)");
+            MaterialButton moreButton = (MaterialButton) moreView;
+            View thumbnailView = view.findViewById(R.id.imgThumbnail);
+            Intrinsics.checkNotNullExpressionValue(thumbnailView, "itemView.findViewById(R.id.imgThumbnail)");
+            this.thumbnailImage = (ImageView) thumbnailView;
             BaseRequestOptions transformed = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(view.getContext().getResources().getDimensionPixelSize(R.dimen.img_corner)));
             Intrinsics.checkNotNullExpressionValue(transformed, "RequestOptions().transfo\u2026en.img_corner))\n        )");
             this.requestOptions = (RequestOptions) transformed;
