@@ -10,22 +10,22 @@ import app.media.Post;
  */
 public final class DownloadItemClickListener implements View.OnClickListener {
    // 0: item click, otherwise: remove click
-   public final int $id;
+   public final int mode;
    public final DownloadItemView itemView;
    public final Post post;
 
-   public DownloadItemClickListener(DownloadItemView downloadItemView, Post post, int i) {
-      this.$id = i;
+   public DownloadItemClickListener(DownloadItemView downloadItemView, Post post, int mode) {
+      this.mode = mode;
       this.itemView = downloadItemView;
       this.post = post;
    }
 
    @Override
    public final void onClick(View view) {
-      int i = this.$id;
+      int mode = this.mode;
       Post post = this.post;
       DownloadItemView downloadItemView = this.itemView;
-      switch(i) {
+      switch(mode) {
          case 0:
             downloadItemView.getOnItemClick().invoke(post);
             return;

@@ -15,18 +15,18 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
     public final Post post;
 
     public final boolean removeOld;
-    public DownloadConfirmListener(MainActivity mainActivity, Post post, boolean z) {
+    public DownloadConfirmListener(MainActivity mainActivity, Post post, boolean removeOld) {
         this.activity = mainActivity;
         this.post = post;
-        this.removeOld = z;
+        this.removeOld = removeOld;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity activity = this.activity;
         Post post = this.post;
         // The job runs in the activity's lifecycle scope. Which dialog button was pressed, given
-        // by i, is ignored.
+        // by which, is ignored.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadPostJob(activity, post, this.removeOld, null));
     }
 }

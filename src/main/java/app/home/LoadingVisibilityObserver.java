@@ -23,14 +23,14 @@ public final class LoadingVisibilityObserver extends Lambda implements Function1
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Boolean bool = (Boolean) obj;
+        Boolean loading = (Boolean) obj;
         FragmentVideoBottomBinding fragmentVideoBottomBinding = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentVideoBottomBinding);
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(loading, "it");
         View loadingView = fragmentVideoBottomBinding.clLoading;
         // 0 is VISIBLE and 4 is INVISIBLE. When hidden, the layout still takes up space, so the
         // sheet does not change size.
-        loadingView.setVisibility(bool.booleanValue() ? 0 : 4);
+        loadingView.setVisibility(loading.booleanValue() ? 0 : 4);
         return Unit.INSTANCE;
     }
 }

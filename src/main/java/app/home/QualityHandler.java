@@ -16,7 +16,7 @@ public final class QualityHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Tweet media = (Tweet) obj;
+        Tweet tweet = (Tweet) obj;
         // The tweet is not passed to the dialog. Each call shows a new dialog instance.
         new QualityDialogFragment().show(this.fragment.getChildFragmentManager(), "QualityDialog");
         return Unit.INSTANCE;

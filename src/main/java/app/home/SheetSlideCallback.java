@@ -51,76 +51,74 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
         }
         // Toolbar height scales with the offset. For example, with hiderHeight 200 and offset 0.5
         // it is 100.
-        float valueFromOffset1 = (this.hiderHeight * slideOffset);
-        this.slideOffset = valueFromOffset1;
+        float toolbarHeight = (this.hiderHeight * slideOffset);
+        this.slideOffset = toolbarHeight;
         // Icon alpha is 0 when the toolbar height equals the icon size and 1 at full height. For
         // example, with icon 48, height 100 and hiderHeight 200: 52/152 ≈ 0.34, which gives alpha
         // 87. If hiderHeight equals the icon size, this divides by zero.
-        float iconSizes = ((valueFromOffset1 - ((Number) activity.actionBarIconSize.getValue()).intValue()) / (this.hiderHeight - ((Number) activity.actionBarIconSize.getValue()).intValue()));
-        this.iconAlpha = iconSizes;
-        int hiddens = MathUtils.clamp((int) (iconSizes * 255), 0, 255);
-        this.overflowAlpha = hiddens;
+        float iconFraction = ((toolbarHeight - ((Number) activity.actionBarIconSize.getValue()).intValue()) / (this.hiderHeight - ((Number) activity.actionBarIconSize.getValue()).intValue()));
+        this.iconAlpha = iconFraction;
+        int iconAlpha255 = MathUtils.clamp((int) (iconFraction * 255), 0, 255);
+        this.overflowAlpha = iconAlpha255;
         Drawable drawable = activity.getDrawable();
         if (drawable != null) {
-            drawable.setAlpha(hiddens);
+            drawable.setAlpha(iconAlpha255);
         }
-        MainBinding mainActivityBinding2 = activity.binding;
-        Drawable drawable2 = mainActivityBinding2.toolbar.getOverflowIcon();
-        if (drawable2 != null) {
-            drawable2.setAlpha(this.overflowAlpha);
+        MainBinding binding = activity.binding;
+        Drawable overflowIcon = binding.toolbar.getOverflowIcon();
+        if (overflowIcon != null) {
+            overflowIcon.setAlpha(this.overflowAlpha);
         }
-        mainActivityBinding2 = activity.binding;
-        AppBarLayout.LayoutParams layoutParams2 = new AppBarLayout.LayoutParams(-1, (int) this.slideOffset);
-        mainActivityBinding2.toolbar.setLayoutParams(layoutParams2);
-        mainActivityBinding2 = activity.binding;
+        binding = activity.binding;
+        AppBarLayout.LayoutParams toolbarParams = new AppBarLayout.LayoutParams(-1, (int) this.slideOffset);
+        binding.toolbar.setLayoutParams(toolbarParams);
+        binding = activity.binding;
         float largeSize = ((Number) activity.titleLargeSize.getValue()).floatValue();
         // Title size moves linearly from titleLargeSize at offset 0 to titleLargestSize at offset
         // 1.
         float textSize = (((Number) activity.titleLargestSize.getValue()).floatValue() - ((Number) activity.titleLargeSize.getValue()).floatValue()) * slideOffset + largeSize;
-        mainActivityBinding2.largeTitle.setTextSize(0, textSize);
-        mainActivityBinding2 = activity.binding;
-        mainActivityBinding2.backIcon.setAlpha(MathUtils.clamp(slideOffset, 0f, 1f));
-        mainActivityBinding2 = activity.binding;
-        mainActivityBinding2.menuIcon.setAlpha(MathUtils.clamp(slideOffset, 0f, 1f));
-        mainActivityBinding2 = activity.binding;
-        LinearLayoutCompat.LayoutParams layoutParams312 = new LinearLayoutCompat.LayoutParams(-1, (int) (((Number) activity.hiderHeight.getValue()).intValue() * slideOffset));
-        mainActivityBinding2.headerContainer.setLayoutParams(layoutParams312);
-        float f1 = 2;
-        float f2 = 1;
+        binding.largeTitle.setTextSize(0, textSize);
+        binding = activity.binding;
+        binding.backIcon.setAlpha(MathUtils.clamp(slideOffset, 0f, 1f));
+        binding = activity.binding;
+        binding.menuIcon.setAlpha(MathUtils.clamp(slideOffset, 0f, 1f));
+        binding = activity.binding;
+        LinearLayoutCompat.LayoutParams headerParams = new LinearLayoutCompat.LayoutParams(-1, (int) (((Number) activity.hiderHeight.getValue()).intValue() * slideOffset));
+        binding.headerContainer.setLayoutParams(headerParams);
         // The collapsed title fades out over the first half of the slide. Offset 0.25 gives 0.5,
         // and 0.5 or more gives 0.
-        this.iconAlpha = MathUtils.clamp(f2 - (f1 * slideOffset), 0f, 1f);
-        int hiddens2 = MathUtils.clamp((int) (this.iconAlpha * 255), 0, 255);
-        this.overflowAlpha = hiddens2;
-        mainActivityBinding2 = activity.binding;
-        mainActivityBinding2.collapsedTitle.setAlpha(this.iconAlpha);
-        mainActivityBinding2 = activity.binding;
+        this.iconAlpha = MathUtils.clamp(1f - (2f * slideOffset), 0f, 1f);
+        int titleAlpha255 = MathUtils.clamp((int) (this.iconAlpha * 255), 0, 255);
+        this.overflowAlpha = titleAlpha255;
+        binding = activity.binding;
+        binding.collapsedTitle.setAlpha(this.iconAlpha);
+        binding = activity.binding;
         int titleColor = ColorUtils.setAlphaComponent(collapsedColor, this.overflowAlpha);
-        mainActivityBinding2.titleText.setTextColor(titleColor);
+        binding.titleText.setTextColor(titleColor);
         // Subtitle alpha ramps from 0.1 at offset 0.07 to 1.0 at offset 0.10. For example, 0.085
         // gives 0.55. Values outside that range are clamped.
-        float f3 = (slideOffset - 0.07f) * 0.9f / 0.030000001f + 0.1f;
-        this.iconAlpha = f3;
-        int hiddens3 = MathUtils.clamp((int) (f3 * 255), 0, 255);
-        this.overflowAlpha = hiddens3;
-        mainActivityBinding2 = activity.binding;
-        int i = ColorUtils.setAlphaComponent(expandedColor, hiddens3);
-        mainActivityBinding2.subtitleText.setTextColor(i);
+        float subtitleAlpha = (slideOffset - 0.07f) * 0.9f / 0.030000001f + 0.1f;
+        this.iconAlpha = subtitleAlpha;
+        int subtitleAlpha255 = MathUtils.clamp((int) (subtitleAlpha * 255), 0, 255);
+        this.overflowAlpha = subtitleAlpha255;
+        binding = activity.binding;
+        int subtitleColor = ColorUtils.setAlphaComponent(expandedColor, subtitleAlpha255);
+        binding.subtitleText.setTextColor(subtitleColor);
         // Content height reaches newHeight at offset 0.07 and is capped there for larger offsets.
         this.slideOffset = ((Number) this.activity.newHeight.getValue()).intValue() * slideOffset / 0.07f;
         if (this.slideOffset > ((Number) this.activity.newHeight.getValue()).intValue()) {
             this.slideOffset = ((Number) this.activity.newHeight.getValue()).intValue() * 1.0f;
         }
-        mainActivityBinding2 = activity.binding;
-        LinearLayoutCompat.LayoutParams layoutParams31 = new LinearLayoutCompat.LayoutParams(-1, (int) this.slideOffset);
-        mainActivityBinding2.containerContent.setLayoutParams(layoutParams31);
+        binding = activity.binding;
+        LinearLayoutCompat.LayoutParams contentParams = new LinearLayoutCompat.LayoutParams(-1, (int) this.slideOffset);
+        binding.containerContent.setLayoutParams(contentParams);
     }
 
     @Override
     public final void onStateChanged(View view, int state) {
 
         // State 3 is STATE_EXPANDED. This squares the corners and arms the reset in onSlide.
-        if (state == 3) {
+        if (state == BottomSheetBehavior.STATE_EXPANDED) {
             this.expanded = false;
             view.setBackgroundResource(R.drawable.sheet_top_square_bg);
         }
