@@ -43,20 +43,20 @@ public final class PostListUpdater extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        List list = (List) obj;
-        Intrinsics.checkNotNullExpressionValue(list, "posts");
+        List posts = (List) obj;
+        Intrinsics.checkNotNullExpressionValue(posts, "posts");
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // Every post in the list is either bound into its existing view or given a new view. Only
         // after the whole list is handled does the else branch update the count and drop stale
         // views.
-        Iterator it = list.iterator();
+        Iterator postIterator = posts.iterator();
         while (true) {
-            if (it.hasNext()) {
-                Post post = (Post) it.next();
+            if (postIterator.hasNext()) {
+                Post post = (Post) postIterator.next();
                 // This is a holder rather than a plain local because the remove-click callback
                 // captures it and sees the view assigned further down.
-                final Ref.ObjectRef objectRef = new Ref.ObjectRef();
+                final Ref.ObjectRef viewRef = new Ref.ObjectRef();
                 MainBinding mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,18 +65,18 @@ public final class PostListUpdater extends Lambda implements Function1 {
                 long postId = post.id;
                 // The tag is a boxed Long, so a later lookup must also pass a Long. An Integer tag
                 // with the same number would not match.
-                objectRef.element = mainBinding.clDownload.findViewWithTag(Long.valueOf(postId));
-                if (objectRef.element == null) {
+                viewRef.element = mainBinding.clDownload.findViewWithTag(Long.valueOf(postId));
+                if (viewRef.element == null) {
                     MainBinding mainBinding2 = mainActivity.binding;
                     if (mainBinding2 != null) {
                         // The Flow helper positions the items by id, so the new view's id has to
                         // be added to its referenced ids. Adding the view to the layout alone
                         // would leave it unplaced.
-                        int[] iArr = mainBinding2.flowDownload.getReferencedIds();
-                        Intrinsics.checkNotNullExpressionValue(iArr, "binding.flowDownload.referencedIds");
-                        ArrayList arrayList = new ArrayList(iArr.length);
-                        for (int i : iArr) {
-                            arrayList.add(Integer.valueOf(i));
+                        int[] referencedIds = mainBinding2.flowDownload.getReferencedIds();
+                        Intrinsics.checkNotNullExpressionValue(referencedIds, "binding.flowDownload.referencedIds");
+                        ArrayList flowIds = new ArrayList(referencedIds.length);
+                        for (int id : referencedIds) {
+                            flowIds.add(Integer.valueOf(id));
                         }
                         // The generated id is unique within the app, which the Flow needs to tell
                         // item views apart.
@@ -89,8 +89,8 @@ public final class PostListUpdater extends Lambda implements Function1 {
                         downloadItemView.setOnItemClick(new PostItemClickHandler(mainActivity));
                         downloadItemView.setOnItemMoreClick(new ShowActionsLambda(mainActivity));
                         downloadItemView.setOnItemTryAgainClick(new RetryDownloadLambda(mainActivity));
-                        downloadItemView.setOnItemRemoveClick(new DownloadCompleteLambda(mainActivity, objectRef));
-                        objectRef.element = downloadItemView;
+                        downloadItemView.setOnItemRemoveClick(new DownloadCompleteLambda(mainActivity, viewRef));
+                        viewRef.element = downloadItemView;
                         MainBinding mainBinding3 = mainActivity.binding;
                         if (mainBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,10 +99,10 @@ public final class PostListUpdater extends Lambda implements Function1 {
                         // Index 0 puts the newest post first in the child list. Line 82 gives it
                         // the same place in the Flow order.
                         mainBinding3.clDownload.addView(downloadItemView, 0);
-                        arrayList.add(0, Integer.valueOf(viewId));
+                        flowIds.add(0, Integer.valueOf(viewId));
                         MainBinding mainBinding4 = mainActivity.binding;
                         if (mainBinding4 != null) {
-                            mainBinding4.flowDownload.setReferencedIds(CollectionsKt.toIntArray(arrayList));
+                            mainBinding4.flowDownload.setReferencedIds(CollectionsKt.toIntArray(flowIds));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -112,7 +112,7 @@ public final class PostListUpdater extends Lambda implements Function1 {
                         throw null;
                     }
                 } else {
-                    ((DownloadItemView) objectRef.element).bindState(post);
+                    ((DownloadItemView) viewRef.element).bindState(post);
                 }
                 final DownloadViewModel viewModel = mainActivity.getViewModel();
                 // This launches a coroutine in the view model's scope once per post, on every
@@ -126,15 +126,15 @@ public final class PostListUpdater extends Lambda implements Function1 {
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE, so the counter is hidden when the list is
                 // empty.
-                mainBinding5.tvCount.setVisibility(list.isEmpty() ? 8 : 0);
+                mainBinding5.tvCount.setVisibility(posts.isEmpty() ? 8 : 0);
                 MainBinding mainBinding6 = mainActivity.binding;
                 if (mainBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Plural form and number both come from list.size(). For example, 3 posts selects
+                // Plural form and number both come from posts.size(). For example, 3 posts selects
                 // the "other" form with 3 filled in.
-                mainBinding6.tvCount.setText(mainActivity.getResources().getQuantityString(R.plurals.item_count, list.size(), Integer.valueOf(list.size())));
+                mainBinding6.tvCount.setText(mainActivity.getResources().getQuantityString(R.plurals.item_count, posts.size(), Integer.valueOf(posts.size())));
                 MainBinding mainBinding7 = mainActivity.binding;
                 if (mainBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -143,9 +143,9 @@ public final class PostListUpdater extends Lambda implements Function1 {
                 ConstraintLayout constraintLayout = mainBinding7.clDownload;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clDownload");
                 // children of the download layout that no longer belong to a post in the list
-                Iterator it2 = SequencesKt.toList(new FilteringSequence(ViewGroupKt.getChildren(constraintLayout), true, new UntaggedViewPredicate(list))).iterator();
-                while (it2.hasNext()) {
-                    View view4 = (View) it2.next();
+                Iterator staleIterator = SequencesKt.toList(new FilteringSequence(ViewGroupKt.getChildren(constraintLayout), true, new UntaggedViewPredicate(posts))).iterator();
+                while (staleIterator.hasNext()) {
+                    View staleView = (View) staleIterator.next();
                     MainBinding mainBinding8 = mainActivity.binding;
                     if (mainBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -153,10 +153,10 @@ public final class PostListUpdater extends Lambda implements Function1 {
                     }
                     // A stale view is removed from the Flow before the layout, so no referenced id
                     // is left pointing at a view that is gone.
-                    mainBinding8.flowDownload.removeView(view4);
+                    mainBinding8.flowDownload.removeView(staleView);
                     MainBinding mainBinding9 = mainActivity.binding;
                     if (mainBinding9 != null) {
-                        mainBinding9.clDownload.removeView(view4);
+                        mainBinding9.clDownload.removeView(staleView);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
