@@ -91,57 +91,56 @@ public final class VideoBottomSheetFragment extends BottomSheetDialogFragment {
         // Inflating with a null parent and attach set to false means the dialog supplies the
         // container. The root's layout params are only set later, in onStart.
         View inflate = inflater.inflate(R.layout.fragment_video_bottom, null, false);
-        // i always holds the id of the view being looked up, so the exception at the end can name
+        // missingId always holds the id of the view being looked up, so the exception at the end can name
         // whichever required view was missing.
-        int i = R.id.btnCancel;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
-        if (materialButton != null) {
-            i = R.id.btnClose;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnClose);
-            if (imageView != null) {
-                i = R.id.btnDone;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnDone);
-                if (materialButton2 != null) {
-                    i = R.id.clLoading;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clLoading);
-                    if (constraintLayout != null) {
-                        i = R.id.clNoItem;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clNoItem);
-                        if (constraintLayout2 != null) {
-                            ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
-                            i = R.id.flClose;
-                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flClose);
-                            if (frameLayout != null) {
-                                i = R.id.header;
-                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.header);
-                                if (constraintLayout4 != null) {
-                                    i = R.id.progressToggle;
-                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progressToggle);
-                                    if (linearProgressIndicator != null) {
-                                        i = R.id.rvAllVideo;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvAllVideo);
-                                        if (recyclerView != null) {
-                                            i = R.id.tvAll;
-                                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvAll);
-                                            if (materialTextView != null) {
-                                                i = R.id.tvNoItem;
-                                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvNoItem);
-                                                if (materialTextView2 != null) {
-                                                    i = R.id.tvTitle;
-                                                    MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
-                                                    if (materialTextView3 != null) {
-                                                        i = R.id.viewTop;
-                                                        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.viewTop);
-                                                        if (findChildViewById != null) {
+        int missingId = R.id.btnCancel;
+        MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
+        if (btnCancel != null) {
+            missingId = R.id.btnClose;
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnClose);
+            if (btnClose != null) {
+                missingId = R.id.btnDone;
+                MaterialButton btnDone = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnDone);
+                if (btnDone != null) {
+                    missingId = R.id.clLoading;
+                    ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clLoading);
+                    if (clLoading != null) {
+                        missingId = R.id.clNoItem;
+                        ConstraintLayout clNoItem = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clNoItem);
+                        if (clNoItem != null) {
+                            ConstraintLayout root = (ConstraintLayout) inflate;
+                            missingId = R.id.flClose;
+                            FrameLayout flClose = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flClose);
+                            if (flClose != null) {
+                                missingId = R.id.header;
+                                ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.header);
+                                if (header != null) {
+                                    missingId = R.id.progressToggle;
+                                    LinearProgressIndicator progressToggle = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progressToggle);
+                                    if (progressToggle != null) {
+                                        missingId = R.id.rvAllVideo;
+                                        RecyclerView rvAllVideo = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvAllVideo);
+                                        if (rvAllVideo != null) {
+                                            missingId = R.id.tvAll;
+                                            MaterialTextView tvAll = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvAll);
+                                            if (tvAll != null) {
+                                                missingId = R.id.tvNoItem;
+                                                MaterialTextView tvNoItem = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvNoItem);
+                                                if (tvNoItem != null) {
+                                                    missingId = R.id.tvTitle;
+                                                    MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
+                                                    if (tvTitle != null) {
+                                                        missingId = R.id.viewTop;
+                                                        View viewTop = ViewBindings.findChildViewById(inflate, R.id.viewTop);
+                                                        if (viewTop != null) {
                                                             // Only some of the views found above are stored in
                                                             // the binding. The header, flClose and text views
                                                             // are just checked to exist.
-                                                            this.binding = new FragmentVideoBottomBinding(constraintLayout3, materialButton, imageView, materialButton2, constraintLayout, constraintLayout2, linearProgressIndicator, recyclerView, findChildViewById);
-                                                            MaterialButton materialButton3 = materialButton;
+                                                            this.binding = new FragmentVideoBottomBinding(root, btnCancel, btnClose, btnDone, clLoading, clNoItem, progressToggle, rvAllVideo, viewTop);
                                                             // Type 0 on cancel and type 1 on viewTop both
                                                             // dismiss the sheet, through
                                                             // BottomSheetClickListener.
-                                                            materialButton3.setOnClickListener(new BottomSheetClickListener(this, 0));
+                                                            btnCancel.setOnClickListener(new BottomSheetClickListener(this, 0));
                                                             FragmentVideoBottomBinding fragmentVideoBottomBinding = this.binding;
                                                             Intrinsics.checkNotNull(fragmentVideoBottomBinding);
                                                             fragmentVideoBottomBinding.btnClose.setOnClickListener(new CloseClickListener(9, this));
@@ -157,8 +156,8 @@ public final class VideoBottomSheetFragment extends BottomSheetDialogFragment {
                                                             // requireContext() throws if the fragment is not
                                                             // attached. Its return value is not used.
                                                             requireContext();
-                                                            recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
-                                                            recyclerView.setAdapter((ImageGridAdapter) this.adapterLazy.getValue());
+                                                            rvAllVideo.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+                                                            rvAllVideo.setAdapter((ImageGridAdapter) this.adapterLazy.getValue());
                                                             // All observers use the view lifecycle owner, so
                                                             // they are removed when the view is destroyed,
                                                             // before binding is cleared.
@@ -178,9 +177,9 @@ public final class VideoBottomSheetFragment extends BottomSheetDialogFragment {
                                                             thumbnailsLiveData.observe(viewLifecycleOwner3, new LiveDataCallback(thumbnailsLambda));
                                                             FragmentVideoBottomBinding fragmentVideoBottomBinding5 = this.binding;
                                                             Intrinsics.checkNotNull(fragmentVideoBottomBinding5);
-                                                            ConstraintLayout constraintLayout5 = fragmentVideoBottomBinding5.root;
-                                                            Intrinsics.checkNotNullExpressionValue(constraintLayout5, "binding.root");
-                                                            return constraintLayout5;
+                                                            ConstraintLayout rootView = fragmentVideoBottomBinding5.root;
+                                                            Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
+                                                            return rootView;
                                                         }
                                                     }
                                                 }
@@ -196,7 +195,7 @@ public final class VideoBottomSheetFragment extends BottomSheetDialogFragment {
         }
         // Reached whenever any required child view is missing from the layout. The message names
         // that view's resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -215,7 +214,7 @@ public final class VideoBottomSheetFragment extends BottomSheetDialogFragment {
         if (view == null) {
             return;
         }
-        view.getLayoutParams().height = -1;
+        view.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
