@@ -1,9 +1,12 @@
 package app.home;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fallback factory that returns the MainViewModel companion.
  */
-public final class ConvertFragmentDefaultFactoryLambda extends fb.j_2 implements eb.a_2 {
+public final class ConvertFragmentDefaultFactoryLambda extends Lambda implements Function0 {
     public static final ConvertFragmentDefaultFactoryLambda INSTANCE = new ConvertFragmentDefaultFactoryLambda();
 
     public ConvertFragmentDefaultFactoryLambda() {
@@ -11,7 +14,7 @@ public final class ConvertFragmentDefaultFactoryLambda extends fb.j_2 implements
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return MainViewModel.Companion;
     }
 }

@@ -1,18 +1,23 @@
 package app.home;
 
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the host activity's default view model factory.
  */
-public final class ConvertFragmentFactoryLambda extends fb.j_2 implements eb.a_2 {
-    public final androidx.fragment.app.p_2 $this_sharedViewModel;
+public final class ConvertFragmentFactoryLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ConvertFragmentFactoryLambda(androidx.fragment.app.p_2 fragment) {
+    public ConvertFragmentFactoryLambda(Fragment fragment) {
         super(0);
-        this.$this_sharedViewModel = fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object d() {
-        return this.$this_sharedViewModel.N().J();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

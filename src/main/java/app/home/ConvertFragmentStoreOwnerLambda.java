@@ -1,21 +1,28 @@
 package app.home;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the host activity's view model store, so the view model is scoped to the activity.
  */
-public final class ConvertFragmentStoreOwnerLambda extends fb.j_2 implements eb.a_2 {
-    public final androidx.fragment.app.p_2 $this_sharedViewModel;
+public final class ConvertFragmentStoreOwnerLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ConvertFragmentStoreOwnerLambda(androidx.fragment.app.p_2 fragment) {
+    public ConvertFragmentStoreOwnerLambda(Fragment fragment) {
         super(0);
-        this.$this_sharedViewModel = fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Throws if the fragment is not attached to an activity.
-        androidx.lifecycle.b1_2 viewModelStore = this.$this_sharedViewModel.N().V();
-        fb.i_2.e(viewModelStore, "requireActivity().viewModelStore");
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -1,11 +1,13 @@
 package app.home;
 
 import app.media.Tweet;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from a tweet to its media list, kept as a single shared instance.
  */
-public final class GetPostsLambda extends fb.j_2 implements eb.l_2 {
+public final class GetPostsLambda extends Lambda implements Function1 {
     public static final GetPostsLambda INSTANCE = new GetPostsLambda();
 
     public GetPostsLambda() {
@@ -13,7 +15,7 @@ public final class GetPostsLambda extends fb.j_2 implements eb.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         return ((Tweet) obj).medias;
     }
 }

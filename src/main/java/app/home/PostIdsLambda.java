@@ -6,11 +6,15 @@ import java.util.List;
 
 import app.download.MediaRepository;
 import app.media.Post;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a post list to the repository query for those post ids.
  */
-public final class PostIdsLambda extends fb.j_2 implements eb.l_2 {
+public final class PostIdsLambda extends Lambda implements Function1 {
     public final MainViewModel this$0;
 
     public PostIdsLambda(MainViewModel viewModel) {
@@ -19,16 +23,16 @@ public final class PostIdsLambda extends fb.j_2 implements eb.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         List posts = (List) obj;
-        fb.i_2.f(posts, "it");
+        Intrinsics.checkNotNullParameter(posts, "it");
         // The list is presized to the post count; the ids keep the input order.
-        ArrayList<Long> postIds = new ArrayList<>(kb.h_2.w0(posts));
+        ArrayList<Long> postIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(posts, 10));
         Iterator postIterator = posts.iterator();
         while (postIterator.hasNext()) {
             postIds.add(Long.valueOf(((Post) postIterator.next()).id));
         }
-        long[] ids = ua.h_2.I0(postIds);
+        long[] ids = CollectionsKt.toLongArray(postIds);
         MediaRepository repository = this.this$0.repository;
         repository.getClass();
         // The query result is returned as is, with no copying or filtering here.
