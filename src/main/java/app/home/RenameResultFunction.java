@@ -37,13 +37,13 @@ public final class RenameResultFunction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         DbCursorUtil.throwOnFailure(obj);
         // The error message resource is the default result, returned if renameFile throws.
-        int i = R.string.loading_story_error_msg;
+        int result = R.string.loading_story_error_msg;
         try {
             // Every exception is swallowed here. The caller tells success from failure only by the
             // string resource id it gets back.
-            i = MainViewModel.renameFile(this.post, this.rawTitle);
+            result = MainViewModel.renameFile(this.post, this.rawTitle);
         } catch (Exception unused) {
         }
-        return new Integer(i);
+        return new Integer(result);
     }
 }

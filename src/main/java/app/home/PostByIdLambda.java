@@ -10,21 +10,21 @@ import app.download.MediaRepository;
  * Maps a post id to the DAO lookup for that id. The id must be non-null, otherwise the check
  * throws.
  */
-public final class PostIdTimeoutMapper extends Lambda implements Function1 {
+public final class PostByIdLambda extends Lambda implements Function1 {
     public final DownloadViewModel viewModel;
 
-    public PostIdTimeoutMapper(DownloadViewModel downloadViewModel) {
+    public PostByIdLambda(DownloadViewModel downloadViewModel) {
         super(1);
         this.viewModel = downloadViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Long l = (Long) obj;
+        Long id = (Long) obj;
         MediaRepository mediaRepository = this.viewModel.repository;
-        Intrinsics.checkNotNullExpressionValue(l, "it");
+        Intrinsics.checkNotNullExpressionValue(id, "it");
         // The Long is unboxed here, so a null id would fail at the check before reaching the DAO.
-        long longValue = l;
+        long longValue = id;
         return mediaRepository.dao.findById(longValue);
     }
 }
