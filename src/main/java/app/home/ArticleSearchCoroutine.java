@@ -307,9 +307,9 @@ public final class ArticleSearchCoroutine extends SuspendLambda implements Funct
                 } while (!StringsKt.contains(search, ((Article) found).url, false));
                 Article matchedArticle = (Article) found;
                 if (matchedArticle != null) {
-                    MutableLiveData<Integer> messageId = downloadViewModel.messageIds;
-                    // A null current value counts as 0, so the first message id posted is 1.
-                    messageId.postValue(Integer.valueOf((messageId.getValue() == null ? 0 : messageId.getValue().intValue()) + 1));
+                    MutableLiveData<Integer> matchCount = downloadViewModel.matchCount;
+                    // A null current value counts as 0, so the first count posted is 1.
+                    matchCount.postValue(Integer.valueOf((matchCount.getValue() == null ? 0 : matchCount.getValue().intValue()) + 1));
                     downloadViewModel.loading.postValue(Boolean.FALSE);
                     List<MediaAsset> list = matchedArticle.medias;
                     if (list.isEmpty()) {

@@ -88,11 +88,10 @@ class DownloadViewModel (
     val hasDownloads = preferenceState().switchMap {
         downloadIds.map { ids -> ids.isNotEmpty() }
     }
-    @JvmField val messageIds = MutableLiveData<Int>()
+    @JvmField val matchCount = MutableLiveData<Int>()
     // the shared text of a SEND intent, and the window-focus counter (focusCount) that makes the home page re-read the clipboard
     val sharedText = MutableLiveData<CharSequence>()
     val activityResults = MutableLiveData<ActivityResult>()
-    val messages: LiveData<Int> = messageIds
     val title = MutableLiveData<CharSequence>()
     val focusCount = MutableLiveData<Int>()
     val isRefreshing = MutableLiveData<Boolean>()

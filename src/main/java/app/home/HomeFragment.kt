@@ -182,7 +182,7 @@ class HomeFragment : Fragment() {
             viewLifecycleOwner,
             ObserverWrapper(VisibilityToggleHandler(this))
         )
-        viewModel.messageIds.observe(viewLifecycleOwner, ObserverWrapper(ClearTextHandler(this)))
+        viewModel.matchCount.observe(viewLifecycleOwner, ObserverWrapper(ClearTextHandler(this)))
         viewModel.sharedText.observe(
             viewLifecycleOwner,
             ObserverWrapper(SharedTextHandler(this))
