@@ -301,60 +301,60 @@ class DownloadViewModel (
 
         @JvmStatic
         fun renameFile(post: Post, newName: String): Int {
-            val file: File = File(post.path)
+            val oldFile: File = File(post.path)
             val lowFileName = post.fileName.split(".").first()
-            val post_new_path =  post.path.replace(lowFileName, newName)
-            val file2: File = File(post_new_path)
+            val newPath =  post.path.replace(lowFileName, newName)
+            val newFile: File = File(newPath)
             // An existing target is refused before any rename, so a file that is already there is
             // never overwritten.
-            if (file2.exists()) {
+            if (newFile.exists()) {
                 return R.string.file_taken
             }
             // A missing source file and a failed renameTo both give the same loading error id.
-            return run { if (!file.exists()){
+            return run { if (!oldFile.exists()){
                 R.string.loading_story_error_msg
             }else
-                if (file.renameTo(file2))  R.string.done   else R.string.loading_story_error_msg
+                if (oldFile.renameTo(newFile))  R.string.done   else R.string.loading_story_error_msg
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
         fun copyFile(post: Post, targetDir: String?) {
-            val original_file: File
-            val new_copy_file: File
+            val sourceFile: File
+            val targetFile: File
             // Private posts copy in the opposite direction: from targetDir plus the file name back
             // into the folder holding post.filePath.
             if (post.isPrivate) {
-                val post_parent_path =  post.filePath.replace(post.fileName, "")
-                val parent: File = File(post_parent_path)
+                val parentPath =  post.filePath.replace(post.fileName, "")
+                val parent: File = File(parentPath)
                 if (!parent.exists() && !parent.mkdirs()) {
                     throw IOException()
                 }
-                original_file = File(targetDir + post.fileName)
-                new_copy_file = File(
+                sourceFile = File(targetDir + post.fileName)
+                targetFile = File(
                     parent, post.fileName
                 )
             } else {
-                val file2: File = File(targetDir)
-                if (!file2.exists() && !file2.mkdirs()) {
+                val targetDirFile: File = File(targetDir)
+                if (!targetDirFile.exists() && !targetDirFile.mkdirs()) {
                     throw IOException()
                 }
-                original_file = File(post.filePath)
-                new_copy_file = File(targetDir + post.fileName)
+                sourceFile = File(post.filePath)
+                targetFile = File(targetDir + post.fileName)
             }
             var size: Long = -2L
             var resultCount: Long = -1L
             var `in`: FileChannel? = null
             var out: FileChannel? = null
             try {
-                `in` = FileInputStream(original_file).getChannel()
-                out = FileOutputStream(new_copy_file).getChannel()
+                `in` = FileInputStream(sourceFile).getChannel()
+                out = FileOutputStream(targetFile).getChannel()
                 size = `in`.size()
                 resultCount = `in`.transferTo(0, size, out)
                 // The source is deleted only when transferTo moved all of it; a short transfer
                 // keeps the original and fails the size check below.
-                if (resultCount == size) original_file.delete()
+                if (resultCount == size) sourceFile.delete()
             } catch (exception: Exception) {
                 // a failed copy is reported by the size check below
             } finally {
