@@ -8,16 +8,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** classId 0 handles the update prompt; any other value requests the storage permission. */
+/** mode 0 handles the update prompt; any other value requests the storage permission. */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
-   public final int classId;
+   public final int mode;
    public final Object target;
 
    @Override public final void onClick(DialogInterface dialog, int which) {
       Object target = this.target;
-      switch(this.classId) {
+      switch(this.mode) {
       case 0:
-         // With classId 0 the target has to be an AppCompatActivity, and with any other value an
+         // With mode 0 the target has to be an AppCompatActivity, and with any other value an
          // ActivityResultLauncher; a mismatch fails with ClassCastException.
          AppCompatActivity activity = (AppCompatActivity) target;
          Intrinsics.checkNotNullParameter(activity, "$this_requireUpdate");
@@ -32,8 +32,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
    }
 
-   public DialogActionListener(int classId, Object target) {
-      this.classId = classId;
+   public DialogActionListener(int mode, Object target) {
+      this.mode = mode;
       this.target = target;
    }
 }

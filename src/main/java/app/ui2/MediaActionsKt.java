@@ -108,7 +108,7 @@ public final class MediaActionsKt {
             Toast.makeText(activity, "The selected file can't be shared :(", 0).show();
          }
       } else {
-         // classId 0 makes the handler open the share chooser after the scan.
+         // mode 0 makes the handler open the share chooser after the scan.
          MediaScannerConnection.scanFile(activity, new String[]{post.filePath}, null, new ScanCompletedHandler(activity, 0));
       }
    }

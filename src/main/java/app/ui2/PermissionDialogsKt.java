@@ -34,7 +34,7 @@ public final class PermissionDialogsKt {
             boolean showRationale = host != null ? fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false;
 
             if (showRationale) {
-               // classId 1 makes the positive button launch the permission request.
+               // mode 1 makes the positive button launch the permission request.
                DialogActionListener requestListener = new DialogActionListener(1, requestPermissionLauncher);
                Context dialogContext = fragment.getContext();
                Intrinsics.checkNotNull(dialogContext);

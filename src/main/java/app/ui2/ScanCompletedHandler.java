@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 
-/** classId 0 shares the scanned file; any other value reports that it was added to the media store. */
+/** mode 0 shares the scanned file; any other value reports that it was added to the media store. */
 public final class ScanCompletedHandler implements MediaScannerConnection.OnScanCompletedListener {
-   public final int classId;
+   public final int mode;
    public final AppCompatActivity activity;
 
    @Override public final void onScanCompleted(String path, Uri uri) {
-      switch (this.classId) {
+      switch (this.mode) {
          case 0:
             AppCompatActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "$this_share");
@@ -34,7 +34,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
             }
             break;
          default:
-            // Any classId other than 0 casts the activity to MainActivity, so those instances must
+            // Any mode other than 0 casts the activity to MainActivity, so those instances must
             // be built with a MainActivity or this throws ClassCastException.
             MainActivity mainActivity = (MainActivity) this.activity;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
@@ -52,8 +52,8 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
 
    }
 
-   public ScanCompletedHandler(AppCompatActivity activity, int classId) {
-      this.classId = classId;
+   public ScanCompletedHandler(AppCompatActivity activity, int mode) {
+      this.mode = mode;
       this.activity = activity;
    }
 }
