@@ -93,22 +93,22 @@ public final class DownloadItemView extends FrameLayout {
       // in-progress state.
       if (post.downloadStatus == 2) {
          // failed: show the error layout
-         this.getProgressIndicator().setVisibility(8);
-         this.getTvSize().setVisibility(8);
-         this.getLlError().setVisibility(0);
+         this.getProgressIndicator().setVisibility(View.GONE);
+         this.getTvSize().setVisibility(View.GONE);
+         this.getLlError().setVisibility(View.VISIBLE);
       } else if (post.downloadStatus == 3) {
          // finished: item and more button become clickable
-         this.getProgressIndicator().setVisibility(8);
-         this.getTvSize().setVisibility(8);
-         this.getLlError().setVisibility(8);
+         this.getProgressIndicator().setVisibility(View.GONE);
+         this.getTvSize().setVisibility(View.GONE);
+         this.getLlError().setVisibility(View.GONE);
          // A finished item removes the overlay entirely so the thumbnail shows at full brightness.
          this.getViewOpacity().setAlpha(0.0F);
          this.setOnClickListener(new DownloadItemClickListener(this, post, 0));
          this.getBtnMore().setOnClickListener(new TaggedClickListener(this, 5, post));
       } else {
-         this.getProgressIndicator().setVisibility(0);
-         this.getTvSize().setVisibility(0);
-         this.getLlError().setVisibility(8);
+         this.getProgressIndicator().setVisibility(View.VISIBLE);
+         this.getTvSize().setVisibility(View.VISIBLE);
+         this.getLlError().setVisibility(View.GONE);
       }
    }
 

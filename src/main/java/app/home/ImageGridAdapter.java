@@ -86,7 +86,7 @@ public final class ImageGridAdapter extends ListAdapter {
         // shown.
         Glide.with(holder.itemView).load(current.link).apply(holder.requestOptions).into(holder.image);
         // The selection frame shows on a chosen thumbnail only.
-        holder.selectFrame.setVisibility(current.isChoose ? 0 : 8);
+        holder.selectFrame.setVisibility(current.isChoose ? View.VISIBLE : View.GONE);
     }
 
     @Override

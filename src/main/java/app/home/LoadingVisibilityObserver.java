@@ -30,7 +30,7 @@ public final class LoadingVisibilityObserver extends Lambda implements Function1
         View loadingView = fragmentVideoBottomBinding.clLoading;
         // 0 is VISIBLE and 4 is INVISIBLE. When hidden, the layout still takes up space, so the
         // sheet does not change size.
-        loadingView.setVisibility(loading.booleanValue() ? 0 : 4);
+        loadingView.setVisibility(loading.booleanValue() ? View.VISIBLE : View.INVISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -84,7 +84,7 @@ public final class PostListUpdater extends Lambda implements Function1 {
                         DownloadItemView downloadItemView = new DownloadItemView(mainActivity);
                         downloadItemView.setTag(Long.valueOf(post.id));
                         downloadItemView.setId(viewId);
-                        downloadItemView.setLayoutParams(new ConstraintLayout.LayoutParams(mainActivity.getCardWidth(), -2));
+                        downloadItemView.setLayoutParams(new ConstraintLayout.LayoutParams(mainActivity.getCardWidth(), ConstraintLayout.LayoutParams.WRAP_CONTENT));
                         downloadItemView.bind(post);
                         downloadItemView.setOnItemClick(new PostItemClickHandler(mainActivity));
                         downloadItemView.setOnItemMoreClick(new ShowActionsLambda(mainActivity));
@@ -126,7 +126,7 @@ public final class PostListUpdater extends Lambda implements Function1 {
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE, so the counter is hidden when the list is
                 // empty.
-                mainBinding5.tvCount.setVisibility(posts.isEmpty() ? 8 : 0);
+                mainBinding5.tvCount.setVisibility(posts.isEmpty() ? View.GONE : View.VISIBLE);
                 MainBinding mainBinding6 = mainActivity.binding;
                 if (mainBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -35,7 +35,7 @@ public final class SearchAdLoadedHandler extends Lambda implements Function1 {
     if (ad == null) {
       FragmentMainBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      binding.clAds.setVisibility(4);
+      binding.clAds.setVisibility(View.INVISIBLE);
     } else {
       // Unbinds the ad from any views it was registered on earlier, so the registration at the end
       // binds it to the current views only.
@@ -60,7 +60,7 @@ public final class SearchAdLoadedHandler extends Lambda implements Function1 {
       Intrinsics.checkNotNull(binding6);
       // 0 shows the button. 4 hides it but keeps its space, so the other text fields do not shift
       // when there is no call to action.
-      binding6.nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? 0 : 4);
+      binding6.nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
       FragmentMainBinding binding7 = fragment.binding;
       Intrinsics.checkNotNull(binding7);
       binding7.nativeAdTitle.setText(ad.getAdvertiserName());
@@ -96,7 +96,7 @@ public final class SearchAdLoadedHandler extends Lambda implements Function1 {
       Intrinsics.checkNotNull(binding15);
       // The container is shown only after every field is filled and the views are registered, so a
       // half-filled ad is never visible.
-      binding15.clAds.setVisibility(0);
+      binding15.clAds.setVisibility(View.VISIBLE);
     }
     return Unit.INSTANCE;
   }

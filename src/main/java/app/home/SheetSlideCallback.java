@@ -1,6 +1,7 @@
 package app.home;
 
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -70,20 +71,20 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
             overflowIcon.setAlpha(this.overflowAlpha);
         }
         binding = activity.binding;
-        AppBarLayout.LayoutParams toolbarParams = new AppBarLayout.LayoutParams(-1, (int) this.slideOffset);
+        AppBarLayout.LayoutParams toolbarParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, (int) this.slideOffset);
         binding.toolbar.setLayoutParams(toolbarParams);
         binding = activity.binding;
         float largeSize = ((Number) activity.titleLargeSize.getValue()).floatValue();
         // Title size moves linearly from titleLargeSize at offset 0 to titleLargestSize at offset
         // 1.
         float textSize = (((Number) activity.titleLargestSize.getValue()).floatValue() - ((Number) activity.titleLargeSize.getValue()).floatValue()) * slideOffset + largeSize;
-        binding.largeTitle.setTextSize(0, textSize);
+        binding.largeTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         binding = activity.binding;
         binding.backIcon.setAlpha(MathUtils.clamp(slideOffset, 0f, 1f));
         binding = activity.binding;
         binding.menuIcon.setAlpha(MathUtils.clamp(slideOffset, 0f, 1f));
         binding = activity.binding;
-        LinearLayoutCompat.LayoutParams headerParams = new LinearLayoutCompat.LayoutParams(-1, (int) (((Number) activity.hiderHeight.getValue()).intValue() * slideOffset));
+        LinearLayoutCompat.LayoutParams headerParams = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, (int) (((Number) activity.hiderHeight.getValue()).intValue() * slideOffset));
         binding.headerContainer.setLayoutParams(headerParams);
         // The collapsed title fades out over the first half of the slide. Offset 0.25 gives 0.5,
         // and 0.5 or more gives 0.
@@ -110,7 +111,7 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
             this.slideOffset = ((Number) this.activity.newHeight.getValue()).intValue() * 1.0f;
         }
         binding = activity.binding;
-        LinearLayoutCompat.LayoutParams contentParams = new LinearLayoutCompat.LayoutParams(-1, (int) this.slideOffset);
+        LinearLayoutCompat.LayoutParams contentParams = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, (int) this.slideOffset);
         binding.containerContent.setLayoutParams(contentParams);
     }
 

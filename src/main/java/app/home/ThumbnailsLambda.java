@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import app.binding.FragmentVideoBottomBinding;
 import app.media.ThumbnailLink;
 import java.util.List;
@@ -31,17 +33,17 @@ public final class ThumbnailsLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNull(fragmentVideoBottomBinding);
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. The loading view goes away for both
         // outcomes.
-        fragmentVideoBottomBinding.clLoading.setVisibility(8);
+        fragmentVideoBottomBinding.clLoading.setVisibility(View.GONE);
         // An empty list is given to the adapter too, so the grid drops its earlier contents.
         if (list.isEmpty()) {
             FragmentVideoBottomBinding fragmentVideoBottomBinding2 = fragment.binding;
             Intrinsics.checkNotNull(fragmentVideoBottomBinding2);
-            fragmentVideoBottomBinding2.clNoItem.setVisibility(0);
+            fragmentVideoBottomBinding2.clNoItem.setVisibility(View.VISIBLE);
             ((ImageGridAdapter) fragment.adapterLazy.getValue()).submitList(list);
         } else {
             FragmentVideoBottomBinding fragmentVideoBottomBinding3 = fragment.binding;
             Intrinsics.checkNotNull(fragmentVideoBottomBinding3);
-            fragmentVideoBottomBinding3.clNoItem.setVisibility(8);
+            fragmentVideoBottomBinding3.clNoItem.setVisibility(View.GONE);
             ((ImageGridAdapter) fragment.adapterLazy.getValue()).submitList(list);
         }
         return Unit.INSTANCE;

@@ -100,7 +100,7 @@ public final class TweetListAdapter extends ListAdapter<Post, RecyclerView.ViewH
             videoViewHolder.sizeText.setText(post.name);
             // Visibility 4 is View.INVISIBLE, so the last row hides its divider but keeps its
             // space. A row that becomes last is not rebound by this rule alone.
-            videoViewHolder.divider.setVisibility(position == getCurrentList().size() - 1 ? 4 : 0);
+            videoViewHolder.divider.setVisibility(position == getCurrentList().size() - 1 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

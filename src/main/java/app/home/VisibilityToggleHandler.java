@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import app.binding.FragmentMainBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +19,7 @@ public final class VisibilityToggleHandler extends Lambda implements Function1 {
     // A null value throws here before either view changes.
     Intrinsics.checkNotNullExpressionValue(loading, "it");
     // 8 is GONE, so the loading view takes no space when idle.
-    fragmentMainBinding.progressBar.setVisibility(loading.booleanValue() ? 0 : 8);
+    fragmentMainBinding.progressBar.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
     FragmentMainBinding fragmentMainBinding2 = this.fragment.binding;
     Intrinsics.checkNotNull(fragmentMainBinding2);
     // The submit button is disabled while loading, which blocks a second submit during a pending

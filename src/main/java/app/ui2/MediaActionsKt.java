@@ -27,7 +27,7 @@ public final class MediaActionsKt {
       Intent intent = new Intent(activity, PlayerActivity.class);
       // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing PlayerActivity in the task is brought
       // forward and the activities above it are cleared.
-      intent.addFlags(67108864);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       intent.putExtra("arg_id", id);
       intent.putExtra("is_bookmark", isBookmark);
       intent.putExtra("is_private", isPrivate);
@@ -60,20 +60,20 @@ public final class MediaActionsKt {
             try {
                Uri uri = FileProvider.getUriForFile(activity, "tweeter.gif.twittervideodownloader.fileprovider", file);
                if (uri == null) {
-                  Toast.makeText(activity, "The selected file can't be shared :(", 0).show();
+                  Toast.makeText(activity, "The selected file can't be shared :(", Toast.LENGTH_SHORT).show();
                   return;
                }
 
                Intent intent = new Intent();
                intent.setAction("android.intent.action.SEND");
                // 1 grants read access to the content URI
-               intent.addFlags(1);
+               intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                intent.setDataAndType(uri, activity.getContentResolver().getType(uri));
                intent.putExtra("android.intent.extra.STREAM", uri);
                intent.setPackage("com.twitter.android");
                activity.startActivity(intent);
             } catch (IllegalArgumentException e) {
-               Toast.makeText(activity, "The selected file can't be shared :(", 0).show();
+               Toast.makeText(activity, "The selected file can't be shared :(", Toast.LENGTH_SHORT).show();
             }
          } else {
             // A public file is scanned first so the media store has a content URI for it before
@@ -94,18 +94,18 @@ public final class MediaActionsKt {
          try {
             Uri uri = FileProvider.getUriForFile(activity, "tweeter.gif.twittervideodownloader.fileprovider", file);
             if (uri == null) {
-               Toast.makeText(activity, "The selected file can't be shared :(", 0).show();
+               Toast.makeText(activity, "The selected file can't be shared :(", Toast.LENGTH_SHORT).show();
             } else {
                Intent intent = new Intent();
                intent.setAction("android.intent.action.SEND");
                // 1 grants read access to the content URI
-               intent.addFlags(1);
+               intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                intent.setDataAndType(uri, activity.getContentResolver().getType(uri));
                intent.putExtra("android.intent.extra.STREAM", uri);
                activity.startActivity(Intent.createChooser(intent, activity.getResources().getText(R.string.send_to)));
             }
          } catch (IllegalArgumentException e) {
-            Toast.makeText(activity, "The selected file can't be shared :(", 0).show();
+            Toast.makeText(activity, "The selected file can't be shared :(", Toast.LENGTH_SHORT).show();
          }
       } else {
          // mode 0 makes the handler open the share chooser after the scan.
