@@ -23,14 +23,14 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "tweeter.gif.twittervideodownloader.ui.home.MainViewModel$deletePost$2", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DeletePostAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
-    public final Post $post;
-    public final DownloadViewModel this$0;
+    public final Context context;
+    public final Post post;
+    public final DownloadViewModel viewModel;
 
     // returns 0 when the post was deleted, 1 when an error occurred
     @Override
     public final Object invokeSuspend(Object object) {
-        Post post = this.$post;
+        Post post = this.post;
         ResultKt.throwOnFailure(object);
         int result = 1;
         // Any exception in the file, scan or database steps leaves the result at 1, and the row
@@ -51,8 +51,8 @@ public final class DeletePostAction extends SuspendLambda implements Function2<O
             }
             // This scans post.filePath, while the deletion above used getPath(). The two need to
             // name the same file for the index to be updated.
-            MediaScannerConnection.scanFile($context, new String[]{post.filePath}, null, null);
-            MediaRepository repository = this.this$0.repository;
+            MediaScannerConnection.scanFile(context, new String[]{post.filePath}, null, null);
+            MediaRepository repository = this.viewModel.repository;
             repository.getClass();
             Intrinsics.checkNotNullParameter(post, "post");
             repository.dao.deleteNow(post);
@@ -66,14 +66,14 @@ public final class DeletePostAction extends SuspendLambda implements Function2<O
 
     public DeletePostAction(Post post, Context context, DownloadViewModel viewModel, Continuation<? super DeletePostAction> continuation) {
         super(2, (Continuation) continuation);
-        this.$post = post;
-        this.$context = context;
-        this.this$0 = viewModel;
+        this.post = post;
+        this.context = context;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
-        return (Continuation) new DeletePostAction(this.$post, this.$context, this.this$0, (Continuation) continuation);
+        return (Continuation) new DeletePostAction(this.post, this.context, this.viewModel, (Continuation) continuation);
     }
 
     @Override

@@ -22,18 +22,18 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "tweeter.gif.twittervideodownloader.ui.home.MainViewModel$onDownloadComplete$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
 public final class OnDownloadCompleteSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Post $post;
-    public final DownloadViewModel this$0;
+    public final Post post;
+    public final DownloadViewModel viewModel;
 
     public OnDownloadCompleteSuspend(Continuation continuation, Post post, DownloadViewModel viewModel) {
         super(2, continuation);
-        this.this$0 = viewModel;
-        this.$post = post;
+        this.viewModel = viewModel;
+        this.post = post;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new OnDownloadCompleteSuspend(continuation, this.$post, this.this$0);
+        return (Continuation<Unit>) (Continuation) new OnDownloadCompleteSuspend(continuation, this.post, this.viewModel);
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class OnDownloadCompleteSuspend extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DownloadViewModel.Companion factory = DownloadViewModel.Companion;
-        DownloadViewModel viewModel = this.this$0;
+        DownloadViewModel viewModel = this.viewModel;
         viewModel.getClass();
-        Post post = this.$post;
+        Post post = this.post;
         // Marks the matching variant of the pending tweet as finished.
         if (post.downloadStatus == 3) {
             // The tweet is matched by link, then the media by poster, then the variant by url; the

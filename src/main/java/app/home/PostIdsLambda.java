@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * Maps a post list to the repository query for those post ids.
  */
 public final class PostIdsLambda extends Lambda implements Function1 {
-    public final MainViewModel this$0;
+    public final MainViewModel viewModel;
 
     public PostIdsLambda(MainViewModel viewModel) {
         super(1);
-        this.this$0 = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class PostIdsLambda extends Lambda implements Function1 {
             postIds.add(Long.valueOf(((Post) postIterator.next()).id));
         }
         long[] ids = CollectionsKt.toLongArray(postIds);
-        MediaRepository repository = this.this$0.repository;
+        MediaRepository repository = this.viewModel.repository;
         repository.getClass();
         // The query result is returned as is, with no copying or filtering here.
         return repository.mediaDao.getByIds(ids);

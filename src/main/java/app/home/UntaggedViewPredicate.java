@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * Returns true for a non-Flow view whose tag matches no post id; Flow helpers always give false.
  */
 public final class UntaggedViewPredicate extends Lambda implements Function1 {
-    public final List<Post> $posts;
+    public final List<Post> posts;
 
-    public UntaggedViewPredicate(List<Post> list) {
+    public UntaggedViewPredicate(List<Post> posts) {
         super(1);
-        this.$posts = list;
+        this.posts = posts;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class UntaggedViewPredicate extends Lambda implements Function1 {
         if (!(view instanceof Flow)) {
             // True when no post carries the id stored in the view's tag.
             Post match = null;
-            for (Post post : this.$posts) {
+            for (Post post : this.posts) {
                 Object tag = view.getTag();
                 // A missing tag or a non-Long tag never matches, so such views count as untagged.
                 if (tag instanceof Long && post.id == ((Number) tag).longValue()) {

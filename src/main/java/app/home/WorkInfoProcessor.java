@@ -22,11 +22,11 @@ import kotlinx.coroutines.CoroutineStart;
  * Turns work infos into the newest progress per download id and tops up the tracked id list.
  */
 public final class WorkInfoProcessor extends Lambda implements Function1 {
-    public final DownloadViewModel $viewModel;
+    public final DownloadViewModel viewModel;
 
     public WorkInfoProcessor(DownloadViewModel viewModel) {
         super(1);
-        this.$viewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class WorkInfoProcessor extends Lambda implements Function1 {
         ArrayList untracked = new ArrayList();
         for (Object next : latestProgresses) {
             long id = ((Progress) next).id;
-            long[] downloadIds = this.$viewModel.downloadIds.getValue();
+            long[] downloadIds = this.viewModel.downloadIds.getValue();
             boolean tracked = false;
             if (downloadIds != null) {
                 int length = downloadIds.length;
@@ -106,7 +106,7 @@ public final class WorkInfoProcessor extends Lambda implements Function1 {
         while (untrackedIterator.hasNext()) {
             untrackedIds.add(Long.valueOf(((Progress) untrackedIterator.next()).id));
         }
-        DownloadViewModel viewModel = this.$viewModel;
+        DownloadViewModel viewModel = this.viewModel;
         // The pending flag lets the id update run only once for this view model.
         if (!viewModel.pending) {
             viewModel.pending = true;
