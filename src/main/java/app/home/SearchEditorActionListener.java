@@ -1,6 +1,7 @@
 package app.home;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +20,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         HomeFragment homeFragment = this.homeFragment;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Returning true consumes the action so the default handling does not also run.
-        if (actionId == 2 || actionId == 5 || actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
             homeFragment.handleUrlSubmit();
             return true;
         }
