@@ -1,6 +1,5 @@
 package id;
 
-import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.TimeFormatter;
@@ -37,35 +35,35 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
  */
 public final class DownloadItemView extends FrameLayout {
    public static final int DEFAULT_STATE = 0;
-   public final Lazy btnMore$delegate;
-   public final Lazy btnRemove$delegate;
-   public final Lazy btnTryAgain$delegate;
-   public final Lazy imgThumbnail$delegate;
+   public final Lazy btnMoreLazy;
+   public final Lazy btnRemoveLazy;
+   public final Lazy btnTryAgainLazy;
+   public final Lazy imgThumbnailLazy;
    public Function1<? super Post, Unit> onItemClick;
    public Function1<? super Post, Unit> onItemMoreClick;
    public Function1<? super Post, Unit> onItemRemoveClick;
    public Function1<? super Post, Unit> onItemTryAgainClick;
-   public final Lazy progressIndicator$delegate;
-   public final Lazy request$delegate;
-   public final Lazy tvSize$delegate;
-   public final Lazy viewOpacity$delegate;
-   public final Lazy llError$delegate;
+   public final Lazy progressIndicatorLazy;
+   public final Lazy requestLazy;
+   public final Lazy tvSizeLazy;
+   public final Lazy viewOpacityLazy;
+   public final Lazy llErrorLazy;
 
    public DownloadItemView(MainActivity activity) {
       // Passes a null attribute set and style 0, so the row is only ever built from code.
-      super((Context)activity, (AttributeSet)null, 0);
-      this.llError$delegate = LazyKt.lazy((Function0)(new ErrorLayoutInit(this)));
-      this.viewOpacity$delegate = LazyKt.lazy((Function0)(new OpacityViewInit(this)));
-      this.btnTryAgain$delegate = LazyKt.lazy((Function0)(new TryAgainButtonInit(this)));
-      this.btnRemove$delegate = LazyKt.lazy((Function0)(new RemoveButtonInit(this)));
-      this.btnMore$delegate = LazyKt.lazy((Function0)(new MoreButtonInit(this)));
-      this.imgThumbnail$delegate = LazyKt.lazy((Function0)(new ThumbnailInit(this)));
-      this.tvSize$delegate = LazyKt.lazy((Function0)(new SizeTextInit(this)));
-      this.progressIndicator$delegate = LazyKt.lazy((Function0)(new ProgressIndicatorInit(this)));
-      this.request$delegate = LazyKt.lazy((Function0)(new RequestOptionsInit(activity)));
+      super(activity, (AttributeSet)null, 0);
+      this.llErrorLazy = LazyKt.lazy(new ErrorLayoutInit(this));
+      this.viewOpacityLazy = LazyKt.lazy(new OpacityViewInit(this));
+      this.btnTryAgainLazy = LazyKt.lazy(new TryAgainButtonInit(this));
+      this.btnRemoveLazy = LazyKt.lazy(new RemoveButtonInit(this));
+      this.btnMoreLazy = LazyKt.lazy(new MoreButtonInit(this));
+      this.imgThumbnailLazy = LazyKt.lazy(new ThumbnailInit(this));
+      this.tvSizeLazy = LazyKt.lazy(new SizeTextInit(this));
+      this.progressIndicatorLazy = LazyKt.lazy(new ProgressIndicatorInit(this));
+      this.requestLazy = LazyKt.lazy(new RequestOptionsInit(activity));
       // Inflating after the delegates are created is safe because each lookup runs only on first
       // access, not here.
-      LayoutInflater inflater = LayoutInflater.from((Context)activity);
+      LayoutInflater inflater = LayoutInflater.from(activity);
       // Attaching to this view puts the inflated layout inside the row; every child lookup depends
       // on this having run.
       inflater.inflate(R.layout.item_download, this, true);
@@ -113,53 +111,53 @@ public final class DownloadItemView extends FrameLayout {
    }
 
    private final ImageView getBtnMore() {
-      Object value = this.btnMore$delegate.getValue();
+      Object value = this.btnMoreLazy.getValue();
       Intrinsics.checkNotNullExpressionValue(value, "<get-btnMore>(...)");
       return (ImageView)value;
    }
 
    private final MaterialButton getBtnRemove() {
-      Object value = this.btnRemove$delegate.getValue();
+      Object value = this.btnRemoveLazy.getValue();
       Intrinsics.checkNotNullExpressionValue(value, "<get-btnRemove>(...)");
       return (MaterialButton)value;
    }
 
    private final MaterialButton getBtnTryAgain() {
-      Object value = this.btnTryAgain$delegate.getValue();
+      Object value = this.btnTryAgainLazy.getValue();
       Intrinsics.checkNotNullExpressionValue(value, "<get-btnTryAgain>(...)");
       return (MaterialButton)value;
    }
 
    private final ImageView getImgThumbnail() {
-      Object value = this.imgThumbnail$delegate.getValue();
+      Object value = this.imgThumbnailLazy.getValue();
       Intrinsics.checkNotNullExpressionValue(value, "<get-imgThumbnail>(...)");
       return (ImageView)value;
    }
 
    private final LinearLayout getLlError() {
-      Object value = this.llError$delegate.getValue();
+      Object value = this.llErrorLazy.getValue();
       Intrinsics.checkNotNullExpressionValue(value, "<get-llError>(...)");
       return (LinearLayout)value;
    }
 
    private final LinearProgressIndicator getProgressIndicator() {
-      Object value = this.progressIndicator$delegate.getValue();
+      Object value = this.progressIndicatorLazy.getValue();
       Intrinsics.checkNotNullExpressionValue(value, "<get-progressIndicator>(...)");
       return (LinearProgressIndicator)value;
    }
 
    private final RequestOptions getRequest() {
-      return (RequestOptions)this.request$delegate.getValue();
+      return (RequestOptions)this.requestLazy.getValue();
    }
 
    private final MaterialTextView getTvSize() {
-      Object value = this.tvSize$delegate.getValue();
+      Object value = this.tvSizeLazy.getValue();
       Intrinsics.checkNotNullExpressionValue(value, "<get-tvSize>(...)");
       return (MaterialTextView)value;
    }
 
    private final View getViewOpacity() {
-      Object value = this.viewOpacity$delegate.getValue();
+      Object value = this.viewOpacityLazy.getValue();
       Intrinsics.checkNotNullExpressionValue(value, "<get-viewOpacity>(...)");
       return (View)value;
    }
@@ -283,6 +281,6 @@ public final class DownloadItemView extends FrameLayout {
       // the thumbnail overlay fades out as the download advances
       this.getViewOpacity().setAlpha(progress.totalBytes <= 0L ? 0.2F : RangesKt.coerceIn(1.0F - (float)progress.currentBytes * 1.0F / (float)progress.totalBytes, 0.0F, 1.0F));
       // The size text shows bytes received so far, not the total.
-      this.getTvSize().setText((CharSequence)TimeFormatter.format(progress.currentBytes));
+      this.getTvSize().setText(TimeFormatter.format(progress.currentBytes));
    }
 }

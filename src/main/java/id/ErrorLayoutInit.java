@@ -1,7 +1,5 @@
 package id;
 
-import android.widget.LinearLayout;
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +18,6 @@ public final class ErrorLayoutInit extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return (LinearLayout)this.itemView.findViewById(R.id.llError);
+      return this.itemView.findViewById(R.id.llError);
    }
 }

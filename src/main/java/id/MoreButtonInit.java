@@ -1,7 +1,5 @@
 package id;
 
-import android.widget.ImageView;
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -21,6 +19,6 @@ public final class MoreButtonInit extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return (ImageView)this.itemView.findViewById(R.id.btnMore);
+      return this.itemView.findViewById(R.id.btnMore);
    }
 }

@@ -1,7 +1,5 @@
 package id;
 
-import com.google.android.material.progressindicator.LinearProgressIndicator;
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -21,6 +19,6 @@ public final class ProgressIndicatorInit extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return (LinearProgressIndicator)this.itemView.findViewById(R.id.progressIndicator);
+      return this.itemView.findViewById(R.id.progressIndicator);
    }
 }

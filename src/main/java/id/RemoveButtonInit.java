@@ -1,7 +1,5 @@
 package id;
 
-import com.google.android.material.button.MaterialButton;
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +18,6 @@ public final class RemoveButtonInit extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return (MaterialButton)this.itemView.findViewById(R.id.btnRemove);
+      return this.itemView.findViewById(R.id.btnRemove);
    }
 }

@@ -30,7 +30,7 @@ public final class RequestOptionsInit extends Lambda implements Function0 {
    public final Object invoke() {
       // The corner radius comes from a dimension resource, so it scales with screen density; the
       // placeholder shows until the poster loads.
-      RequestOptions options = (RequestOptions)(new RequestOptions()).transform(new CenterCrop(), new RoundedCorners(this.activity.getResources().getDimensionPixelSize(R.dimen.img_corner))).placeholder(R.drawable.img_place_holder);
+      RequestOptions options = (new RequestOptions()).transform(new CenterCrop(), new RoundedCorners(this.activity.getResources().getDimensionPixelSize(R.dimen.img_corner))).placeholder(R.drawable.img_place_holder);
       Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().transfo\u2026rawable.img_place_holder)");
       return options;
    }

@@ -1,7 +1,5 @@
 package id;
 
-import com.google.android.material.textview.MaterialTextView;
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +18,6 @@ public final class SizeTextInit extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return (MaterialTextView)this.itemView.findViewById(R.id.tvSize);
+      return this.itemView.findViewById(R.id.tvSize);
    }
 }

@@ -1,7 +1,5 @@
 package id;
 
-import android.widget.ImageView;
-
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +18,6 @@ public final class ThumbnailInit extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return (ImageView)this.itemView.findViewById(R.id.imgThumbnail);
+      return this.itemView.findViewById(R.id.imgThumbnail);
    }
 }
