@@ -56,7 +56,7 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity
 
 class DownloadViewModel (
     @JvmField val repository: MediaRepository,
-    val adsRepository: AdManager,
+    val adManager: AdManager,
     preferencesRepository: PreferencesRepository,
     workManager: WorkManagerImpl,
     savedStateHandle: SavedStateHandle
@@ -82,8 +82,7 @@ class DownloadViewModel (
     val hasPosts = preferenceState().switchMap {
         repositoryList.map { posts -> posts.isNotEmpty() }
     }
-    fun showInterstitialAd(adAction: () -> Unit) = adsRepository.showAd(adAction)
-    val adManager: AdManager get() = adsRepository
+    fun showInterstitialAd(adAction: () -> Unit) = adManager.showAd(adAction)
 
     val hasDownloads = preferenceState().switchMap {
         downloadIds.map { ids -> ids.isNotEmpty() }

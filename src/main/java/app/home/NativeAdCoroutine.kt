@@ -21,7 +21,7 @@ suspend fun LiveDataScope<Any?>.emitNativeAd(
             return
         }
         else -> {
-            viewModel.adsRepository.loadNativeCard()
+            viewModel.adManager.loadNativeCard()
         }
     }
     emit(ad)

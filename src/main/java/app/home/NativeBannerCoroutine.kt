@@ -22,18 +22,18 @@ suspend fun LiveDataScope<Any?>.emitNativeBanner(
             return
         }
         else -> {
-            viewModel.adsRepository.loadNativeBanner()
+            viewModel.adManager.loadNativeBanner()
         }
     }
     emit(ad)
 
     // Reload the interstitial when it is missing or no longer valid.
-    val interstitialAd = viewModel.adsRepository.interstitialAd
+    val interstitialAd = viewModel.adManager.interstitialAd
     // A reload happens only when the banner branch ran, so ads must be enabled and loaded.
     if (interstitialAd == null || interstitialAd.isAdInvalidated) {
-        viewModel.adsRepository.loadInterstitial()
+        viewModel.adManager.loadInterstitial()
         // timeSplit is refreshed from remote config only alongside a new interstitial load.
-        viewModel.adsRepository.timeSplit =
+        viewModel.adManager.timeSplit =
             FirebaseRemoteConfig.getInstance().getLong("time_split")
     }
 }
