@@ -170,7 +170,7 @@ class HomeFragment : Fragment() {
         // view.
         clipboardManager.addPrimaryClipChangedListener(clipboardListener)
 
-        viewModel.nativeBanner.observe(viewLifecycleOwner, ObserverWrapper(SearchAdLoadedHandler(this)))
+        viewModel.nativeBanner.observe(viewLifecycleOwner, ObserverWrapper(NativeBannerBinder(this)))
         // The focusCount observer is attached only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
             viewModel.focusCount.observe(

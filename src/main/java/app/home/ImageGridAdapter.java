@@ -72,7 +72,7 @@ public final class ImageGridAdapter extends ListAdapter {
         }
     }
 
-    public ImageGridAdapter(PostSelectedHandler onItemClick) {
+    public ImageGridAdapter(ThumbnailToggleHandler onItemClick) {
         super(new ImageDiffCallback());
         this.onItemClick = onItemClick;
     }

@@ -77,7 +77,7 @@ public final class VideoBottomSheetFragment extends BottomSheetDialogFragment {
 
             @Override
             public final Object invoke() {
-                return new ImageGridAdapter(new PostSelectedHandler(VideoBottomSheetFragment.this));
+                return new ImageGridAdapter(new ThumbnailToggleHandler(VideoBottomSheetFragment.this));
             }
         }
         // The adapter outlives view recreation, since it is kept on the fragment rather than on

@@ -38,7 +38,7 @@ import app.home.DownloadConfirmListener as DeleteConfirmListener
 import app.home.FeedAdapter
 import app.home.FireRenameCoroutine
 import app.home.togglePrivate
-import app.home.ItemsForwarder
+import app.home.RecentPostsForwarder
 import app.home.LiveDataCallback
 import app.home.MainActivityClickListener
 import app.home.MainMenuListener
@@ -49,7 +49,7 @@ import app.home.NativeAdBinder
 import app.home.NoOpVideoObserver
 import app.home.NoVideoHandler
 import app.home.PostListUpdater
-import app.home.PostsForwarder
+import app.home.BookmarksForwarder
 import app.home.ProgressHandler
 import app.home.SheetSlideCallback
 import app.home.SnackbarHandler
@@ -239,8 +239,8 @@ class MainActivity : BaseActivity() {
 		viewModel.url.observe(this, LiveDataCallback(NoVideoHandler(this)))
 		viewModel.workInfos.observe(this, LiveDataCallback(ProgressHandler(this)))
 		viewModel.downloads.observe(this, LiveDataCallback(PostListUpdater(this)))
-		viewModel.bookmarks.observe(this, LiveDataCallback(PostsForwarder(this)))
-		viewModel.recentPosts.observe(this, LiveDataCallback(ItemsForwarder(this)))
+		viewModel.bookmarks.observe(this, LiveDataCallback(BookmarksForwarder(this)))
+		viewModel.recentPosts.observe(this, LiveDataCallback(RecentPostsForwarder(this)))
 		viewModel.dialogState.observe(this, LiveDataCallback(NoOpVideoObserver.instance))
 		viewModel.sheetTweet.observe(this, LiveDataCallback(VideoSheetHandler(this)))
 

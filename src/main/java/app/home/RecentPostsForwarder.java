@@ -11,10 +11,10 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 /**
  * Passes each emitted list to the tweet list adapter. A null list is passed through as it is.
  */
-public final class ItemsForwarder extends Lambda implements Function1 {
+public final class RecentPostsForwarder extends Lambda implements Function1 {
     public final MainActivity activity;
 
-    public ItemsForwarder(MainActivity mainActivity) {
+    public RecentPostsForwarder(MainActivity mainActivity) {
         super(1);
         this.activity = mainActivity;
     }

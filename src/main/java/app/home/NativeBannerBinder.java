@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills the native banner in the home screen when a search ad arrives. A null ad hides the slot
  * instead.
  */
-public final class SearchAdLoadedHandler extends Lambda implements Function1 {
+public final class NativeBannerBinder extends Lambda implements Function1 {
   public final HomeFragment fragment;
 
   @Override
@@ -101,7 +101,7 @@ public final class SearchAdLoadedHandler extends Lambda implements Function1 {
     return Unit.INSTANCE;
   }
 
-  public SearchAdLoadedHandler(HomeFragment homeFragment) {
+  public NativeBannerBinder(HomeFragment homeFragment) {
     super(1);
     this.fragment = homeFragment;
   }

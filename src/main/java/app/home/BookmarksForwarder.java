@@ -11,10 +11,10 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 /**
  * Passes each emitted list of posts to the bookmark adapter for diffing.
  */
-public final class PostsForwarder extends Lambda implements Function1 {
+public final class BookmarksForwarder extends Lambda implements Function1 {
     public final MainActivity activity;
 
-    public PostsForwarder(MainActivity mainActivity) {
+    public BookmarksForwarder(MainActivity mainActivity) {
         super(1);
         this.activity = mainActivity;
     }

@@ -11,10 +11,10 @@ import app.media.ThumbnailLink;
  * The handler the grid adapter calls when a thumbnail is chosen. Apart from the null check on the
  * argument, it marks the thumbnail chosen, or no longer chosen, in the grid.
  */
-public final class PostSelectedHandler extends Lambda implements Function1 {
+public final class ThumbnailToggleHandler extends Lambda implements Function1 {
     public final VideoBottomSheetFragment fragment;
 
-    public PostSelectedHandler(VideoBottomSheetFragment videoBottomSheetFragment) {
+    public ThumbnailToggleHandler(VideoBottomSheetFragment videoBottomSheetFragment) {
         super(1);
         this.fragment = videoBottomSheetFragment;
     }
