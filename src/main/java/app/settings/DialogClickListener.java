@@ -33,7 +33,6 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         switch (action) {
             case 0:
-                int i = SettingActivity.RESULT_NONE;
                 EnjoyDialogFragment enjoyDialog =
                     EnjoyDialogFragment.Companion.newInstance(R.string.enjoy, R.string.not_really,
                         R.string.yes);
@@ -42,13 +41,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 enjoyDialog.show(activity.getSupportFragmentManager(), EnjoyDialogFragment.class.getName());
                 return;
             case 1:
-                int i2 = SettingActivity.RESULT_NONE;
                 ConfirmDialogFragment dialog = new ConfirmDialogFragment();
                 dialog.onConfirm = new ShowDownloadPathAction(dialog, activity);
                 dialog.show(activity.getSupportFragmentManager(), ConfirmDialogFragment.class.getName());
                 return;
             default:
-                int i3 = SettingActivity.RESULT_NONE;
                 Uri youTubeUri = Uri.parse(BuildConfig.youtube);
                 Intent youTubeIntent = new Intent("android.intent.action.VIEW", youTubeUri);
                 youTubeIntent.setComponent(new ComponentName("com.google.android.youtube",

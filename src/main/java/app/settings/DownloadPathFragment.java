@@ -32,8 +32,6 @@ import tweeter.gif.twittervideodownloader.pref.Pref;
  */
 public final class DownloadPathFragment extends BottomSheetDialogFragment {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ResultItemBinding binding;
 
     /**

@@ -2,7 +2,6 @@ package app.settings;
 
 import android.view.View;
 
-import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
 
 /**
  * Listener that accepts clicks and does nothing.
@@ -14,6 +13,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SettingActivity.RESULT_NONE;
     }
 }

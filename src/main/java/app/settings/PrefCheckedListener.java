@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import tweeter.gif.twittervideodownloader.pref.Pref;
-import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
 
 /**
  * mode 0 stores the night theme; every other mode stores the auto-download flag.
@@ -22,7 +21,6 @@ public final class PrefCheckedListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (mode) {
             case 0:
-                int i = SettingActivity.RESULT_NONE;
                 // Unchecked maps to 1 and checked to 2; the same number is applied at once and
                 // then saved.
                 int mode = 1;
@@ -35,7 +33,6 @@ public final class PrefCheckedListener implements CompoundButton.OnCheckedChange
                 Pref.nightThemeProp.setValue(pref, Pref.delegatedProperties[16], mode);
                 return;
             default:
-                int i2 = SettingActivity.RESULT_NONE;
                 Pref pref2 = Pref.instance;
                 Pref.isAutoDownloadProp.setValue(pref2, Pref.delegatedProperties[15], isChecked);
         }

@@ -35,7 +35,6 @@ public final class SettingItemClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         switch (action) {
             case 0:
-                int i = SettingActivity.RESULT_NONE;
                 // Sharing to the Twitter app happens only when that package is installed;
                 // otherwise the click does nothing.
                 if (activity.getPackageManager().getLaunchIntentForPackage("com.twitter.android")
@@ -54,7 +53,6 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = SettingActivity.RESULT_NONE;
                 Uri founderYouTubeUri = Uri.parse("market://search?q=pub:Sample Studio");
                 Intent youTubeIntent = new Intent("android.intent.action.VIEW", founderYouTubeUri);
                 // The same flag value is used for every external launch in these listeners.
@@ -69,13 +67,11 @@ public final class SettingItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i3 = SettingActivity.RESULT_NONE;
                 ActivityResultLauncher<String> requestStoragePermission = activity.activityResultLauncher;
                 // From API 30 this permission check is skipped and the folder chooser opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= 30 || ContextCompat.checkSelfPermission(activity,
                     "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    int i4 = SettingActivity.RESULT_NONE;
                     activity.chooseDownloadFolder();
                     return;
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -94,7 +90,6 @@ public final class SettingItemClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i5 = SettingActivity.RESULT_NONE;
                 Intent shareIntent =
                     new Intent();
                 shareIntent.setAction("android.intent.action.SEND");

@@ -22,7 +22,6 @@ public final class ShowFeedbackDialogAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        int i = EnjoyDialogFragment.DEFAULT_VALUE;
         EnjoyDialogFragment dialog = EnjoyDialogFragment.Companion.newInstance(R.string.ask_feedback, R.string.no, R.string.ok);
         dialog.onLeftClick = ClearPrefsAction.INSTANCE;
         // The dialog is passed in so the action can read its context when clicked.

@@ -23,7 +23,6 @@ public final class ShowRatingDialogAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = EnjoyDialogFragment.DEFAULT_VALUE;
         EnjoyDialogFragment dialog = EnjoyDialogFragment.Companion.newInstance(R.string.ask_rating, R.string.no, R.string.ok);
         dialog.onLeftClick = ClearPrefsOnRateAction.INSTANCE;
         dialog.onRightClick = new OpenRatingStoreAction(dialog);

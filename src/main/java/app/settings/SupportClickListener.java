@@ -28,12 +28,10 @@ public final class SupportClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         switch (action) {
             case 0:
-                int i = SettingActivity.RESULT_NONE;
                 activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.email_address)))
                     .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.email_subject)));
                 return;
             case 1:
-                int i2 = SettingActivity.RESULT_NONE;
                 String privacyUrl = activity.getString(R.string.privacy);
                 Uri privacyUri = Uri.parse(privacyUrl);
                 Intent privacyIntent = new Intent("android.intent.action.VIEW", privacyUri);
@@ -53,7 +51,6 @@ public final class SupportClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i3 = SettingActivity.RESULT_NONE;
                 FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
                 // Account name is read from remote config, falling back to the defaults
@@ -79,7 +76,6 @@ public final class SupportClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i4 = SettingActivity.RESULT_NONE;
                 activity.getViewModel().launchPurchase(activity);
         }
     }

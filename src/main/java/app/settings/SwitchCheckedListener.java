@@ -3,7 +3,6 @@ package app.settings;
 import android.widget.CompoundButton;
 
 import tweeter.gif.twittervideodownloader.pref.Pref;
-import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
 
 /**
  * Saves the add-to-gallery switch state straight into preferences on every change.
@@ -15,7 +14,6 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = SettingActivity.RESULT_NONE;
         Pref pref = Pref.instance;
         // Index 6 must match the slot of this property in the delegate table.
         Pref.isAddToGalleryProp.setValue(pref, Pref.delegatedProperties[6], isChecked);

@@ -52,7 +52,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TweetListAdapter adapter = (TweetListAdapter) owner;
                 TweetListAdapter.TweetViewHolder tweetHolder =
                         (TweetListAdapter.TweetViewHolder) holder;
-                int tweetViewType = TweetListAdapter.TweetViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(tweetHolder, "this$1");
                 // Throws if the adapter has no actions listener set.
@@ -69,7 +68,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TweetListAdapter adapter2 = (TweetListAdapter) owner;
                 TweetListAdapter.VideoViewHolder videoHolder =
                         (TweetListAdapter.VideoViewHolder) holder;
-                int videoViewType = TweetListAdapter.VideoViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 Intrinsics.checkNotNullParameter(videoHolder, "this$1");
                 // Throws if the adapter has no listener set.
@@ -85,7 +83,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FeedAdapter feedAdapter = (FeedAdapter) owner;
                 FeedAdapter.ListViewHolder listHolder =
                         (FeedAdapter.ListViewHolder) holder;
-                int listIndex = FeedAdapter.ListViewHolder.DEFAULT_INDEX;
                 String ownerName = "this$0";
                 Intrinsics.checkNotNullParameter((Object) feedAdapter, ownerName);
                 Intrinsics.checkNotNullParameter(listHolder, "this$1");
@@ -105,7 +102,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 PostGridAdapter postGridAdapter = (PostGridAdapter) owner;
                 PostGridAdapter.PostViewHolder postViewHolder = (PostGridAdapter.PostViewHolder) holder;
-                int itemType = PostGridAdapter.PostViewHolder.ITEM_TYPE;
                 Intrinsics.checkNotNullParameter(postGridAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(postViewHolder, "this$1");
                 // Any unlisted clickType reaches this branch, so the owner must then be a

@@ -101,7 +101,5 @@ public final class FileAdapter extends ListAdapter {
             itemView.setOnClickListener(
                     new TaggedClickListener(FileAdapter.this, 1, this));
         }
-
-        public static final int ITEM_VIEW_TYPE = 0;
     }
 }

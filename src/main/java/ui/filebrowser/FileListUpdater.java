@@ -22,7 +22,6 @@ public final class FileListUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object files){
         List fileList = (List) files;
-        int index = FileActivity.DEFAULT_INDEX;
         FileAdapter adapter = (FileAdapter) activity.fileListAdapter.getValue();
         // submitList diffs against the previous list using FileDiffCallback, so passing the same
         // list instance again does not refresh rows.

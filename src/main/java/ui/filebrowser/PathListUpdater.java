@@ -23,7 +23,6 @@ public final class PathListUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object paths) {
         List pathList = (List) paths;
-        int index = FileActivity.DEFAULT_INDEX;
         PathAdapter adapter = (PathAdapter) activity.pathListAdapter.getValue();
         // submitList diffs against the previous list using PathDiffCallback; passing the same list
         // instance again does not refresh rows.

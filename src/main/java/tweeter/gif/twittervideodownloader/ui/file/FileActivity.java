@@ -42,8 +42,6 @@ import ui.filebrowser.SnackbarMessageHandler;
  * button that creates a folder and one that saves the current folder as the download path and closes.
  */
 public final class FileActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
-
     public ActivityFileBinding binding;
 
     public final Lazy pathListAdapter = LazyKt.lazy(() -> new PathAdapter(new IndexRemoveListener(this)));

@@ -72,10 +72,6 @@ import tweeter.gif.twittervideodownloader.ui.file.FileActivity;
  */
 public final class SettingActivity extends BaseActivity {
     /**
-     * Request code passed back when no result is meant; nothing in this file reads it.
-     */
-    public static final int RESULT_NONE = 0;
-    /**
      * Set in onCreate only after every required view is found, so any use before onCreate fails in
      * the null check with "binding".
      */
@@ -152,7 +148,6 @@ public final class SettingActivity extends BaseActivity {
         // An unmounted card counts the same as having none, so the dialog is shown only for a
         // writable volume.
         if (file2 != null ? Intrinsics.areEqual(Environment.getExternalStorageState(file2), "mounted") : false) {
-            int defaultValue = DownloadPathFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNull(file2);
             String absolutePath = file2.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "sdCardFile!!.absolutePath");
@@ -171,7 +166,6 @@ public final class SettingActivity extends BaseActivity {
                     // Below API 30 nothing is saved here; the path shown is refreshed from Pref in
                     // onResume after the folder browser returns.
                     if (Build.VERSION.SDK_INT < 30) {
-                        int i = SettingActivity.RESULT_NONE;
                         activity.startActivity(new Intent(activity, FileActivity.class));
                     } else {
                         Pref pref = Pref.INSTANCE;
