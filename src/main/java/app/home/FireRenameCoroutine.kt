@@ -19,7 +19,7 @@ class FireRenameCoroutine(
         // for this post.
         if (msgId != R.string.done) {
             val error = activity.getString(msgId)
-            activity.showErrorDialog(post, error)
+            activity.showRenameDialog(post, error)
         }
     }
 

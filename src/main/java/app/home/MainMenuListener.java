@@ -33,7 +33,7 @@ public final class MainMenuListener implements MenuProvider {
         menuInflater.inflate(R.menu.home, menu);
         // The icon is stored on the activity, which can then change it after the menu is built.
         // This assumes the menu has action_setting, or else findItem returns null and this throws.
-        this.activity.setDrawable(menu.findItem(R.id.action_setting).getIcon());
+        this.activity.setSettingIcon(menu.findItem(R.id.action_setting).getIcon());
     }
 
     @Override

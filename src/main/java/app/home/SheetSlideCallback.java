@@ -61,7 +61,7 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
         this.iconAlpha = iconFraction;
         int iconAlpha255 = MathUtils.clamp((int) (iconFraction * 255), 0, 255);
         this.overflowAlpha = iconAlpha255;
-        Drawable drawable = activity.getDrawable();
+        Drawable drawable = activity.getSettingIcon();
         if (drawable != null) {
             drawable.setAlpha(iconAlpha255);
         }

@@ -18,7 +18,7 @@ public final class DetailInfoListener extends Lambda<Unit> implements Function1<
 
     @Override
     public final Unit invoke(Post post) {
-        this.activity.showErrorDialog(post, "");
+        this.activity.showRenameDialog(post, "");
         return Unit.INSTANCE;
     }
 }

@@ -76,7 +76,7 @@ class MainActivity : BaseActivity() {
 	@JvmField val newHeight = lazy { 			resources.getDimensionPixelSize(R.dimen.new_height) }
 	@JvmField val titleLargeSize = lazy { 	resources.getDimension(R.dimen.title_large_size) }
 	@JvmField val titleLargestSize = lazy { 	resources.getDimension(R.dimen.title_largest_size) }
-	var drawable: Drawable? = null
+	var settingIcon: Drawable? = null
 	val recentAdapter: FeedAdapter by lazy { FeedAdapter(HomeMenuListener(this), 2) }
 	val bookmarkAdapter: TweetListAdapter by lazy { TweetListAdapter(HomeFeedListener(this), 2) }
 	/**
@@ -272,14 +272,14 @@ class MainActivity : BaseActivity() {
 		DialogBuilder(this@MainActivity).setMessage(getString(R.string.confirm_delete_item)).setPositiveButton(getString(R.string.ok2), listener).setNegativeButton(getString(R.string.cancel), null).show()
 	}
 
-	fun showBookmarkActionDialog(id: Long, convertToMp4: Boolean, isException: Boolean) {
+	fun showBookmarkActionDialog(id: Long, isFeed: Boolean, isPrivate: Boolean) {
 		// The selection is stored before the dialog is shown so the dialog can resolve the chosen
 		// post from the view model.
 		viewModel.selectedPostId.value = id
 		val dialog = PostActionDialogFragment()
 		dialog.arguments = Bundle().apply {
-			putBoolean("is_feed", convertToMp4)
-			putBoolean("is_private", isException)
+			putBoolean("is_feed", isFeed)
+			putBoolean("is_private", isPrivate)
 		}
 		dialog.onShareClick = { post -> shareMedia(post) }
 		dialog.onOpenOriginalClick = { post -> openLink(post) }
@@ -292,12 +292,12 @@ class MainActivity : BaseActivity() {
 		)
 	}
 
-	fun showActionDialog(id: Long, convertToMp4: Boolean, isException: Boolean) {
+	fun showActionDialog(id: Long, isFeed: Boolean, isPrivate: Boolean) {
 		viewModel.selectedPostId.value = id
 		val dialog = MediaOptionsSheet()
 		dialog.arguments = Bundle().apply {
-			putBoolean("is_feed", convertToMp4)
-			putBoolean("is_private", isException)
+			putBoolean("is_feed", isFeed)
+			putBoolean("is_private", isPrivate)
 		}
 		dialog.onInfoClick = { DetailInfoSheet().apply { onDismissed = DetailInfoListener(this@MainActivity) }.show(supportFragmentManager, "DetailInfoDialog") }
 		dialog.onShareClick = { post -> shareMedia(post) }
@@ -309,12 +309,12 @@ class MainActivity : BaseActivity() {
 		dialog.show(supportFragmentManager, "ActionDialog")
 	}
 
-	fun showErrorDialog(post: Post, statusCode: String) {
-		val link = post.fileName
+	fun showRenameDialog(post: Post, error: String) {
+		val fileName = post.fileName
 		val dialog = RenameDialogFragment()
 		dialog.arguments = Bundle().apply {
-			putString("arg_link", link)
-			putString("arg_err", statusCode)
+			putString("arg_link", fileName)
+			putString("arg_err", error)
 		}
 		// The rename runs in lifecycleScope, so it is cancelled if the activity is destroyed while
 		// the rename is still pending.
@@ -342,16 +342,15 @@ class MainActivity : BaseActivity() {
 		}
 	}
 
-	fun fireTogglePrivateItem(post: Post, unitTest: Boolean) {
+	fun fireTogglePrivateItem(post: Post, isBookmark: Boolean) {
 		lifecycleScope.launch {
-			val job = viewModel
 			// The path always ends with a separator. For example, a filesDir of /data/x/files
 			// gives /data/x/files/videos/.
 			val root = "${ filesDir.absolutePath }${ File.separator }videos${ File.separator }"
 			// The toggle does file work, so it runs on the IO dispatcher. Only a result of 1 shows
 			// the error snackbar; every other value is silent.
-			val job1 = withContext(Dispatchers.IO) { job.run { togglePrivate(unitTest, post, root, this@MainActivity) } }
-			if (job1 == 1) Snackbar.make(binding.root, R.string.loading_story_error_msg, Snackbar.LENGTH_SHORT).show()
+			val result = withContext(Dispatchers.IO) { viewModel.run { togglePrivate(isBookmark, post, root, this@MainActivity) } }
+			if (result == 1) Snackbar.make(binding.coordinator, R.string.loading_story_error_msg, Snackbar.LENGTH_SHORT).show()
 		}
 	}
 	companion object {
