@@ -23,7 +23,7 @@ public final class ShowFeedbackDialogAction extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         EnjoyDialogFragment dialog = EnjoyDialogFragment.Companion.newInstance(R.string.ask_feedback, R.string.no, R.string.ok);
-        dialog.onLeftClick = ClearPrefsAction.INSTANCE;
+        dialog.onLeftClick = DeclineFeedbackAction.INSTANCE;
         // The dialog is passed in so the action can read its context when clicked.
         dialog.onRightClick = new FeedbackDismissAction(dialog);
         dialog.show(activity.getSupportFragmentManager(), EnjoyDialogFragment.class.getName());

@@ -24,7 +24,7 @@ public final class ShowRatingDialogAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         EnjoyDialogFragment dialog = EnjoyDialogFragment.Companion.newInstance(R.string.ask_rating, R.string.no, R.string.ok);
-        dialog.onLeftClick = ClearPrefsOnRateAction.INSTANCE;
+        dialog.onLeftClick = DeclineRatingAction.INSTANCE;
         dialog.onRightClick = new OpenRatingStoreAction(dialog);
         dialog.show(activity.getSupportFragmentManager(), EnjoyDialogFragment.class.getName());
         return Unit.INSTANCE;

@@ -7,18 +7,17 @@ import kotlin.jvm.internal.Lambda;
 import tweeter.gif.twittervideodownloader.pref.Pref;
 
 /**
- * Used as the "no" action of the feedback prompt; it only calls setRate.
+ * "No" action of the rating prompt; only calls setRate, the same as the feedback "no".
  */
-public final class ClearPrefsAction extends Lambda implements Function0 {
-    public static final ClearPrefsAction INSTANCE = new ClearPrefsAction();
+public final class DeclineRatingAction extends Lambda implements Function0 {
+    public static final DeclineRatingAction INSTANCE = new DeclineRatingAction();
 
-    public ClearPrefsAction() {
+    public DeclineRatingAction() {
         super(0);
     }
 
     @Override
     public final Object invoke() {
-        // Still calls setRate even though the user declined.
         Pref.instance.setRate();
         return Unit.INSTANCE;
     }
