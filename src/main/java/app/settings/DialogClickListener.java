@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ConfirmDialogFragment dialog = new ConfirmDialogFragment();
-                dialog.onConfirm = new ShowDownloadPathAction(dialog, activity);
+                dialog.onConfirm = new LanguageConfirmAction(dialog, activity);
                 dialog.show(activity.getSupportFragmentManager(), ConfirmDialogFragment.class.getName());
                 return;
             default:

@@ -14,11 +14,11 @@ import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
  * Confirm action for the language picker: closes the dialog first, then calls the activity
  * helper.
  */
-public final class ShowDownloadPathAction extends Lambda implements Function0 {
+public final class LanguageConfirmAction extends Lambda implements Function0 {
     public final ConfirmDialogFragment dialog;
     public final SettingActivity activity;
 
-    public ShowDownloadPathAction(ConfirmDialogFragment dialog, SettingActivity activity) {
+    public LanguageConfirmAction(ConfirmDialogFragment dialog, SettingActivity activity) {
         super(0);
         this.dialog = dialog;
         this.activity = activity;
