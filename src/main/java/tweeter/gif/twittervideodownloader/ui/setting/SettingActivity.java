@@ -106,7 +106,7 @@ public final class SettingActivity extends BaseActivity {
      * Built lazily on first getValue, using this activity's store and default creation extras together
      * with SettingViewModel.FACTORY.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProducer(this), SettingViewModelFactory.INSTANCE, new ViewModelFactoryProducer(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProducer(this), SettingViewModelFactory.INSTANCE, new CreationExtrasProducer(this));
 
     /**
      * Callers must not use this before the activity is attached, since the lazy lookup needs the

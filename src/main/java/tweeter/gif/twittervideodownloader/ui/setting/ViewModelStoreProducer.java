@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelStoreProducer extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ViewModelStoreProducer(ComponentActivity activity2) {
+    public ViewModelStoreProducer(ComponentActivity activity) {
         super(0);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     /**

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default view model creation extras to ViewModelLazy.
  */
-public final class ViewModelFactoryProducer extends Lambda implements Function0 {
+public final class CreationExtrasProducer extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ViewModelFactoryProducer(ComponentActivity activity2) {
+    public CreationExtrasProducer(ComponentActivity activity) {
         super(0);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override
