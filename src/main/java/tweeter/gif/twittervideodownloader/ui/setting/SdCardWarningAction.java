@@ -31,35 +31,35 @@ public final class SdCardWarningAction extends Lambda implements Function0 {
     /**
      * Card directory chosen by the scan in chooseDownloadFolder.
      */
-    public final File $sdCardFile;
+    public final File sdCardFile;
     /**
      * The dialog takes its context from this fragment.
      */
-    public final DownloadPathFragment $this_apply;
-    public final SettingActivity this$0;
+    public final DownloadPathFragment fragment;
+    public final SettingActivity activity;
 
-    public SdCardWarningAction(File file, DownloadPathFragment downloadPathFragment, SettingActivity settingActivity) {
+    public SdCardWarningAction(File sdCardFile, DownloadPathFragment fragment, SettingActivity activity) {
         super(0);
-        this.$sdCardFile = file;
-        this.$this_apply = downloadPathFragment;
-        this.this$0 = settingActivity;
+        this.sdCardFile = sdCardFile;
+        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        String absolutePath = this.$sdCardFile.getAbsolutePath();
+        String absolutePath = this.sdCardFile.getAbsolutePath();
         if (!TextUtils.isEmpty(absolutePath)) {
             Intrinsics.checkNotNullExpressionValue(absolutePath, "path");
-            DownloadPathDialogListener dialogListener = new DownloadPathDialogListener(this.this$0, absolutePath);
-            Fragment $this$alert = this.$this_apply;
-            Intrinsics.checkNotNullParameter($this$alert, "<this>");
-            Context context = $this$alert.getContext();
+            DownloadPathDialogListener dialogListener = new DownloadPathDialogListener(this.activity, absolutePath);
+            Fragment host = this.fragment;
+            Intrinsics.checkNotNullParameter(host, "<this>");
+            Context context = host.getContext();
             if (context != null) {
-                MaterialAlertDialogBuilder $this$alert2 = new MaterialAlertDialogBuilder(context);
-                View $this$alert$iv = LayoutInflater.from(context).inflate(R.layout.dialog_sdcard_warning, null);
-                ((TextView) $this$alert$iv.findViewById(R.id.tvSdCardPath)).setText(absolutePath);
-                $this$alert2.setView($this$alert$iv).setPositiveButton(R.string.confirm, dialogListener).setNegativeButton(R.string.cancel, null);
-                $this$alert2.create().show();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_sdcard_warning, null);
+                ((TextView) dialogView.findViewById(R.id.tvSdCardPath)).setText(absolutePath);
+                builder.setView(dialogView).setPositiveButton(R.string.confirm, dialogListener).setNegativeButton(R.string.cancel, null);
+                builder.create().show();
             }
         }
         return Unit.INSTANCE;
