@@ -127,29 +127,29 @@ public final class SettingActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(files, "getExternalFilesDirs(this, null)");
         // Last removable external files dir, i.e. the SD card, if there is one
         int length = files.length - 1;
-        File file2 = null;
-        // With no entries the loop is skipped and file2 stays null.
+        File sdCardFile = null;
+        // With no entries the loop is skipped and sdCardFile stays null.
         if (length >= 0) {
             while (true) {
                 // Scans from the last entry down to index 0 and stops at the first non-null
                 // removable one. For three entries it checks 2, then 1, then 0.
-                int i2 = length - 1;
+                int next = length - 1;
                 File file = files[length];
                 if (file != null && Environment.isExternalStorageRemovable(file)) {
-                    file2 = file;
+                    sdCardFile = file;
                     break;
                 }
-                if (i2 < 0) {
+                if (next < 0) {
                     break;
                 }
-                length = i2;
+                length = next;
             }
         }
         // An unmounted card counts the same as having none, so the dialog is shown only for a
         // writable volume.
-        if (file2 != null ? Intrinsics.areEqual(Environment.getExternalStorageState(file2), "mounted") : false) {
-            Intrinsics.checkNotNull(file2);
-            String absolutePath = file2.getAbsolutePath();
+        if (sdCardFile != null ? Intrinsics.areEqual(Environment.getExternalStorageState(sdCardFile), "mounted") : false) {
+            Intrinsics.checkNotNull(sdCardFile);
+            String absolutePath = sdCardFile.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "sdCardFile!!.absolutePath");
             DownloadPathFragment downloadPathFragment = new DownloadPathFragment();
             Bundle bundle = new Bundle();
@@ -188,7 +188,7 @@ public final class SettingActivity extends BaseActivity {
             }
             downloadPathFragment.onPhoneSelected = new PhoneStorageAction();
             // The SD choice asks for confirmation first; see SdCardWarningAction.
-            downloadPathFragment.onSdSelected = new SdCardWarningAction(file2, downloadPathFragment, this);
+            downloadPathFragment.onSdSelected = new SdCardWarningAction(sdCardFile, downloadPathFragment, this);
             // Shown with the class name as its tag; show() adds no back stack entry, so back closes
             // the sheet as a dialog, not through the back handler.
             downloadPathFragment.show(getSupportFragmentManager(), DownloadPathFragment.class.getName());
@@ -212,11 +212,10 @@ public final class SettingActivity extends BaseActivity {
      */
     public final void saveAndFinish() {
         SettingViewModel viewModel2 = getViewModel();
-        int i = 0;
         if (!Intrinsics.areEqual(viewModel2.initialLanguage, Pref.INSTANCE.getLang2())) {
             // The extra "changed" always holds 0; the caller can tell a change only from RESULT_OK
             // (-1).
-            setResult(-1, new Intent().putExtra("changed", i));
+            setResult(RESULT_OK, new Intent().putExtra("changed", 0));
         }
         finish();
     }
@@ -238,16 +237,16 @@ public final class SettingActivity extends BaseActivity {
         // Inflated without a parent so it can become the content view; each required child is
         // looked up below.
         View inflate = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
-        // i always holds the id being checked, so the exception at the end can name the first view
+        // missingId always holds the id being checked, so the exception at the end can name the first view
         // that is missing.
-        int i = R.id.appbar;
+        int missingId = R.id.appbar;
         // The app bar, the media store and auto-download items, the HD item, llShare and the
         // scroll view are only checked and are not kept in the binding.
         if (((AppBarLayout) inflate.findViewById(R.id.appbar)) != null) {
-            i = R.id.btnFollow;
+            missingId = R.id.btnFollow;
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.btnFollow);
             if (linearLayout != null) {
-                i = R.id.btnTweet;
+                missingId = R.id.btnTweet;
                 LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.btnTweet);
                 if (linearLayout2 != null) {
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
@@ -317,7 +316,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                 }
                                                                                                 // The dark mode row is shown only from API 24
                                                                                                 // (VISIBLE 0, GONE 8).
-                                                                                                activitySettingBinding2.llDarkMode.setVisibility(Build.VERSION.SDK_INT >= 24 ? 0 : 8);
+                                                                                                activitySettingBinding2.llDarkMode.setVisibility(Build.VERSION.SDK_INT >= 24 ? View.VISIBLE : View.GONE);
                                                                                                 ActivitySettingBinding activitySettingBinding3 = this.binding;
                                                                                                 if (activitySettingBinding3 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -491,15 +490,15 @@ public final class SettingActivity extends BaseActivity {
                                                                                                     File file = null;
                                                                                                     if (length >= 0) {
                                                                                                         while (true) {
-                                                                                                            int i3 = length - 1;
+                                                                                                            int next = length - 1;
                                                                                                             File candidate = files[length];
                                                                                                             if (candidate != null && Environment.isExternalStorageRemovable(candidate)) {
                                                                                                                 file = candidate;
                                                                                                                 break;
-                                                                                                            } else if (i3 < 0) {
+                                                                                                            } else if (next < 0) {
                                                                                                                 break;
                                                                                                             } else {
-                                                                                                                length = i3;
+                                                                                                                length = next;
                                                                                                             }
                                                                                                         }
                                                                                                     }
@@ -543,85 +542,85 @@ public final class SettingActivity extends BaseActivity {
                                                                                                 getLifecycle().addObserver(billingDataSource);
                                                                                                 return;
                                                                                                 }
-                                                                                                i = R.id.tvVersion;
+                                                                                                missingId = R.id.tvVersion;
                                                                                                 } else {
-                                                                                                i = R.id.tvDownloadFolder;
+                                                                                                missingId = R.id.tvDownloadFolder;
                                                                                                 }
                                                                                                 } else {
-                                                                                                i = R.id.toolbar;
+                                                                                                missingId = R.id.toolbar;
                                                                                                 }
                                                                                                 } else {
-                                                                                                i = R.id.switchMediaStore;
+                                                                                                missingId = R.id.switchMediaStore;
                                                                                                 }
                                                                                                 } else {
-                                                                                                i = R.id.switchHD;
+                                                                                                missingId = R.id.switchHD;
                                                                                                 }
                                                                                                 } else {
-                                                                                                i = R.id.switchDarkMode;
+                                                                                                missingId = R.id.switchDarkMode;
                                                                                                 }
                                                                                             } else {
-                                                                                                i = R.id.switchAutoDownload;
+                                                                                                missingId = R.id.switchAutoDownload;
                                                                                             }
                                                                                         } else {
-                                                                                            i = R.id.svSetting;
+                                                                                            missingId = R.id.svSetting;
                                                                                         }
                                                                                     } else {
-                                                                                        i = R.id.shareButton;
+                                                                                        missingId = R.id.shareButton;
                                                                                     }
                                                                                 } else {
-                                                                                    i = R.id.llShare;
+                                                                                    missingId = R.id.llShare;
                                                                                 }
                                                                             } else {
-                                                                                i = R.id.llDarkMode;
+                                                                                missingId = R.id.llDarkMode;
                                                                             }
                                                                         } else {
-                                                                            i = R.id.itemUse;
+                                                                            missingId = R.id.itemUse;
                                                                         }
                                                                     } else {
-                                                                        i = R.id.itemShare;
+                                                                        missingId = R.id.itemShare;
                                                                     }
                                                                 } else {
-                                                                    i = R.id.itemRemoveAds;
+                                                                    missingId = R.id.itemRemoveAds;
                                                                 }
                                                             } else {
-                                                                i = R.id.itemReleaseNote;
+                                                                missingId = R.id.itemReleaseNote;
                                                             }
                                                         } else {
-                                                            i = R.id.itemRate;
+                                                            missingId = R.id.itemRate;
                                                         }
                                                     } else {
-                                                        i = R.id.itemPrivacy;
+                                                        missingId = R.id.itemPrivacy;
                                                     }
                                                 } else {
-                                                    i = R.id.itemMoreApps;
+                                                    missingId = R.id.itemMoreApps;
                                                 }
                                             } else {
-                                                i = R.id.itemLanguage;
+                                                missingId = R.id.itemLanguage;
                                             }
                                         } else {
-                                            i = R.id.itemFeedback;
+                                            missingId = R.id.itemFeedback;
                                         }
                                     } else {
-                                        i = R.id.itemDownloadHd;
+                                        missingId = R.id.itemDownloadHd;
                                     }
                                 } else {
-                                    i = R.id.itemDownloadFolder;
+                                    missingId = R.id.itemDownloadFolder;
                                 }
                             } else {
-                                i = R.id.itemAutoDownload;
+                                missingId = R.id.itemAutoDownload;
                             }
                         } else {
-                            i = R.id.itemAutoAddToMediaStore;
+                            missingId = R.id.itemAutoAddToMediaStore;
                         }
                     } else {
-                        i = R.id.imgRemoveAds;
+                        missingId = R.id.imgRemoveAds;
                     }
                 }
             }
         }
-        // Reached only when a required view is missing; i names the first one, by its resource
+        // Reached only when a required view is missing; missingId names the first one, by its resource
         // name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
