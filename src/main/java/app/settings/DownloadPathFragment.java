@@ -48,36 +48,36 @@ public final class DownloadPathFragment extends BottomSheetDialogFragment {
         // Inflated with attachToRoot false because the fragment returns the view itself and the
         // framework attaches it.
         View view = inflater.inflate(R.layout.fragment_download_path, container, false);
-        // i always holds the id being looked up, so a missing view can be reported by name
-        int i = R.id.imgArrowPhone;
+        // missingId always holds the id being looked up, so a missing view can be reported by name
+        int missingId = R.id.imgArrowPhone;
         // Every child view is required; if any lookup returns null, the nesting falls through to
         // the exception at the end.
-        ImageView imgArrowPhone = (ImageView) view.findViewById(i);
+        ImageView imgArrowPhone = (ImageView) view.findViewById(missingId);
         if (imgArrowPhone != null) {
-            i = R.id.imgArrowSD;
-            ImageView imgArrowSD = (ImageView) view.findViewById(i);
+            missingId = R.id.imgArrowSD;
+            ImageView imgArrowSD = (ImageView) view.findViewById(missingId);
             if (imgArrowSD != null) {
-                i = R.id.imgPhone;
-                ImageView imgPhone = (ImageView) view.findViewById(i);
+                missingId = R.id.imgPhone;
+                ImageView imgPhone = (ImageView) view.findViewById(missingId);
                 if (imgPhone != null) {
-                    i = R.id.imgSD;
-                    ImageView imgSD = (ImageView) view.findViewById(i);
+                    missingId = R.id.imgSD;
+                    ImageView imgSD = (ImageView) view.findViewById(missingId);
                     if (imgSD != null) {
-                        i = R.id.itemPhone;
+                        missingId = R.id.itemPhone;
                         ConstraintLayout itemPhone =
-                            (ConstraintLayout) view.findViewById(i);
+                            (ConstraintLayout) view.findViewById(missingId);
                         if (itemPhone != null) {
-                            i = R.id.itemSD;
+                            missingId = R.id.itemSD;
                             ConstraintLayout itemSD =
-                                (ConstraintLayout) view.findViewById(i);
+                                (ConstraintLayout) view.findViewById(missingId);
                             if (itemSD != null) {
-                                i = R.id.tvPhoneInfo;
+                                missingId = R.id.tvPhoneInfo;
                                 TextView tvPhoneInfo =
-                                    (TextView) view.findViewById(i);
+                                    (TextView) view.findViewById(missingId);
                                 if (tvPhoneInfo != null) {
-                                    i = R.id.tvSdInfo;
+                                    missingId = R.id.tvSdInfo;
                                     TextView tvSdInfo =
-                                        (TextView) view.findViewById(i);
+                                        (TextView) view.findViewById(missingId);
                                     if (tvSdInfo != null) {
                                         // The trailing 1 is passed as it stands; the same binding
                                         // type is built from other layouts elsewhere.
@@ -88,14 +88,14 @@ public final class DownloadPathFragment extends BottomSheetDialogFragment {
                                         BaseBundle arguments = getArguments();
                                         // A missing bundle and a missing key both end up as the
                                         // empty string, so the comparison below never sees null.
-                                        String isSd = arguments == null ? null
+                                        String sdCardPath = arguments == null ? null
                                             : arguments.getString("is_sd");
-                                        if (isSd == null) {
-                                            isSd = "";
+                                        if (sdCardPath == null) {
+                                            sdCardPath = "";
                                         }
                                         // Check the option that matches the saved download path
                                         if (Intrinsics.areEqual(Pref.instance.getDownloadPath2(),
-                                            isSd)) {
+                                            sdCardPath)) {
                                             ((ImageView) binding.secondView).setImageResource(
                                                 R.drawable.ic_radio_button_checked_black_24dp);
                                             ((ImageView) binding.firstView).setImageResource(
@@ -116,7 +116,7 @@ public final class DownloadPathFragment extends BottomSheetDialogFragment {
 
                                         // With no "is_sd" argument this formats an empty string,
                                         // so the SD row shows whatever the formatter makes of "".
-                                        String sdPath = TimeFormatter.format(isSd);
+                                        String sdPath = TimeFormatter.format(sdCardPath);
                                         binding.subtitleText.setText(sdPath);
 
                                         ((ConstraintLayout) binding.fifthView).setOnClickListener(
@@ -133,8 +133,8 @@ public final class DownloadPathFragment extends BottomSheetDialogFragment {
                 }
             }
         }
-        // i still holds the id of the first lookup that failed, so the message names that exact
+        // missingId still holds the id of the first lookup that failed, so the message names that exact
         // view.
-        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i));
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 }

@@ -57,8 +57,8 @@ public final class SupportClickListener implements View.OnClickListener {
                 String key = "follow_tw";
                 // The activated value is looked up first and then the defaults; if neither has the
                 // key, the handle is empty and the URL is just the site root.
-                String str = firebaseRemoteConfig.getString(key);
-                String uriStr = "https://twitter.com/".concat(str);
+                String handle = firebaseRemoteConfig.getString(key);
+                String uriStr = "https://twitter.com/".concat(handle);
                 Uri uri = Uri.parse(uriStr);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 intent.setAction("android.intent.action.VIEW");
