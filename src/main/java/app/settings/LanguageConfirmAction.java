@@ -26,12 +26,10 @@ public final class LanguageConfirmAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ConfirmDialogFragment currentDialog = this.dialog;
         // Closing the dialog comes before the helper call, so the dialog is dismissed even if the
         // helper throws.
-        currentDialog.dismiss();
-        SettingActivity currentActivity = this.activity;
-        ActivityCompat.recreate(currentActivity);
+        this.dialog.dismiss();
+        ActivityCompat.recreate(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,7 @@ public final class OpenRatingStoreAction extends Lambda implements Function0 {
         if (context != null) {
             // Runs before setRate, so if it throws, setRate is not called.
             androidx.activity.p_2.b0(context);
-            Pref pref = Pref.instance;
-            pref.setRate();
+            Pref.instance.setRate();
         }
         return Unit.INSTANCE;
     }
