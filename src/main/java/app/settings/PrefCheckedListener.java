@@ -23,14 +23,14 @@ public final class PrefCheckedListener implements CompoundButton.OnCheckedChange
             case 0:
                 // Unchecked maps to 1 and checked to 2; the same number is applied at once and
                 // then saved.
-                int mode = 1;
+                int nightMode = AppCompatDelegate.MODE_NIGHT_NO;
                 if (isChecked) {
-                    mode = 2;
+                    nightMode = AppCompatDelegate.MODE_NIGHT_YES;
                 }
-                AppCompatDelegate.setDefaultNightMode(mode);
+                AppCompatDelegate.setDefaultNightMode(nightMode);
                 Pref pref = Pref.instance;
                 // Index 16 must match the slot of this property in the delegate table.
-                Pref.nightThemeProp.setValue(pref, Pref.delegatedProperties[16], mode);
+                Pref.nightThemeProp.setValue(pref, Pref.delegatedProperties[16], nightMode);
                 return;
             default:
                 Pref pref2 = Pref.instance;

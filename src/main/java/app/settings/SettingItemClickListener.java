@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -53,12 +54,12 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Uri founderYouTubeUri = Uri.parse("market://search?q=pub:Sample Studio");
-                Intent youTubeIntent = new Intent("android.intent.action.VIEW", founderYouTubeUri);
+                Uri moreAppsUri = Uri.parse("market://search?q=pub:Sample Studio");
+                Intent storeIntent = new Intent("android.intent.action.VIEW", moreAppsUri);
                 // The same flag value is used for every external launch in these listeners.
-                youTubeIntent.addFlags(1208483840);
+                storeIntent.addFlags(1208483840);
                 try {
-                    activity.startActivity(youTubeIntent);
+                    activity.startActivity(storeIntent);
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // No store app installed, fall back to the web page
@@ -71,7 +72,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 // From API 30 this permission check is skipped and the folder chooser opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= 30 || ContextCompat.checkSelfPermission(activity,
-                    "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     activity.chooseDownloadFolder();
                     return;
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
@@ -326,7 +327,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                 KProperty<Object>[] properties = Pref.delegatedProperties;
                                                                                                 // Checked only when the stored theme value is 2; any
                                                                                                 // other value shows the switch off.
-                                                                                                activitySettingBinding3.switchDarkMode.setChecked(((Number) Pref.nightThemeProp.getValue(pref, properties[16])).intValue() == 2);
+                                                                                                activitySettingBinding3.switchDarkMode.setChecked(((Number) Pref.nightThemeProp.getValue(pref, properties[16])).intValue() == AppCompatDelegate.MODE_NIGHT_YES);
                                                                                                 ActivitySettingBinding activitySettingBinding4 = this.binding;
                                                                                                 if (activitySettingBinding4 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
