@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import tweeter.gif.twittervideodownloader.ui.player.PlayerActivity;
-import tweeter.gif.twittervideodownloader.ui.player.PlayerFragment;
+import tweeter.gif.twittervideodownloader.ui.player.PlayerPagerAdapter;
 
 /**
  * Shows an error of the view model once. With no page to show the screen closes.
@@ -29,7 +29,7 @@ public final class ErrorObserver extends Lambda implements Function1 {
         PlayerActivity activity = this.activity;
         activity.getViewModel().errors.setValue(null);
         activity.binding.frame.setVisibility(View.GONE);
-        PlayerFragment adapter = activity.getPagerAdapter();
+        PlayerPagerAdapter adapter = activity.getPagerAdapter();
         if (adapter.currentHolder != null) {
             adapter.currentHolder.loadingView.setVisibility(View.GONE);
         }

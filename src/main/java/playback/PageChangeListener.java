@@ -14,7 +14,7 @@ import app.media.Post;
 
 import tweeter.gif.twittervideodownloader.R;
 import tweeter.gif.twittervideodownloader.ui.player.PlayerActivity;
-import tweeter.gif.twittervideodownloader.ui.player.PlayerFragment;
+import tweeter.gif.twittervideodownloader.ui.player.PlayerPagerAdapter;
 
 /**
  * Plays the page shown: hands it the screen's player and gives the player that post's media, the
@@ -35,7 +35,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             viewModel.currentIndex = position;
             viewModel.startPosition = 0L;
         }
-        PlayerFragment adapter = this.activity.getPagerAdapter();
+        PlayerPagerAdapter adapter = this.activity.getPagerAdapter();
         List<Post> posts = adapter.getCurrentList();
         ExoPlayer player = this.activity.player;
         adapter.select(position, player);

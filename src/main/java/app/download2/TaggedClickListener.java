@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import ui.filebrowser.FileAdapter;
 
-import tweeter.gif.twittervideodownloader.ui.player.PlayerFragment;
+import tweeter.gif.twittervideodownloader.ui.player.PlayerPagerAdapter;
 
 /**
  * One click listener class serves several screens; kind picks the branch and fixes the runtime
@@ -78,8 +78,8 @@ public final class TaggedClickListener implements View.OnClickListener {
 
       case 4: {
         // Toggles the player controls and reports the resulting visibility
-        PlayerFragment fragment = (PlayerFragment) owner;
-        PlayerFragment.PlayerHolder holder = (PlayerFragment.PlayerHolder) payload;
+        PlayerPagerAdapter fragment = (PlayerPagerAdapter) owner;
+        PlayerPagerAdapter.PlayerHolder holder = (PlayerPagerAdapter.PlayerHolder) payload;
         StyledPlayerControlView controlView = holder.controlView;
         boolean shown = controlView.isFullyVisible();
         boolean visible = false;
@@ -92,7 +92,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         }
         // The reported value is false whenever the controls were showing, even when the hide
         // branch did nothing because of state 2 or 3.
-        fragment.visibilityListener.setAppBarVisible(visible);
+        fragment.linkActions.setAppBarVisible(visible);
         fragment.controlsVisible = visible;
         return;
       }

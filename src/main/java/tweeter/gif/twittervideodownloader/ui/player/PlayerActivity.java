@@ -141,7 +141,7 @@ public final class PlayerActivity extends AppCompatActivity
         // it is first needed.
         Function0 providerThree = new Function0() {
             public final Object invoke() {
-                return new PlayerFragment((Boolean) isBookmark.getValue(),
+                return new PlayerPagerAdapter((Boolean) isBookmark.getValue(),
                         new PlayerLinkListener(PlayerActivity.this));
             }
         };
@@ -152,8 +152,8 @@ public final class PlayerActivity extends AppCompatActivity
         return (PlayerViewModel) this.viewModel.getValue();
     }
 
-    public final PlayerFragment getPagerAdapter() {
-        return (PlayerFragment) this.adapter.getValue();
+    public final PlayerPagerAdapter getPagerAdapter() {
+        return (PlayerPagerAdapter) this.adapter.getValue();
     }
 
     public static final class ViewModelStoreSupplier extends Lambda implements Function0 {
@@ -253,7 +253,7 @@ public final class PlayerActivity extends AppCompatActivity
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
-                                    PlayerFragment pagerAdapter = this.getPagerAdapter();
+                                    PlayerPagerAdapter pagerAdapter = this.getPagerAdapter();
                                     ViewPager2 viewPager = pagerBinding.viewPager;
                                     viewPager.setAdapter(pagerAdapter);
 
@@ -385,8 +385,8 @@ public final class PlayerActivity extends AppCompatActivity
     public void onPlaybackStateChanged(int playbackState) {
         switch (playbackState) {
             case 3:
-                PlayerFragment adapter = getPagerAdapter();
-                PlayerFragment.PlayerHolder holder = adapter.currentHolder;
+                PlayerPagerAdapter adapter = getPagerAdapter();
+                PlayerPagerAdapter.PlayerHolder holder = adapter.currentHolder;
                 if (holder != null) {
                     holder.loadingView.setVisibility(View.GONE);
 

@@ -138,7 +138,7 @@ public class PlayerActivityTest {
         assertEquals(List.of(3L, 2L, 1L), ids(activity));
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
         assertEquals(View.GONE, activity.binding.frame.getVisibility());
-        PlayerFragment.PlayerHolder holder = activity.getPagerAdapter().currentHolder;
+        PlayerPagerAdapter.PlayerHolder holder = activity.getPagerAdapter().currentHolder;
         assertEquals("Caption 2", holder.titleView.getText().toString());
         assertEquals(Uri.fromFile(new File(second.filePath)), playing(activity));
         assertTrue(activity.player.getPlayWhenReady());
@@ -212,7 +212,7 @@ public class PlayerActivityTest {
                 false, 4L, 3, 3);
         insert(video, privateVideo, instagram);
         PlayerActivity activity = open(1, false, false).get();
-        PlayerFragment.PlayerHolder holder = activity.getPagerAdapter().currentHolder;
+        PlayerPagerAdapter.PlayerHolder holder = activity.getPagerAdapter().currentHolder;
 
         holder.openLinkView.performClick();
         Intent tweet = shadowOf(activity).getNextStartedActivity();
@@ -258,7 +258,7 @@ public class PlayerActivityTest {
     public void aTapOnThePageTogglesTheControlsAndTheAppBar() throws Exception {
         insert(post(1, false, false, false));
         PlayerActivity activity = open(1, false, false).get();
-        PlayerFragment.PlayerHolder holder = activity.getPagerAdapter().currentHolder;
+        PlayerPagerAdapter.PlayerHolder holder = activity.getPagerAdapter().currentHolder;
         boolean shown = holder.controlView.isFullyVisible();
 
         holder.itemView.performClick();

@@ -28,19 +28,19 @@ import tweeter.gif.twittervideodownloader.R;
  * The player's pages: one post a page. The screen's single player is handed to the page shown
  * (currentHolder); a tap on a page shows or hides its controls and the app bar with them.
  */
-public final class PlayerFragment extends ListAdapter<Post, PlayerFragment.PlayerHolder> {
+public final class PlayerPagerAdapter extends ListAdapter<Post, PlayerPagerAdapter.PlayerHolder> {
     public final boolean isBookmark;
-    public final LinkActions visibilityListener;
+    public final LinkActions linkActions;
     public PlayerHolder currentHolder;
     public boolean controlsVisible = true;
     public int currentPosition = RecyclerView.NO_POSITION;
     public Player player;
     public RecyclerView recyclerView;
 
-    public PlayerFragment(boolean isBookmark, LinkActions listener) {
+    public PlayerPagerAdapter(boolean isBookmark, LinkActions listener) {
         super(new PostDiff());
         this.isBookmark = isBookmark;
-        this.visibilityListener = listener;
+        this.linkActions = listener;
     }
 
     /** Hands the player to the page at position, now if its view is bound, else when it is. */
@@ -89,7 +89,7 @@ public final class PlayerFragment extends ListAdapter<Post, PlayerFragment.Playe
     }
 
     public static final class PlayerHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final PlayerFragment adapter;
+        public final PlayerPagerAdapter adapter;
         public final StyledPlayerView playerView;
         public final StyledPlayerControlView controlView;
         public final ImageView thumbnailView;
@@ -101,7 +101,7 @@ public final class PlayerFragment extends ListAdapter<Post, PlayerFragment.Playe
         public final View openLinkView;
         public Post post;
 
-        public PlayerHolder(View view, PlayerFragment adapter) {
+        public PlayerHolder(View view, PlayerPagerAdapter adapter) {
             super(view);
             this.adapter = adapter;
             this.playerView = view.findViewById(R.id.playerView);
@@ -145,7 +145,7 @@ public final class PlayerFragment extends ListAdapter<Post, PlayerFragment.Playe
 
         @Override
         public void onClick(View view) {
-            LinkActions actions = this.adapter.visibilityListener;
+            LinkActions actions = this.adapter.linkActions;
             if (view == this.shareView) {
                 actions.onShareMedia(this.post);
             } else if (view == this.shareTwitterView) {
