@@ -93,34 +93,34 @@ public final class PlayerActivity extends AppCompatActivity
     public final Lazy adapter;
 
     public PlayerActivity() {
-        ViewModelInitializer factory = ViewModelInitializer.INSTANCE;
+        ViewModelFactorySupplier factory = ViewModelFactorySupplier.INSTANCE;
 
         this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(
                         PlayerViewModel.class), new ViewModelStoreSupplier(this), factory,
-                new FactorySupplier(this));
+                new CreationExtrasSupplier(this));
 
-        Function0 providerOne = new Function0() {
+        Function0 argIdProvider = new Function0() {
             public final Object invoke() {
                 // -1 means no post id was passed; onCreate skips loading in that case.
                 return getIntent().getLongExtra("arg_id", -1L);
             }
         };
-        this.argId = LazyKt.lazy(providerOne);
+        this.argId = LazyKt.lazy(argIdProvider);
 
-        Function0 provider = new Function0() {
+        Function0 bookmarkProvider = new Function0() {
             public final Object invoke() {
                 return getIntent().getBooleanExtra("is_bookmark", false);
             }
         };
-        this.isBookmark = LazyKt.lazy(provider);
+        this.isBookmark = LazyKt.lazy(bookmarkProvider);
 
-        Function0 providerTwo = new Function0() {
+        Function0 privateProvider = new Function0() {
             public final Object invoke() {
                 return getIntent().getBooleanExtra("is_private", false);
             }
         };
-        this.isPrivate = LazyKt.lazy(providerTwo);
+        this.isPrivate = LazyKt.lazy(privateProvider);
 
         // Back first pops the fragment back stack if it has entries and finishes the activity only
         // when it is empty.
@@ -139,13 +139,13 @@ public final class PlayerActivity extends AppCompatActivity
 
         // The pager adapter is also lazy, so the bookmark flag is read from the intent only once
         // it is first needed.
-        Function0 providerThree = new Function0() {
+        Function0 adapterProvider = new Function0() {
             public final Object invoke() {
                 return new PlayerPagerAdapter((Boolean) isBookmark.getValue(),
                         new PlayerLinkListener(PlayerActivity.this));
             }
         };
-        this.adapter = LazyKt.lazy(providerThree);
+        this.adapter = LazyKt.lazy(adapterProvider);
     }
 
     public final PlayerViewModel getViewModel() {
@@ -172,10 +172,10 @@ public final class PlayerActivity extends AppCompatActivity
         }
     }
 
-    public static final class FactorySupplier extends Lambda implements Function0 {
+    public static final class CreationExtrasSupplier extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
-        public FactorySupplier(ComponentActivity activity) {
+        public CreationExtrasSupplier(ComponentActivity activity) {
             super(0);
             this.activity = activity;
         }
@@ -186,10 +186,10 @@ public final class PlayerActivity extends AppCompatActivity
         }
     }
 
-    public static final class ViewModelInitializer extends Lambda implements Function0 {
-        public static final ViewModelInitializer INSTANCE = new ViewModelInitializer();
+    public static final class ViewModelFactorySupplier extends Lambda implements Function0 {
+        public static final ViewModelFactorySupplier INSTANCE = new ViewModelFactorySupplier();
 
-        public ViewModelInitializer() {
+        public ViewModelFactorySupplier() {
             super(0);
         }
 
@@ -210,22 +210,22 @@ public final class PlayerActivity extends AppCompatActivity
         AppBarLayout appBarLayout = (AppBarLayout) view.findViewById(id);
         if (appBarLayout != null) {
             id = R.id.flLoading;
-            FrameLayout fl = (FrameLayout) view.findViewById(id);
-            if (fl != null) {
+            FrameLayout flLoading = (FrameLayout) view.findViewById(id);
+            if (flLoading != null) {
                 id = R.id.progressCircular;
-                CircularProgressIndicator pc = (CircularProgressIndicator) view.findViewById(id);
-                if (pc != null) {
-                    CoordinatorLayout coord = (CoordinatorLayout) view;
+                CircularProgressIndicator progressCircular = (CircularProgressIndicator) view.findViewById(id);
+                if (progressCircular != null) {
+                    CoordinatorLayout coordinator = (CoordinatorLayout) view;
                     id = R.id.toolbar;
-                    MaterialToolbar tl = (MaterialToolbar) view.findViewById(id);
-                    if (tl != null) {
+                    MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(id);
+                    if (toolbar != null) {
                         id = R.id.vpPlayer;
-                        ViewPager2 vp = (ViewPager2) view.findViewById(id);
-                        if (vp != null) {
-                            HomeBinding newBinding = new HomeBinding(appBarLayout, fl, coord,
-                                    tl, vp);
+                        ViewPager2 vpPlayer = (ViewPager2) view.findViewById(id);
+                        if (vpPlayer != null) {
+                            HomeBinding newBinding = new HomeBinding(appBarLayout, flLoading, coordinator,
+                                    toolbar, vpPlayer);
                             this.binding = newBinding;
-                            this.setContentView(coord);
+                            this.setContentView(coordinator);
 
                             PlayerViewModel viewModel = this.getViewModel();
                             long postId = ((Number) this.argId.getValue()).longValue();
@@ -384,7 +384,7 @@ public final class PlayerActivity extends AppCompatActivity
     @Override
     public void onPlaybackStateChanged(int playbackState) {
         switch (playbackState) {
-            case 3:
+            case Player.STATE_READY:
                 PlayerPagerAdapter adapter = getPagerAdapter();
                 PlayerPagerAdapter.PlayerHolder holder = adapter.currentHolder;
                 if (holder != null) {
