@@ -29,20 +29,17 @@ public final class PlayerLinkListener implements LinkActions {
 
     @Override
     public void onShareMedia(Post post) {
-        PlayerActivity activity = this.activity;
-        MediaActionsKt.shareMedia(activity, post);
+        MediaActionsKt.shareMedia(this.activity, post);
     }
 
     @Override
     public void onShareToTwitter(Post post) {
-        PlayerActivity activity = this.activity;
-        MediaActionsKt.shareToTwitter(activity, post);
+        MediaActionsKt.shareToTwitter(this.activity, post);
     }
 
     @Override
     public void onOpenLink(Post post) {
-        PlayerActivity activity = this.activity;
-        MediaActionsKt.openLink(activity, post);
+        MediaActionsKt.openLink(this.activity, post);
     }
 
     @Override
