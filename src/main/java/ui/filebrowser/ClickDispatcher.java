@@ -39,14 +39,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 PathAdapter pathAdapter = (PathAdapter) owner;
                 PathAdapter.PathViewHolder pathHolder = (PathAdapter.PathViewHolder) holder;
-                Intrinsics.checkNotNullParameter((Object) pathAdapter, "this$0");
-                Intrinsics.checkNotNullParameter((Object) pathHolder, "this$1");
+                Intrinsics.checkNotNullParameter(pathAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(pathHolder, "this$1");
                 // Passes the number of segments to keep: a tap on position 0 sends 1, the first
                 // segment only.
                 // A row with no position (its removal pending) does nothing.
                 if (pathHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) break;
-                Integer tmp = pathHolder.getBindingAdapterPosition() + 1;
-                pathAdapter.onPathClick.invoke(tmp);
+                Integer segmentCount = pathHolder.getBindingAdapterPosition() + 1;
+                pathAdapter.onPathClick.invoke(segmentCount);
                 break;
             case 1:
                 TweetListAdapter adapter = (TweetListAdapter) owner;
@@ -83,8 +83,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FeedAdapter feedAdapter = (FeedAdapter) owner;
                 FeedAdapter.ListViewHolder listHolder =
                         (FeedAdapter.ListViewHolder) holder;
-                String ownerName = "this$0";
-                Intrinsics.checkNotNullParameter((Object) feedAdapter, ownerName);
+                Intrinsics.checkNotNullParameter(feedAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(listHolder, "this$1");
                 FeedClickListener clickListener;
                 Object feedPost;

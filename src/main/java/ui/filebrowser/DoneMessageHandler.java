@@ -16,9 +16,9 @@ import tweeter.gif.twittervideodownloader.ui.file.FileActivity;
 public final class DoneMessageHandler extends Lambda implements Function1 {
     public final FileActivity activity;
 
-    public DoneMessageHandler(FileActivity fileActivity) {
+    public DoneMessageHandler(FileActivity activity) {
         super(1);
-        this.activity = fileActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class DoneMessageHandler extends Lambda implements Function1 {
         if (strId == null ||
                 (int) strId != tweeter.gif.twittervideodownloader.R.string.done) {
             Intrinsics.checkNotNullExpressionValue((Integer) strId, "strId");
-            String str = activity.getString((Integer) strId);
-            Intrinsics.checkNotNullExpressionValue(str, "getString(strId)");
-            activity.showCreateFolderDialog(str);
+            String message = activity.getString((Integer) strId);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(strId)");
+            activity.showCreateFolderDialog(message);
         }
         else {
             ActivityFileBinding binding =

@@ -30,8 +30,8 @@ public final class FileAdapter extends ListAdapter {
     public final Function1<File, Unit> onFileClick;
 
     public FileAdapter(FileSelectedListener listener){
-        super((DiffUtil.ItemCallback) (new FileAdapter.FileDiffCallback()));
-        this.onFileClick = (Function1) listener;
+        super(new FileAdapter.FileDiffCallback());
+        this.onFileClick = listener;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class FileAdapter extends ListAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_file, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…item_file, parent, false)");
-         return (RecyclerView.ViewHolder) (new FileAdapter.FileViewHolder(view));
+         return new FileAdapter.FileViewHolder(view);
     }
 
     public static final class FileDiffCallback extends DiffUtil.ItemCallback {

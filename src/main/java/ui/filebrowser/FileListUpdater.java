@@ -14,9 +14,9 @@ import tweeter.gif.twittervideodownloader.ui.file.FileActivity;
 public final class FileListUpdater extends Lambda implements Function1 {
     public final FileActivity activity;
 
-    public FileListUpdater(FileActivity fileActivity) {
+    public FileListUpdater(FileActivity activity) {
         super(1);
-        this.activity = fileActivity;
+        this.activity = activity;
     }
 
     @Override

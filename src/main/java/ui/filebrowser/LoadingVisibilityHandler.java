@@ -1,5 +1,7 @@
 package ui.filebrowser;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,13 +31,11 @@ public final class LoadingVisibilityHandler extends Lambda implements Function1 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
-        Unit retval;
         Intrinsics.checkNotNullExpressionValue(
                 (Boolean) isLoading, "isLoading");
         // 0 is View.VISIBLE and 8 is View.GONE, so hiding also frees the bar's layout space.
-        int visibility = (Boolean) isLoading ? 0 : 8;
+        int visibility = (Boolean) isLoading ? View.VISIBLE : View.GONE;
         binding.progressBar.setVisibility(visibility);
-        retval = Unit.INSTANCE;
-        return retval;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class PathAdapter extends ListAdapter {
 
     public PathAdapter(IndexRemoveListener indexRemoveListener) {
         super(new PathAdapter.PathDiffCallback());
-        this.onPathClick = (Function1) indexRemoveListener;
+        this.onPathClick = indexRemoveListener;
     }
 
     @Override
@@ -35,23 +35,23 @@ public final class PathAdapter extends ListAdapter {
         PathAdapter.PathViewHolder viewHolder = (PathAdapter.PathViewHolder) holder;
         Object current = this.getItem(position);
         Intrinsics.checkNotNullExpressionValue(current, "current");
-        boolean singleItem;
+        boolean isCurrentFolder;
         // The last position is the current folder, not only a one-item list.
         if (position == this.getItemCount() - 1) {
-            singleItem = true;
+            isCurrentFolder = true;
         } else {
-            singleItem = false;
+            isCurrentFolder = false;
         }
 
-        TextView nameView = (TextView) ((PathAdapter.PathViewHolder) viewHolder).nameText;
+        TextView nameView = viewHolder.nameText;
         nameView.setText((CharSequence) current);
         // The current folder uses webOrange and earlier segments the normal on-surface color.
         nameView.setTextColor(ContextCompat.getColor(
                 viewHolder.itemView.getContext(),
-                singleItem ? R.color.webOrange : R.color.color_on_surface));
+                isCurrentFolder ? R.color.webOrange : R.color.color_on_surface));
         // Disabling clicks on the last segment stops a tap from navigating to the folder already
         // shown.
-        nameView.setClickable(!singleItem);
+        nameView.setClickable(!isCurrentFolder);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class PathAdapter extends ListAdapter {
         View view = inflater.inflate(R.layout.item_path, parent, false);
         Intrinsics.checkNotNullExpressionValue(view,
                 "from(parent.context).inf…item_path, parent, false)");
-        return (RecyclerView.ViewHolder) (new PathAdapter.PathViewHolder(view));
+        return new PathAdapter.PathViewHolder(view);
     }
 
     public static final class PathDiffCallback extends DiffUtil.ItemCallback {
@@ -100,10 +100,9 @@ public final class PathAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(findViewById,
                     "itemView.findViewById(R.id.tvName)");
             this.nameText = (TextView) findViewById;
-            TextView nameText = this.nameText;
             // Click type 0 makes ClickDispatcher report this holder's position to onPathClick.
-            nameText.setOnClickListener((View.OnClickListener)
-                    new ClickDispatcher((ListAdapter) PathAdapter.this, (RecyclerView.ViewHolder)this, 0));
+            this.nameText.setOnClickListener(
+                    new ClickDispatcher(PathAdapter.this, this, 0));
         }
     }
 }

@@ -15,9 +15,9 @@ public final class PathListUpdater extends Lambda implements Function1 {
 
     public final FileActivity activity;
 
-    public PathListUpdater(FileActivity fileActivity) {
+    public PathListUpdater(FileActivity activity) {
         super(1);
-        this.activity = fileActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -30,13 +30,11 @@ public final class SnackbarMessageHandler extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
-        Unit result;
         Intrinsics.checkNotNullExpressionValue((Integer) strId, "strId");
         int messageId = (Integer) strId;
         // Uses the binding root as the Snackbar anchor, so the activity layout must already be
         // inflated.
         Snackbar.make(binding.root, messageId, Snackbar.LENGTH_SHORT).show();
-        result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 }
