@@ -14,37 +14,36 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import java.util.Collection;
 
 import tweeter.gif.twittervideodownloader.R;
 
 public final class BookmarkPopupActivity extends Activity {
    private final void handleSharedText(String text) {
       if (text != null) {
-         int start = StringsKt.indexOfAny((CharSequence)text, (Collection)CollectionsKt.listOf(new String[]{"https://twitter.com", "https://mobile.twitter.com"}), 0, false);
+         int start = StringsKt.indexOfAny(text, CollectionsKt.listOf(new String[]{"https://twitter.com", "https://mobile.twitter.com"}), 0, false);
          if (start >= 0) {
             String link = text.substring(start);
             Intrinsics.checkExpressionValueIsNotNull(link, "(this as java.lang.String).substring(startIndex)");
             text = link;
             LinkDownloader downloader = new LinkDownloader(this);
             downloader.load(text);
-            downloader.observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
+            downloader.observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                public final void accept(Object value) {
                   Integer messageId = (Integer)value;
-                  Context context = (Context)BookmarkPopupActivity.this;
+                  Context context = BookmarkPopupActivity.this;
                   Intrinsics.checkExpressionValueIsNotNull(messageId, "");
-                  Toast.makeText(context, messageId.intValue(), 1).show();
+                  Toast.makeText(context, messageId.intValue(), Toast.LENGTH_LONG).show();
                }
-            }), (Consumer)(new Consumer() {
+            }, new Consumer() {
                public final void accept(Object error) {
-                  Toast.makeText((Context)BookmarkPopupActivity.this, R.string.loading_story_error_msg, 1).show();
+                  Toast.makeText(BookmarkPopupActivity.this, R.string.loading_story_error_msg, Toast.LENGTH_LONG).show();
                }
-            }));
+            });
          } else {
-            Toast.makeText((Context)this, R.string.link_not_supported, 1).show();
+            Toast.makeText(this, R.string.link_not_supported, Toast.LENGTH_LONG).show();
          }
       } else {
-         Toast.makeText((Context)this, R.string.loading_story_error_msg, 1).show();
+         Toast.makeText(this, R.string.loading_story_error_msg, Toast.LENGTH_LONG).show();
       }
 
       this.finish();

@@ -24,7 +24,7 @@ public final class UnderlineTextView extends AppCompatTextView {
             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         }
 
-        super.setText((CharSequence) content, type);
+        super.setText(content, type);
     }
 
     public UnderlineTextView(Context context, AttributeSet attrs) {

@@ -52,9 +52,9 @@ public class VerticalViewPager extends ViewPager {
 
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.setPageTransformer(false, (PageTransformer) (new VerticalPageTransformer()));
+        this.setPageTransformer(false, new VerticalPageTransformer());
         // 2 is OVER_SCROLL_NEVER.
-        this.setOverScrollMode(2);
+        this.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         // Replaces the private scroller by reflection to fix page animation time; if the field is
         // missing the default scroller stays.
@@ -62,7 +62,7 @@ public class VerticalViewPager extends ViewPager {
             Class type = ViewPager.class;
             Field scroller = type.getDeclaredField("mScroller");
             scroller.setAccessible(true);
-            scroller.set(this, new DurationScroller(this.getContext(), (Interpolator) (new DecelerateInterpolator())));
+            scroller.set(this, new DurationScroller(this.getContext(), new DecelerateInterpolator()));
         } catch (Exception ignored) {
         }
 
