@@ -75,7 +75,7 @@ public final class BrowserFragment extends Fragment {
 
     ConstraintLayout root = (ConstraintLayout) b.root;
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-    return (View) root;
+    return root;
   }
 
   /**

@@ -23,9 +23,9 @@ public final class FragmentWebViewClient extends WebViewClient {
   }
 
   @Override
-  public void onLoadResource(WebView paramAnonymousWebView, String paramAnonymousString) {
-    Intrinsics.checkNotNullParameter(paramAnonymousWebView, "paramAnonymousWebView");
-    Intrinsics.checkNotNullParameter(paramAnonymousString, "paramAnonymousString");
+  public void onLoadResource(WebView view, String url) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(url, "url");
     // Stops repeated script runs after a result has been handled for this page.
     if (pageBusy) return;
 
@@ -38,23 +38,23 @@ public final class FragmentWebViewClient extends WebViewClient {
         .jsonLdScript.getValue(), new LinkLoadCallback(this, fragment));
   }
 
-  public void onPageStarted(WebView paramAnonymousWebView, String paramAnonymousString, Bitmap paramAnonymousBitmap) {
-    super.onPageStarted(paramAnonymousWebView, paramAnonymousString, paramAnonymousBitmap);
+  public void onPageStarted(WebView view, String url, Bitmap favicon) {
+    super.onPageStarted(view, url, favicon);
 
     BrowserFragment fragment = this.fragment;
 
     BrowserBinding binding = fragment.binding;
     if (binding == null) return;
 
-    ((TextView) binding.title).setText(paramAnonymousString);
+    ((TextView) binding.title).setText(url);
 
     // Reset on every new page so the script runs again for it.
     pageBusy = false;
   }
 
-  public void onPageFinished(WebView paramAnonymousWebView, String paramAnonymousString) {
-    Intrinsics.checkNotNullParameter(paramAnonymousWebView, "paramAnonymousWebView");
-    Intrinsics.checkNotNullParameter(paramAnonymousString, "paramAnonymousString");
+  public void onPageFinished(WebView view, String url) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(url, "url");
 
   }
 

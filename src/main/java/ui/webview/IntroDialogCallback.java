@@ -23,12 +23,12 @@ public final class IntroDialogCallback implements ValueCallback {
     this.fragment = fragment;
   }
 
-  @Override public void onReceiveValue(Object o) {
+  @Override public void onReceiveValue(Object value) {
     Fragment fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
 
     // A result of "-1" does nothing.
-    if (Intrinsics.areEqual((String) o, "-1")) return;
+    if (Intrinsics.areEqual((String) value, "-1")) return;
 
     MainActivity activity = null;
     FragmentActivity host = fragment.getActivity();

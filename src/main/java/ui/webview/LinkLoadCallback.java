@@ -26,7 +26,7 @@ public final class LinkLoadCallback implements ValueCallback {
     this.fragment = fragment;
   }
 
-  @Override public void onReceiveValue(Object o) {
+  @Override public void onReceiveValue(Object value) {
     FragmentWebViewClient client = this.client;
     Intrinsics.checkNotNullParameter(client, "this$0");
     BrowserFragment fragment = this.fragment;
@@ -34,7 +34,7 @@ public final class LinkLoadCallback implements ValueCallback {
 
     // A result of "-1" starts nothing and leaves pageBusy unchanged, so the script runs again on
     // the next resource load.
-    if (!Intrinsics.areEqual((String) o, "-1")) {
+    if (!Intrinsics.areEqual((String) value, "-1")) {
       // Set before launching so that later resource loads on this page skip the script.
       client.pageBusy = true;
       DownloadViewModel viewModel = (DownloadViewModel) fragment.viewModel.getValue();
@@ -43,10 +43,10 @@ public final class LinkLoadCallback implements ValueCallback {
       if (binding == null) return;
       // Uses the title text as the link, which onPageStarted fills with the page URL.
       final String link = ((TextView) binding.title).getText().toString();
-      String it = (String) o;
-      Intrinsics.checkNotNullExpressionValue(it, "it");
+      String result = (String) value;
+      Intrinsics.checkNotNullExpressionValue(result, "it");
       Intrinsics.checkNotNullParameter(link, "link");
-      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleDetailCoroutine(viewModel, link, it, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleDetailCoroutine(viewModel, link, result, null));
     }
   }
 

@@ -22,8 +22,8 @@ public final class LoadNonTwitterLink extends Lambda implements Function1 {
     this.fragment = fragment;
   }
 
-  public Object invoke(Object paramObject) {
-    invoke((String) paramObject);
+  public Object invoke(Object value) {
+    invoke((String) value);
     return Unit.INSTANCE;
   }
 

@@ -72,7 +72,7 @@ public final class LogoutFragment extends Fragment {
             default:
               ConstraintLayout root = (ConstraintLayout) binding.root;
               Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-              return (View) root;
+              return root;
           }
         }
       }

@@ -22,9 +22,9 @@ public final class MainWebViewClient extends WebViewClient {
     this.fragment = fragment;
   }
 
-  @Override public void onLoadResource(WebView paramAnonymousWebView, String paramAnonymousString) {
-    Intrinsics.checkNotNullParameter(paramAnonymousWebView, "paramAnonymousWebView");
-    Intrinsics.checkNotNullParameter(paramAnonymousString, "paramAnonymousString");
+  @Override public void onLoadResource(WebView view, String url) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(url, "url");
 
     VideoFragment fragment = this.fragment;
     BrowserBinding binding = fragment.binding;
@@ -42,9 +42,9 @@ public final class MainWebViewClient extends WebViewClient {
     boolean isVideoUrl;
 
     // HLS variant playlists, or mp4 files outside "/vid/0/0", count as video resources.
-    if (!StringsKt.contains(paramAnonymousString, ".m3u8", true) || !StringsKt.contains(paramAnonymousString, "variant_version", true)) {
+    if (!StringsKt.contains(url, ".m3u8", true) || !StringsKt.contains(url, "variant_version", true)) {
       // Example: ".../x.mp4" counts, but ".../vid/0/0/x.mp4" does not.
-      if (!StringsKt.contains(paramAnonymousString, "/vid/0/0", false) && StringsKt.contains(paramAnonymousString, ".mp4", false)) {
+      if (!StringsKt.contains(url, "/vid/0/0", false) && StringsKt.contains(url, ".mp4", false)) {
         isVideoUrl = true;
       } else {
         isVideoUrl = false;
@@ -54,8 +54,8 @@ public final class MainWebViewClient extends WebViewClient {
     }
 
     if (isVideoUrl) {
-      viewModel.capturedLinks.add(paramAnonymousString);
-      Util.log("onLoadResource: ".concat(paramAnonymousString));
+      viewModel.capturedLinks.add(url);
+      Util.log("onLoadResource: ".concat(url));
     } else {
       found = false;
     }
@@ -69,8 +69,8 @@ public final class MainWebViewClient extends WebViewClient {
     }
   }
 
-  @Override public void onPageStarted(WebView paramAnonymousWebView, String paramAnonymousString, Bitmap paramAnonymousBitmap) {
-    super.onPageStarted(paramAnonymousWebView, paramAnonymousString, paramAnonymousBitmap);
+  @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
+    super.onPageStarted(view, url, favicon);
 
     VideoFragment fragment = this.fragment;
 
@@ -78,14 +78,14 @@ public final class MainWebViewClient extends WebViewClient {
     fragment.getViewModel().capturedLinks.clear();
     BrowserBinding binding = fragment.binding;
     if (binding == null) return;
-    ((TextView) binding.title).setText(paramAnonymousString);
+    ((TextView) binding.title).setText(url);
   }
 
-  @Override public void onPageFinished(WebView paramAnonymousWebView, String paramAnonymousString) {
-    Intrinsics.checkNotNullParameter(paramAnonymousWebView, "paramAnonymousWebView");
-    Intrinsics.checkNotNullParameter(paramAnonymousString, "paramAnonymousString");
+  @Override public void onPageFinished(WebView view, String url) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(url, "url");
 
-    Util.log("onPageFinished: ".concat(paramAnonymousString));
+    Util.log("onPageFinished: ".concat(url));
   }
 
 }

@@ -69,7 +69,7 @@ public final class VideoFragment extends Fragment {
 
     ConstraintLayout root = (ConstraintLayout) b.root;
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-    return (View) root;
+    return root;
   }
 
   public VideoFragment() {
