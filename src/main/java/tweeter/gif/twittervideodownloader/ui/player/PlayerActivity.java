@@ -1,9 +1,7 @@
 package tweeter.gif.twittervideodownloader.ui.player;
 
-import android.media.AudioTrack;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.Surface;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -32,8 +30,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import j2.SystemBarsInsetsListener;
 
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import kotlin.Function;
