@@ -20,8 +20,8 @@ public final class LatestPostObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Post latestPost = (Post) obj;
+    public Object invoke(Object value) {
+        Post latestPost = (Post) value;
         // Fails fast with a Kotlin null-parameter error when the emitted post is null, before
         // anything is shown.
         Intrinsics.checkNotNullParameter(latestPost, "latestPost");

@@ -49,7 +49,7 @@ public final class MyVideoView extends RelativeLayout {
             Intrinsics.throwNpe();
         }
 
-        view.setSurfaceTextureListener((TextureView.SurfaceTextureListener) (new TextureView.SurfaceTextureListener() {
+        view.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
                 Intrinsics.checkParameterIsNotNull(surfaceTexture, "surfaceTexture");
             }
@@ -75,7 +75,7 @@ public final class MyVideoView extends RelativeLayout {
                 MyVideoView.this.surface = new Surface(surfaceTexture);
                 prepareInBackground();
             }
-        }));
+        });
     }
 
     /**
@@ -93,10 +93,10 @@ public final class MyVideoView extends RelativeLayout {
             Intrinsics.throwNpe();
         }
 
-        player.setOnInfoListener((MediaPlayer.OnInfoListener) (new MediaPlayer.OnInfoListener() {
-            public final boolean onInfo(MediaPlayer player, int i, int i1) {
+        player.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+            public final boolean onInfo(MediaPlayer player, int what, int extra) {
                 // 3 = MEDIA_INFO_VIDEO_RENDERING_START: hide the placeholder images
-                if (i == 3) {
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     ImageView image = MyVideoView.this.thumbnail;
                     if (image == null) {
                         Intrinsics.throwNpe();
@@ -114,7 +114,7 @@ public final class MyVideoView extends RelativeLayout {
                     return false;
                 }
             }
-        }));
+        });
         player = this.mediaPlayer;
         if (player == null) {
             Intrinsics.throwNpe();
@@ -122,7 +122,7 @@ public final class MyVideoView extends RelativeLayout {
 
         // Volume, surface and start are applied only once prepared; failures here are swallowed,
         // leaving the placeholders shown.
-        player.setOnPreparedListener((MediaPlayer.OnPreparedListener) (new MediaPlayer.OnPreparedListener() {
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             public final void onPrepared(MediaPlayer player) {
                 adjustVideoAspect();
                 float volume = muted ? 0.0F : 1.0F;
@@ -134,7 +134,7 @@ public final class MyVideoView extends RelativeLayout {
                 }
 
             }
-        }));
+        });
         player = this.mediaPlayer;
         if (player == null) {
             Intrinsics.throwNpe();
@@ -142,7 +142,7 @@ public final class MyVideoView extends RelativeLayout {
 
         // Looping is done by hand by seeking to 0 and restarting, so the looping attribute read in
         // the constructor is what decides it.
-        player.setOnCompletionListener((MediaPlayer.OnCompletionListener) (new MediaPlayer.OnCompletionListener() {
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public final void onCompletion(MediaPlayer player) {
                 if (looping) {
                     player.seekTo(0);
@@ -150,7 +150,7 @@ public final class MyVideoView extends RelativeLayout {
                 }
 
             }
-        }));
+        });
     }
 
     /**
