@@ -1,7 +1,5 @@
 package tweeter.gif.twittervideodownloader.ui.setting;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -96,8 +94,8 @@ public final class PrivateActivity extends AppCompatActivity implements TextWatc
          AlphaAnimation animation = new AlphaAnimation(0.2F, 1.0F);
          animation.setDuration(1000L);
          animation.setFillAfter(true);
-         animation.setAnimationListener((Animation.AnimationListener)(new EmptyAnimationListener()));
-         layer3.startAnimation((Animation)animation);
+         animation.setAnimationListener(new EmptyAnimationListener());
+         layer3.startAnimation(animation);
       }
 
    }
@@ -108,31 +106,28 @@ public final class PrivateActivity extends AppCompatActivity implements TextWatc
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_private);
-      ((EditText)this.findCachedView(IdRes.etKeyword)).addTextChangedListener((TextWatcher)this);
-      ((ImageButton)this.findCachedView(IdRes.barBookmark)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((EditText)this.findCachedView(IdRes.etKeyword)).addTextChangedListener(this);
+      ((ImageButton)this.findCachedView(IdRes.barBookmark)).setOnClickListener(new View.OnClickListener() {
          public final void onClick(View view) {
-            BookmarkActivity.Starter starter = BookmarkActivity.starter;
             PrivateActivity activity = PrivateActivity.this;
-            BookmarkActivity.Starter.start((Context)activity, true, PrivateActivity.isPrivateMode(activity));
+            BookmarkActivity.Starter.start(activity, true, PrivateActivity.isPrivateMode(activity));
             PrivateActivity.this.overridePendingTransition(R.anim.slide_in_to_right, R.anim.idle);
          }
-      }));
-      ((ImageButton)this.findCachedView(IdRes.barHistory)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      ((ImageButton)this.findCachedView(IdRes.barHistory)).setOnClickListener(new View.OnClickListener() {
          public final void onClick(View view) {
-            ScrollActivity.Launcher scrollLauncher = ScrollActivity.launcher;
-            ScrollActivity.Launcher.start((Context)PrivateActivity.this, true, PrivateActivity.isPrivateMode(PrivateActivity.this));
+            ScrollActivity.Launcher.start(PrivateActivity.this, true, PrivateActivity.isPrivateMode(PrivateActivity.this));
             PrivateActivity.this.overridePendingTransition(R.anim.slide_in_to_right, R.anim.slide_out_to_right);
          }
-      }));
-      ((ImageButton)this.findCachedView(IdRes.barSetting)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      });
+      ((ImageButton)this.findCachedView(IdRes.barSetting)).setOnClickListener(new View.OnClickListener() {
          public final void onClick(View view) {
-            SettingActivity.SettingLauncher settingLauncher = SettingActivity.launcher;
-            SettingActivity.SettingLauncher.start((Activity)PrivateActivity.this, true);
+            SettingActivity.SettingLauncher.start(PrivateActivity.this, true);
             PrivateActivity.this.overridePendingTransition(R.anim.slide_in_to_left, R.anim.slide_out_to_left);
             Pref pref = Pref.INSTANCE;
             pref.setMediaStore(pref.getSavedMediaStore());
          }
-      }));
+      });
       AlphaAnimation animation = new AlphaAnimation(0.2F, 1.0F);
       animation.setDuration(1000L);
       animation.setFillAfter(true);
@@ -144,7 +139,7 @@ public final class PrivateActivity extends AppCompatActivity implements TextWatc
 
    public final void onDestroy() {
       super.onDestroy();
-      ((EditText)this.findCachedView(IdRes.etKeyword)).removeTextChangedListener((TextWatcher)this);
+      ((EditText)this.findCachedView(IdRes.etKeyword)).removeTextChangedListener(this);
    }
 
    public final void onTextChanged(CharSequence text, int start, int before, int count) {
