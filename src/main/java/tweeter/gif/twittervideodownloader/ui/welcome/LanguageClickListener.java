@@ -2,7 +2,6 @@ package tweeter.gif.twittervideodownloader.ui.welcome;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function0;
 
 import tweeter.gif.twittervideodownloader.ui.dialog.LanguageDialog;
 
@@ -15,7 +14,7 @@ final class LanguageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LanguageDialog languageDialog = new LanguageDialog();
-        languageDialog.setCallback((Function0)(new LanguageChangeCallback(languageDialog, this)));
+        languageDialog.setCallback(new LanguageChangeCallback(languageDialog, this));
         languageDialog.show(this.activity.getSupportFragmentManager(), LanguageDialog.class.getName());
     }
 

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LifecycleObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,11 +84,11 @@ public final class WelcomeActivity extends BaseActivity {
 
         TextView tvLanguage = (TextView)this.findCachedView(tweeter.gif.twittervideodownloader.ViewIds.IdRes.tvLanguage);
         Intrinsics.checkExpressionValueIsNotNull(tvLanguage, "tvLanguage");
-        tvLanguage.setText((CharSequence)this.getString(languageResId));
-        ((LinearLayout)this.findCachedView(tweeter.gif.twittervideodownloader.ViewIds.IdRes.llChangeLanguage)).setOnClickListener((View.OnClickListener)(new LanguageClickListener(this)));
-        ((ImageView)this.findCachedView(tweeter.gif.twittervideodownloader.ViewIds.IdRes.btnStart)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        tvLanguage.setText(this.getString(languageResId));
+        ((LinearLayout)this.findCachedView(tweeter.gif.twittervideodownloader.ViewIds.IdRes.llChangeLanguage)).setOnClickListener(new LanguageClickListener(this));
+        ((ImageView)this.findCachedView(tweeter.gif.twittervideodownloader.ViewIds.IdRes.btnStart)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                Activity activity = (Activity)WelcomeActivity.this;
+                Activity activity = WelcomeActivity.this;
                 // Request code 201 lets onActivityResult close this screen on older devices
                 if (Build.VERSION.SDK_INT < 16) {
                     activity.startActivityForResult(new Intent(activity, TutorialActivity.class), 201);
@@ -99,8 +97,8 @@ public final class WelcomeActivity extends BaseActivity {
                 }
                 WelcomeActivity.this.overridePendingTransition(R.anim.slide_in_to_left, R.anim.slide_out_to_left);
             }
-        }));
-        this.getLifecycle().addObserver((LifecycleObserver)(new RemoteConfigComponent((AppCompatActivity)this)));
+        });
+        this.getLifecycle().addObserver(new RemoteConfigComponent(this));
     }
     
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
