@@ -49,33 +49,33 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pathAdapter.onPathClick.invoke(segmentCount);
                 break;
             case 1:
-                TweetListAdapter adapter = (TweetListAdapter) owner;
+                TweetListAdapter tweetAdapter = (TweetListAdapter) owner;
                 TweetListAdapter.TweetViewHolder tweetHolder =
                         (TweetListAdapter.TweetViewHolder) holder;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(tweetAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(tweetHolder, "this$1");
                 // Throws if the adapter has no actions listener set.
-                PostMenuListener menuListener = (PostMenuListener) adapter.actions;
+                PostMenuListener menuListener = (PostMenuListener) tweetAdapter.actions;
                 Intrinsics.checkNotNull(menuListener);
                 // getBindingAdapterPosition is -1 while the holder is unbound or its item is being
                 // removed; such a tap does nothing.
                 if (tweetHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) break;
-                Object tweetPost = adapter.getCurrentList().get(tweetHolder.getBindingAdapterPosition());
+                Object tweetPost = tweetAdapter.getCurrentList().get(tweetHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(tweetPost, "currentList[bindingAdapterPosition]");
                 menuListener.onPostPreview((Post) tweetPost);
                 break;
             case 2:
-                TweetListAdapter adapter2 = (TweetListAdapter) owner;
+                TweetListAdapter videoAdapter = (TweetListAdapter) owner;
                 TweetListAdapter.VideoViewHolder videoHolder =
                         (TweetListAdapter.VideoViewHolder) holder;
-                Intrinsics.checkNotNullParameter(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videoHolder, "this$1");
                 // Throws if the adapter has no listener set.
-                PostListener postListener = (PostListener) adapter2.listener;
+                PostListener postListener = (PostListener) videoAdapter.listener;
                 Intrinsics.checkNotNull(postListener);
                 // A position of -1 during a pending removal does nothing here as well.
                 if (videoHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) break;
-                Object videoPost = adapter2.getCurrentList().get(videoHolder.getBindingAdapterPosition());
+                Object videoPost = videoAdapter.getCurrentList().get(videoHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(videoPost, "currentList[bindingAdapterPosition]");
                 postListener.onPostPrimaryAction((Post) videoPost);
                 break;

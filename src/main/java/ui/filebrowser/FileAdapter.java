@@ -88,14 +88,14 @@ public final class FileAdapter extends ListAdapter {
 
         public FileViewHolder(View itemView){
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.tvFolder);
-            Intrinsics.checkNotNullExpressionValue(findViewById,
+            View nameView = itemView.findViewById(R.id.tvFolder);
+            Intrinsics.checkNotNullExpressionValue(nameView,
                     "itemView.findViewById(R.id.tvFolder)");
-            this.nameText = (TextView)findViewById;
-            View findViewById2 = itemView.findViewById(R.id.tvFolderTime);
-            Intrinsics.checkNotNullExpressionValue(findViewById2,
+            this.nameText = (TextView)nameView;
+            View timeView = itemView.findViewById(R.id.tvFolderTime);
+            Intrinsics.checkNotNullExpressionValue(timeView,
                     "itemView.findViewById(R.id.tvFolderTime)");
-            this.timeText = (TextView)findViewById2;
+            this.timeText = (TextView)timeView;
             // The click handler gets both this adapter and this holder so it can look up the bound
             // file.
             itemView.setOnClickListener(

@@ -96,10 +96,10 @@ public final class PathAdapter extends ListAdapter {
 
         public PathViewHolder(View itemView){
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.tvName);
-            Intrinsics.checkNotNullExpressionValue(findViewById,
+            View nameView = itemView.findViewById(R.id.tvName);
+            Intrinsics.checkNotNullExpressionValue(nameView,
                     "itemView.findViewById(R.id.tvName)");
-            this.nameText = (TextView) findViewById;
+            this.nameText = (TextView) nameView;
             // Click type 0 makes ClickDispatcher report this holder's position to onPathClick.
             this.nameText.setOnClickListener(
                     new ClickDispatcher(PathAdapter.this, this, 0));
