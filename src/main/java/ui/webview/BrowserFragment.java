@@ -29,8 +29,6 @@ import kotlin.jvm.internal.Reflection;
  * Browser screen whose view model is shared through the activity's store.
  */
 public final class BrowserFragment extends Fragment {
-  public static final int UNSET = 0;
-
   public BrowserBinding binding;
 
   public final Lazy viewModel;

@@ -25,8 +25,6 @@ import tweeter.gif.twittervideodownloader.R;
  */
 public final class LogoutFragment extends Fragment {
 
-  public static final int UNSET = 0;
-
   public LogoutBinding binding;
 
   @Override

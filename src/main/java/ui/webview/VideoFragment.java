@@ -36,8 +36,6 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class VideoFragment extends Fragment {
 
-  public static final int UNSET = 0;
-
   public BrowserBinding binding;
 
   public final Lazy viewModel;
