@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * Uses the owner's default creation extras when it provides them.
  */
 public final class DefaultExtrasSupplier extends Lambda implements Function0 {
-  public final Lazy $lazyOwner$delegate;
+  public final Lazy lazyOwner;
 
   public DefaultExtrasSupplier(Lazy lazyOwner) {
     super(0);
-    this.$lazyOwner$delegate = lazyOwner;
+    this.lazyOwner = lazyOwner;
   }
 
   @Override
   public final Object invoke() {
-    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$lazyOwner$delegate.getValue());
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
     HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
     CreationExtras extras = null;
     if (factoryOwner != null) {

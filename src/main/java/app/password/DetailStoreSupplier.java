@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * Reads the store from the lazily resolved parent, so the owner is fixed on first access.
  */
 public final class DetailStoreSupplier extends Lambda implements Function0 {
-  public final Lazy $lazyOwner$delegate;
+  public final Lazy lazyOwner;
 
   public DetailStoreSupplier(Lazy lazyOwner) {
     super(0);
-    this.$lazyOwner$delegate = lazyOwner;
+    this.lazyOwner = lazyOwner;
   }
 
   @Override
   public final Object invoke() {
-    ViewModelStore store = ((ViewModelStoreOwner) this.$lazyOwner$delegate.getValue()).getViewModelStore();
+    ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
     Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
     return store;
   }

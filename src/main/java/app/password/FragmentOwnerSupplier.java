@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment that owns the view model store.
  */
 public final class FragmentOwnerSupplier extends Lambda implements Function0 {
-  public final Fragment $fragment;
+  public final Fragment fragment;
 
   public FragmentOwnerSupplier(Fragment fragment) {
     super(0);
-    this.$fragment = fragment;
+    this.fragment = fragment;
   }
 
   @Override
   public final Object invoke() {
-    return this.$fragment;
+    return this.fragment;
   }
 }

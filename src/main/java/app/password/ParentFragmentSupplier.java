@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the parent fragment that scopes the shared view model.
  */
 public final class ParentFragmentSupplier extends Lambda implements Function0 {
-  public final PatternDetailFragment this$0;
+  public final PatternDetailFragment fragment;
 
-  public ParentFragmentSupplier(PatternDetailFragment receiver) {
+  public ParentFragmentSupplier(PatternDetailFragment fragment) {
     super(0);
-    this.this$0 = receiver;
+    this.fragment = fragment;
   }
 
   @Override
   public final Object invoke() {
-    Fragment fragment = this.this$0;
+    Fragment fragment = this.fragment;
     Fragment parent = fragment.getParentFragment();
     // A detail page must be nested in another fragment; being attached straight to a host throws.
     if (parent != null) {

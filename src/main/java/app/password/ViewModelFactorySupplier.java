@@ -15,23 +15,23 @@ import kotlin.jvm.internal.Lambda;
  * Picks the factory used to build the view model.
  */
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
-  public final Fragment $fragment;
-  public final Lazy $lazyOwner$delegate;
+  public final Fragment fragment;
+  public final Lazy lazyOwner;
 
   public ViewModelFactorySupplier(Fragment fragment, Lazy lazyOwner) {
     super(0);
-    this.$fragment = fragment;
-    this.$lazyOwner$delegate = lazyOwner;
+    this.fragment = fragment;
+    this.lazyOwner = lazyOwner;
   }
 
   @Override
   public final Object invoke() {
-    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$lazyOwner$delegate.getValue());
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
     HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
     ViewModelProvider.Factory factory = null;
     // Uses the owner's default factory, and the fragment's own only when the owner gives none.
     if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-      factory = this.$fragment.getDefaultViewModelProviderFactory();
+      factory = this.fragment.getDefaultViewModelProviderFactory();
     }
     ViewModelProvider.Factory defaultFactory = factory;
     Intrinsics.checkNotNullExpressionValue(defaultFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
