@@ -1,6 +1,5 @@
 package app.password;
 
-import androidx.activity.p_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;

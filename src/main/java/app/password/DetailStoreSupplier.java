@@ -1,6 +1,5 @@
 package app.password;
 
-import androidx.activity.p_2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
