@@ -13,26 +13,26 @@ import app.media.PostList;
  * Applies each emitted PostList, swapping the adapter only when its view type changes.
  */
 public final class AdapterUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final GridFeedFragment $fragment;
+    public final GridFeedFragment fragment;
 
     public AdapterUpdater(GridFeedFragment gridFeedFragment) {
         super(1);
-        this.$fragment = gridFeedFragment;
+        this.fragment = gridFeedFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         PostList postList = (PostList) obj;
-        TweetListAdapter tweetListAdapter = this.$fragment.media;
-        int viewMode = ((SearchViewModel) this.$fragment.searchViewModel.getValue()).viewMode;
+        TweetListAdapter tweetListAdapter = this.fragment.media;
+        int viewMode = ((SearchViewModel) this.fragment.searchViewModel.getValue()).viewMode;
         // A new adapter is only needed when the list's view type changes
         if (tweetListAdapter == null || tweetListAdapter.viewType != viewMode) {
-            GridFeedFragment gridFeedFragment = this.$fragment;
+            GridFeedFragment gridFeedFragment = this.fragment;
             gridFeedFragment.media = new TweetListAdapter(gridFeedFragment.itemClickListener, gridFeedFragment.itemActionListener, viewMode);
-            ListBinding listBinding = this.$fragment.binding;
-            ((RecyclerView) listBinding.recyclerView).setAdapter(this.$fragment.media);
+            ListBinding listBinding = this.fragment.binding;
+            ((RecyclerView) listBinding.recyclerView).setAdapter(this.fragment.media);
         }
-        ListAdapter listAdapter = this.$fragment.media;
+        ListAdapter listAdapter = this.fragment.media;
         // Submits the posts on every emission, whether or not the adapter was replaced.
         listAdapter.submitList(postList.posts);
         return kotlin.Unit.INSTANCE;

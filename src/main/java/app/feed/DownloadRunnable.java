@@ -7,20 +7,20 @@ import app.ui2.MediaActionsKt;
  * tapped is the one opened.
  */
 public final class DownloadRunnable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final BaseMediaFragment this$0;
-    public final long $postId;
+    public final BaseMediaFragment fragment;
+    public final long postId;
 
-    public DownloadRunnable(BaseMediaFragment baseMediaFragment, long j) {
+    public DownloadRunnable(BaseMediaFragment baseMediaFragment, long postId) {
         super(0);
-        this.this$0 = baseMediaFragment;
-        this.$postId = j;
+        this.fragment = baseMediaFragment;
+        this.postId = postId;
     }
 
     @Override
     public final Object invoke() {
-        BaseMediaFragment baseMediaFragment = this.this$0;
+        BaseMediaFragment baseMediaFragment = this.fragment;
         // Arguments must stay identical to the direct call in requestDownload.
-        MediaActionsKt.openPlayer$default(baseMediaFragment.requireActivity(), this.$postId, false, baseMediaFragment.useCache, 2);
+        MediaActionsKt.openPlayer$default(baseMediaFragment.requireActivity(), this.postId, false, baseMediaFragment.useCache, 2);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModelStore;
  * Same store lookup as ParentStoreSupplier, used for DownloadViewModel.
  */
 public final class HostStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final Fragment $fragment;
+    public final Fragment fragment;
 
     public HostStoreSupplier(Fragment fragment) {
         super(0);
-        this.$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = this.$fragment.requireActivity().getViewModelStore();
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

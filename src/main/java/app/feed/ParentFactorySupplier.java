@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment;
  * Supplies the default factory of the same owner as ParentStoreSupplier.
  */
 public final class ParentFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final Fragment $fragment;
+    public final Fragment fragment;
 
     public ParentFactorySupplier(Fragment fragment) {
         super(0);
-        this.$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModelStore;
  * fragment's own store.
  */
 public final class ParentStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final Fragment $fragment;
+    public final Fragment fragment;
 
     public ParentStoreSupplier(Fragment fragment) {
         super(0);
-        this.$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = this.$fragment.requireActivity().getViewModelStore();
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

@@ -9,11 +9,11 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
  * along.
  */
 public final class PostClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final LibraryBottomSheet this$0;
+    public final LibraryBottomSheet sheet;
 
     public PostClickHandler(LibraryBottomSheet libraryBottomSheet) {
         super(1);
-        this.this$0 = libraryBottomSheet;
+        this.sheet = libraryBottomSheet;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class PostClickHandler extends kotlin.jvm.internal.Lambda implement
         MainActivity mainActivity;
         Post post = (Post) obj;
         int i = LibraryBottomSheet.INITIAL_FLAGS;
-        LibraryBottomSheet libraryBottomSheet = this.this$0;
+        LibraryBottomSheet libraryBottomSheet = this.sheet;
         // Without a MainActivity host the tap does nothing, yet the callback still returns its
         // unit value.
         androidx.fragment.app.FragmentActivity activity = libraryBottomSheet.getActivity();
