@@ -15,36 +15,36 @@ import kotlin.jvm.internal.Lambda;
  * quality sheet.
  */
 public final class VariantSelectionHandler extends Lambda implements Function1 {
-    public final QualityFragment this$0;
-    public final Lazy<DownloadViewModel> $viewModel$delegate;
+    public final QualityFragment fragment;
+    public final Lazy<DownloadViewModel> viewModelLazy;
 
     public VariantSelectionHandler(QualityFragment qualityFragment, Lazy viewModelLazy) {
         super(1);
-        this.this$0 = qualityFragment;
-        this.$viewModel$delegate = viewModelLazy;
+        this.fragment = qualityFragment;
+        this.viewModelLazy = viewModelLazy;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        com.google.android.material.bottomsheet.BottomSheetDialogFragment c_2Var;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet;
         Variant variant = (Variant) obj;
         Intrinsics.checkNotNullParameter(variant, "variant");
-        DownloadViewModel value = this.$viewModel$delegate.getValue();
+        DownloadViewModel value = this.viewModelLazy.getValue();
         // Selection is stored even when no download is started.
         value.selectedQuality.setValue(variant);
         if (variant.downloadStatus != 3) {
             value.downloadVariant(variant);
         }
-        Fragment parent = this.this$0.getParentFragment();
+        Fragment parent = this.fragment.getParentFragment();
         // Closes only when the parent fragment is the quality sheet; with any other parent the
         // sheet stays open.
         if (parent instanceof QualityDialogFragment) {
-            c_2Var = (QualityDialogFragment) parent;
+            sheet = (QualityDialogFragment) parent;
         } else {
-            c_2Var = null;
+            sheet = null;
         }
-        if (c_2Var != null) {
-            c_2Var.dismiss();
+        if (sheet != null) {
+            sheet.dismiss();
         }
         return Unit.INSTANCE;
     }
