@@ -38,12 +38,12 @@ public abstract class BaseMediaFragment extends Fragment {
         this(false);
     }
 
-    public BaseMediaFragment(boolean z) {
-        this.useCache = z;
-        FeedRepositorySupplier aVar = FeedRepositorySupplier.INSTANCE;
+    public BaseMediaFragment(boolean useCache) {
+        this.useCache = useCache;
+        FeedRepositorySupplier searchFactory = FeedRepositorySupplier.INSTANCE;
         // Store and factory come from the object requireActivity() returns, so this view model is shared through
         // that owner and not scoped to this fragment alone.
-        this.feedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ParentStoreSupplier(this), new ParentFactorySupplier(this), aVar);
+        this.feedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ParentStoreSupplier(this), new ParentFactorySupplier(this), searchFactory);
         VideoViewModelSupplier downloadFactory = VideoViewModelSupplier.INSTANCE;
         // Resolved lazily through the suppliers; reading it before the fragment is attached would
         // call requireActivity() too early.
