@@ -28,7 +28,7 @@ public abstract class BaseMediaFragment extends Fragment {
 
     public ListBinding binding;
     public FeedAdapter adapter;
-    public final boolean useCache;
+    public final boolean isPrivate;
     public final Lazy feedViewModel;
     public final Lazy mediaViewModel;
     public final SaveListener saveListener;
@@ -38,8 +38,8 @@ public abstract class BaseMediaFragment extends Fragment {
         this(false);
     }
 
-    public BaseMediaFragment(boolean useCache) {
-        this.useCache = useCache;
+    public BaseMediaFragment(boolean isPrivate) {
+        this.isPrivate = isPrivate;
         FeedRepositorySupplier searchFactory = FeedRepositorySupplier.INSTANCE;
         // Store and factory come from the object requireActivity() returns, so this view model is shared through
         // that owner and not scoped to this fragment alone.
@@ -58,7 +58,7 @@ public abstract class BaseMediaFragment extends Fragment {
      */
     public static final void requestDownload(BaseMediaFragment fragment, long id) {
         if (!((DownloadViewModel) fragment.mediaViewModel.getValue()).showInterstitialAd(new DownloadRunnable(fragment, id))) {
-            MediaActionsKt.openPlayer$default(fragment.requireActivity(), id, false, fragment.useCache, 2);
+            MediaActionsKt.openPlayer$default(fragment.requireActivity(), id, false, fragment.isPrivate, 2);
         }
     }
 

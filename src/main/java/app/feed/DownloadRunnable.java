@@ -20,7 +20,7 @@ public final class DownloadRunnable extends kotlin.jvm.internal.Lambda implement
     public final Object invoke() {
         BaseMediaFragment baseMediaFragment = this.fragment;
         // Arguments must stay identical to the direct call in requestDownload.
-        MediaActionsKt.openPlayer$default(baseMediaFragment.requireActivity(), this.postId, false, baseMediaFragment.useCache, 2);
+        MediaActionsKt.openPlayer$default(baseMediaFragment.requireActivity(), this.postId, false, baseMediaFragment.isPrivate, 2);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.feed;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Passes false, so the player and the action dialog run with useCache off.
+ * Passes false, so the player and the action dialog run with isPrivate off.
  */
 public final class GridFeedFragment extends MediaListFragment {
     public GridFeedFragment() {

@@ -41,7 +41,7 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
  */
 public abstract class MediaListFragment extends Fragment {
     public static final int DEFAULT_INDEX;
-    public final boolean allowDownload;
+    public final boolean isPrivate;
     public final Lazy feedViewModel;
     public final Lazy searchViewModel;
     public final ActivityResultLauncher resultLauncher;
@@ -59,11 +59,11 @@ public abstract class MediaListFragment extends Fragment {
     }
 
     /**
-     * allowDownload is fixed per instance and forwarded unchanged to every player and post
+     * isPrivate is fixed per instance and forwarded unchanged to every player and post
      * opening.
      */
-    public MediaListFragment(boolean allowDownload) {
-        this.allowDownload = allowDownload;
+    public MediaListFragment(boolean isPrivate) {
+        this.isPrivate = isPrivate;
 
         FeedViewModelProvider feedProvider = FeedViewModelProvider.instance;
         // The view model is created lazily from these providers. feedViewModel.getValue() resolves
@@ -217,7 +217,7 @@ public abstract class MediaListFragment extends Fragment {
             if (((DownloadViewModel) fragment.feedViewModel.getValue()).showInterstitialAd(new OpenItemAction(fragment, post.id))) {
                 return;
             }
-            MediaActionsKt.openPlayer(this.fragment.requireActivity(), post.id, true, fragment.allowDownload);
+            MediaActionsKt.openPlayer(this.fragment.requireActivity(), post.id, true, fragment.isPrivate);
         }
 
         @Override
@@ -234,7 +234,7 @@ public abstract class MediaListFragment extends Fragment {
             if (activity != null) {
                 // Passes false here, while ItemActionListener passes true for the same call. Apart
                 // from that flag, the two secondary actions are identical.
-                activity.showBookmarkActionDialog(post.id, false, fragment.allowDownload);
+                activity.showBookmarkActionDialog(post.id, false, fragment.isPrivate);
             }
         }
     }
@@ -252,7 +252,7 @@ public abstract class MediaListFragment extends Fragment {
             if (((DownloadViewModel) fragment.feedViewModel.getValue()).showInterstitialAd(new OpenItemAction(fragment, post.id))) {
                 return;
             }
-            MediaActionsKt.openPlayer(this.fragment.requireActivity(), post.id, true, fragment.allowDownload);
+            MediaActionsKt.openPlayer(this.fragment.requireActivity(), post.id, true, fragment.isPrivate);
         }
 
         @Override
@@ -266,7 +266,7 @@ public abstract class MediaListFragment extends Fragment {
                 activity = null;
             }
             if (activity != null) {
-                activity.showBookmarkActionDialog(post.id, true, fragment.allowDownload);
+                activity.showBookmarkActionDialog(post.id, true, fragment.isPrivate);
             }
         }
 

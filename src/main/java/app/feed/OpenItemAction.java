@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred player opening for one item, run by showInterstitialAd. It always passes true and the
- * fragment's allowDownload, the same as the direct path in the listeners.
+ * fragment's isPrivate, the same as the direct path in the listeners.
  */
 public final class OpenItemAction extends Lambda implements Function0 {
     public final MediaListFragment fragment;
@@ -18,7 +18,7 @@ public final class OpenItemAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         MediaListFragment mediaFragment = this.fragment;
-        MediaActionsKt.openPlayer(mediaFragment.requireActivity(), this.itemId, true, mediaFragment.allowDownload);
+        MediaActionsKt.openPlayer(mediaFragment.requireActivity(), this.itemId, true, mediaFragment.isPrivate);
         return Unit.INSTANCE;
     }
 

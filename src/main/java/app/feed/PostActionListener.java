@@ -61,7 +61,7 @@ public final class PostActionListener implements FeedMenuListener {
         if (mainActivity != null) {
             // The second argument is true here and false in SaveListener, which is the only
             // difference between the two dialogs.
-            mainActivity.showActionDialog(post.id, true, this.fragment.useCache);
+            mainActivity.showActionDialog(post.id, true, this.fragment.isPrivate);
         }
     }
 }

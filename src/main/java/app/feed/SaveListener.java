@@ -31,7 +31,7 @@ public final class SaveListener implements FeedClickListener {
         }
         if (mainActivity != null) {
             // Passes false where PostActionListener passes true.
-            mainActivity.showActionDialog(post.id, false, this.fragment.useCache);
+            mainActivity.showActionDialog(post.id, false, this.fragment.isPrivate);
         }
     }
 }
