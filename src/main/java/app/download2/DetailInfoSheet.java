@@ -30,7 +30,7 @@ import tweeter.gif.twittervideodownloader.R;
 public final class DetailInfoSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public DetailBinding binding;
 
-    public Function1<? super Post, Unit> onDismissed = DetailInfoNoOp.INSTANCE;
+    public Function1<? super Post, Unit> onRenameClick = DetailInfoNoOp.INSTANCE;
 
 
     /**

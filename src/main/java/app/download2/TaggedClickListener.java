@@ -35,7 +35,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         // The sheet is dismissed before the callback runs, so the callback sees the sheet already
         // closing.
         sheet.dismiss();
-        Function1 callback = sheet.onDismissed;
+        Function1 callback = sheet.onRenameClick;
         callback.invoke(post);
         return;
       }

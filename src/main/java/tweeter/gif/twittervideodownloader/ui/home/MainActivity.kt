@@ -299,7 +299,7 @@ class MainActivity : BaseActivity() {
 			putBoolean("is_feed", isFeed)
 			putBoolean("is_private", isPrivate)
 		}
-		dialog.onInfoClick = { DetailInfoSheet().apply { onDismissed = DetailInfoListener(this@MainActivity) }.show(supportFragmentManager, "DetailInfoDialog") }
+		dialog.onInfoClick = { DetailInfoSheet().apply { onRenameClick = DetailInfoListener(this@MainActivity) }.show(supportFragmentManager, "DetailInfoDialog") }
 		dialog.onShareClick = { post -> shareMedia(post) }
 		dialog.onReTweetClick = { post -> shareToTwitter(post) }
 		dialog.onOpenOriginalClick = { post -> openLink(post) }
