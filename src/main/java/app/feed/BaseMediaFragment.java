@@ -29,8 +29,8 @@ public abstract class BaseMediaFragment extends Fragment {
     public ListBinding binding;
     public FeedAdapter adapter;
     public final boolean isPrivate;
-    public final Lazy feedViewModel;
-    public final Lazy mediaViewModel;
+    public final Lazy searchViewModel;
+    public final Lazy downloadViewModel;
     public final SaveListener saveListener;
     public final PostActionListener postActionListener;
 
@@ -43,11 +43,11 @@ public abstract class BaseMediaFragment extends Fragment {
         FeedRepositorySupplier searchFactory = FeedRepositorySupplier.INSTANCE;
         // Store and factory come from the object requireActivity() returns, so this view model is shared through
         // that owner and not scoped to this fragment alone.
-        this.feedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ParentStoreSupplier(this), new ParentFactorySupplier(this), searchFactory);
+        this.searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ParentStoreSupplier(this), new ParentFactorySupplier(this), searchFactory);
         VideoViewModelSupplier downloadFactory = VideoViewModelSupplier.INSTANCE;
         // Resolved lazily through the suppliers; reading it before the fragment is attached would
         // call requireActivity() too early.
-        this.mediaViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new HostStoreSupplier(this), new HostFactorySupplier(this), downloadFactory);
+        this.downloadViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new HostStoreSupplier(this), new HostFactorySupplier(this), downloadFactory);
         this.saveListener = new SaveListener(this);
         this.postActionListener = new PostActionListener(this);
     }
@@ -57,7 +57,7 @@ public abstract class BaseMediaFragment extends Fragment {
      * opens it later with the same arguments.
      */
     public static final void requestDownload(BaseMediaFragment fragment, long id) {
-        if (!((DownloadViewModel) fragment.mediaViewModel.getValue()).showInterstitialAd(new DownloadRunnable(fragment, id))) {
+        if (!((DownloadViewModel) fragment.downloadViewModel.getValue()).showInterstitialAd(new DownloadRunnable(fragment, id))) {
             MediaActionsKt.openPlayer$default(fragment.requireActivity(), id, false, fragment.isPrivate, 2);
         }
     }

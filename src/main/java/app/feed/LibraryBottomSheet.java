@@ -54,12 +54,12 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
      * Scoped to the activity's store; its "loading" LiveData drives the progress bar at the top of
      * the sheet.
      */
-    public final ViewModelLazy sharedViewModel;
+    public final ViewModelLazy downloadViewModel;
     /**
      * Also activity-scoped; its repository DAO supplies the bookmark or video list shown in the
      * grid.
      */
-    public final ViewModelLazy privateViewModel;
+    public final ViewModelLazy searchViewModel;
 
     /**
      * Read from the arguments on first use only, so arguments set after that first read are
@@ -82,10 +82,10 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
     }
 
     public LibraryBottomSheet() {
-        this.sharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
+        this.downloadViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
                 new ParentViewModelStoreProvider(this), new ParentViewModelFactoryProvider(this),
                 DefaultVideoViewModelProvider.INSTANCE);
-        this.privateViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+        this.searchViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this),
                 DefaultBookmarkViewModelProvider.INSTANCE);
 
@@ -356,7 +356,7 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
                                                             // Observed with the view lifecycle owner so updates
                                                             // stop once the view is gone and the binding is
                                                             // null.
-                                                            LiveData loading = ((DownloadViewModel) this.sharedViewModel.getValue()).loading;
+                                                            LiveData loading = ((DownloadViewModel) this.downloadViewModel.getValue()).loading;
                                                             LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
 
                                                             LoadingVisibilityListener loadingVisibilityListener =
@@ -367,7 +367,7 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
                                                             loading.observe(lifecycleOwner, loadingVisibilityObserver);
 
                                                             boolean bookmark = this.isBookmarkEnabled();
-                                                            ViewModelLazy listViewModel = this.privateViewModel;
+                                                            ViewModelLazy listViewModel = this.searchViewModel;
                                                             LiveData posts;
                                                             LifecycleOwner owner;
                                                             LiveDataObserverWrapper observer;

@@ -42,7 +42,7 @@ import tweeter.gif.twittervideodownloader.ui.home.MainActivity;
 public abstract class MediaListFragment extends Fragment {
     public static final int DEFAULT_INDEX;
     public final boolean isPrivate;
-    public final Lazy feedViewModel;
+    public final Lazy downloadViewModel;
     public final Lazy searchViewModel;
     public final ActivityResultLauncher resultLauncher;
     public final ItemClickListener itemClickListener;
@@ -65,17 +65,17 @@ public abstract class MediaListFragment extends Fragment {
     public MediaListFragment(boolean isPrivate) {
         this.isPrivate = isPrivate;
 
-        FeedViewModelProvider feedProvider = FeedViewModelProvider.instance;
-        // The view model is created lazily from these providers. feedViewModel.getValue() resolves
+        DownloadViewModelFactoryProvider downloadFactory = DownloadViewModelFactoryProvider.instance;
+        // The view model is created lazily from these providers. downloadViewModel.getValue() resolves
         // it on first use.
-        feedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        downloadViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
                 new ActivityStoreProvider(this),
                 new ActivityFactoryProvider(this),
-                feedProvider);
+                downloadFactory);
 
-        SearchViewModelProvider serchProvider = SearchViewModelProvider.instance;
+        SearchViewModelFactoryProvider searchFactory = SearchViewModelFactoryProvider.instance;
         // FragmentStoreProvider and FragmentFactoryProvider run the same calls as the Activity
         // ones, so both view models resolve from the same requireActivity() store and creation extras.
         searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(
@@ -83,7 +83,7 @@ public abstract class MediaListFragment extends Fragment {
                 Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new FragmentStoreProvider(this),
                 new FragmentFactoryProvider(this),
-                serchProvider);
+                searchFactory);
 
         // Built once in the constructor and later handed to requestStoragePermission in
         // onPostPreview.
@@ -95,10 +95,10 @@ public abstract class MediaListFragment extends Fragment {
         itemActionListener = new ItemActionListener(this);
     }
 
-    public static final class FeedViewModelProvider extends Lambda implements Function0 {
-        public static final FeedViewModelProvider instance = new FeedViewModelProvider();
+    public static final class DownloadViewModelFactoryProvider extends Lambda implements Function0 {
+        public static final DownloadViewModelFactoryProvider instance = new DownloadViewModelFactoryProvider();
 
-        public FeedViewModelProvider() {
+        public DownloadViewModelFactoryProvider() {
             super(0);
         }
 
@@ -134,10 +134,10 @@ public abstract class MediaListFragment extends Fragment {
         }
     }
 
-    public static final class SearchViewModelProvider extends Lambda implements Function0 {
-        public static final SearchViewModelProvider instance = new SearchViewModelProvider();
+    public static final class SearchViewModelFactoryProvider extends Lambda implements Function0 {
+        public static final SearchViewModelFactoryProvider instance = new SearchViewModelFactoryProvider();
 
-        public SearchViewModelProvider() {
+        public SearchViewModelFactoryProvider() {
             super(0);
         }
 
@@ -214,7 +214,7 @@ public abstract class MediaListFragment extends Fragment {
             MediaListFragment fragment = this.fragment;
             // If showInterstitialAd returns true, it takes over the OpenItemAction. Returning here
             // keeps the player from opening twice. On false the player opens at once.
-            if (((DownloadViewModel) fragment.feedViewModel.getValue()).showInterstitialAd(new OpenItemAction(fragment, post.id))) {
+            if (((DownloadViewModel) fragment.downloadViewModel.getValue()).showInterstitialAd(new OpenItemAction(fragment, post.id))) {
                 return;
             }
             MediaActionsKt.openPlayer(this.fragment.requireActivity(), post.id, true, fragment.isPrivate);
@@ -249,7 +249,7 @@ public abstract class MediaListFragment extends Fragment {
         public final void onPostPrimaryAction(Post post) {
             MediaListFragment fragment = this.fragment;
             // Same ad-gated open as in ItemClickListener.onPostPrimaryAction.
-            if (((DownloadViewModel) fragment.feedViewModel.getValue()).showInterstitialAd(new OpenItemAction(fragment, post.id))) {
+            if (((DownloadViewModel) fragment.downloadViewModel.getValue()).showInterstitialAd(new OpenItemAction(fragment, post.id))) {
                 return;
             }
             MediaActionsKt.openPlayer(this.fragment.requireActivity(), post.id, true, fragment.isPrivate);
@@ -321,7 +321,7 @@ public abstract class MediaListFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                ((DownloadViewModel) fragment.feedViewModel.getValue()).downloadBookmark(post);
+                ((DownloadViewModel) fragment.downloadViewModel.getValue()).downloadBookmark(post);
                 return Unit.INSTANCE;
             }
 

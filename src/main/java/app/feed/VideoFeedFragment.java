@@ -20,7 +20,7 @@ public final class VideoFeedFragment extends BaseMediaFragment {
 
     @Override
     public final void setupRecycler() {
-        SearchViewModel viewModel = (SearchViewModel) this.feedViewModel.getValue();
+        SearchViewModel viewModel = (SearchViewModel) this.searchViewModel.getValue();
         viewModel.videos.observe(getViewLifecycleOwner(), postList -> submit(viewModel.viewMode, postList));
     }
 
