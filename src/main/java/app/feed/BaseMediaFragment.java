@@ -40,14 +40,14 @@ public abstract class BaseMediaFragment extends Fragment {
 
     public BaseMediaFragment(boolean isPrivate) {
         this.isPrivate = isPrivate;
-        FeedRepositorySupplier searchFactory = FeedRepositorySupplier.INSTANCE;
+        SearchViewModelFactorySupplier searchFactory = SearchViewModelFactorySupplier.INSTANCE;
         // Store and factory come from the object requireActivity() returns, so this view model is shared through
         // that owner and not scoped to this fragment alone.
-        this.searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ParentStoreSupplier(this), new ParentFactorySupplier(this), searchFactory);
-        VideoViewModelSupplier downloadFactory = VideoViewModelSupplier.INSTANCE;
+        this.searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ParentStoreSupplier(this), new ParentExtrasSupplier(this), searchFactory);
+        DownloadViewModelFactorySupplier downloadFactory = DownloadViewModelFactorySupplier.INSTANCE;
         // Resolved lazily through the suppliers; reading it before the fragment is attached would
         // call requireActivity() too early.
-        this.downloadViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new HostStoreSupplier(this), new HostFactorySupplier(this), downloadFactory);
+        this.downloadViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new HostStoreSupplier(this), new HostExtrasSupplier(this), downloadFactory);
         this.saveListener = new SaveListener(this);
         this.postActionListener = new PostActionListener(this);
     }

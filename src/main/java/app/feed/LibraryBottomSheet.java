@@ -83,11 +83,11 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
 
     public LibraryBottomSheet() {
         this.downloadViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
-                new ParentViewModelStoreProvider(this), new ParentViewModelFactoryProvider(this),
-                DefaultVideoViewModelProvider.INSTANCE);
+                new ParentViewModelStoreProvider(this), new ParentViewModelExtrasProvider(this),
+                DownloadViewModelFactoryProvider.INSTANCE);
         this.searchViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
-                new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this),
-                DefaultBookmarkViewModelProvider.INSTANCE);
+                new ActivityViewModelStoreProvider(this), new ActivityViewModelExtrasProvider(this),
+                SearchViewModelFactoryProvider.INSTANCE);
 
         // Missing arguments or a missing "is_bookmark" key both mean the private-video mode.
         final class BookmarkFlagSupplier extends Lambda implements Function0 {
@@ -464,10 +464,10 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
-    public static final class ParentViewModelFactoryProvider extends Lambda implements Function0 {
+    public static final class ParentViewModelExtrasProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
-        public ParentViewModelFactoryProvider(Fragment fragment) {
+        public ParentViewModelExtrasProvider(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -496,10 +496,10 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
-    public static final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
+    public static final class ActivityViewModelExtrasProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
-        public ActivityViewModelFactoryProvider(Fragment fragment) {
+        public ActivityViewModelExtrasProvider(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -555,10 +555,10 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
-    public static final class DefaultVideoViewModelProvider extends Lambda implements Function0 {
-        public static final LibraryBottomSheet.DefaultVideoViewModelProvider INSTANCE = new LibraryBottomSheet.DefaultVideoViewModelProvider();
+    public static final class DownloadViewModelFactoryProvider extends Lambda implements Function0 {
+        public static final LibraryBottomSheet.DownloadViewModelFactoryProvider INSTANCE = new LibraryBottomSheet.DownloadViewModelFactoryProvider();
 
-        public DefaultVideoViewModelProvider() {
+        public DownloadViewModelFactoryProvider() {
             super(0);
         }
 
@@ -568,10 +568,10 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
-    public static final class DefaultBookmarkViewModelProvider extends Lambda implements Function0 {
-        public static final LibraryBottomSheet.DefaultBookmarkViewModelProvider INSTANCE = new LibraryBottomSheet.DefaultBookmarkViewModelProvider();
+    public static final class SearchViewModelFactoryProvider extends Lambda implements Function0 {
+        public static final LibraryBottomSheet.SearchViewModelFactoryProvider INSTANCE = new LibraryBottomSheet.SearchViewModelFactoryProvider();
 
-        public DefaultBookmarkViewModelProvider() {
+        public SearchViewModelFactoryProvider() {
             super(0);
         }
 

@@ -86,8 +86,8 @@ public final class LibraryFragment extends Fragment {
         this.isBookmark = LazyKt.lazy(bookmarkArgSupplier);
 
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
-                new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this),
-                DefaultPrivateViewModelProvider.INSTANCE);
+                new ActivityViewModelStoreProvider(this), new ActivityViewModelExtrasProvider(this),
+                SearchViewModelFactoryProvider.INSTANCE);
     }
 
     @Override
@@ -261,10 +261,10 @@ public final class LibraryFragment extends Fragment {
         return (SearchViewModel) this.viewModel.getValue();
     }
 
-    public static final class DefaultPrivateViewModelProvider extends Lambda implements Function0 {
-        public static final LibraryFragment.DefaultPrivateViewModelProvider INSTANCE = new LibraryFragment.DefaultPrivateViewModelProvider();
+    public static final class SearchViewModelFactoryProvider extends Lambda implements Function0 {
+        public static final LibraryFragment.SearchViewModelFactoryProvider INSTANCE = new LibraryFragment.SearchViewModelFactoryProvider();
 
-        public DefaultPrivateViewModelProvider() {
+        public SearchViewModelFactoryProvider() {
             super(0);
         }
 
@@ -292,10 +292,10 @@ public final class LibraryFragment extends Fragment {
         }
     }
 
-    public static final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
+    public static final class ActivityViewModelExtrasProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
-        public ActivityViewModelFactoryProvider(Fragment fragment) {
+        public ActivityViewModelExtrasProvider(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }

@@ -72,17 +72,17 @@ public abstract class MediaListFragment extends Fragment {
                 this,
                 Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
                 new ActivityStoreProvider(this),
-                new ActivityFactoryProvider(this),
+                new ActivityExtrasProvider(this),
                 downloadFactory);
 
         SearchViewModelFactoryProvider searchFactory = SearchViewModelFactoryProvider.instance;
-        // FragmentStoreProvider and FragmentFactoryProvider run the same calls as the Activity
+        // FragmentStoreProvider and FragmentExtrasProvider run the same calls as the Activity
         // ones, so both view models resolve from the same requireActivity() store and creation extras.
         searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new FragmentStoreProvider(this),
-                new FragmentFactoryProvider(this),
+                new FragmentExtrasProvider(this),
                 searchFactory);
 
         // Built once in the constructor and later handed to requestStoragePermission in
@@ -122,9 +122,9 @@ public abstract class MediaListFragment extends Fragment {
         }
     }
 
-    public static final class ActivityFactoryProvider extends Lambda implements Function0 {
+    public static final class ActivityExtrasProvider extends Lambda implements Function0 {
         public final Fragment fragment;
-        public ActivityFactoryProvider(Fragment fragment) {
+        public ActivityExtrasProvider(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -161,9 +161,9 @@ public abstract class MediaListFragment extends Fragment {
         }
     }
 
-    public static final class FragmentFactoryProvider extends Lambda implements Function0 {
+    public static final class FragmentExtrasProvider extends Lambda implements Function0 {
         public final Fragment fragment;
-        public FragmentFactoryProvider(Fragment fragment) {
+        public FragmentExtrasProvider(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }

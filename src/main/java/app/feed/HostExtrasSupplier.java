@@ -3,12 +3,12 @@ package app.feed;
 import androidx.fragment.app.Fragment;
 
 /**
- * Same factory lookup as ParentFactorySupplier, used for DownloadViewModel.
+ * Same factory lookup as ParentExtrasSupplier, used for DownloadViewModel.
  */
-public final class HostFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class HostExtrasSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
-    public HostFactorySupplier(Fragment fragment) {
+    public HostExtrasSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies the default factory of the same owner as ParentStoreSupplier.
  */
-public final class ParentFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ParentExtrasSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
-    public ParentFactorySupplier(Fragment fragment) {
+    public ParentExtrasSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
