@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.download2.ConfirmDialogFragment;
+import app.download2.LanguageDialogFragment;
 import app.download2.EnjoyDialogFragment;
 
 import tweeter.gif.twittervideodownloader.BuildConfig;
@@ -41,9 +41,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 enjoyDialog.show(activity.getSupportFragmentManager(), EnjoyDialogFragment.class.getName());
                 return;
             case 1:
-                ConfirmDialogFragment dialog = new ConfirmDialogFragment();
+                LanguageDialogFragment dialog = new LanguageDialogFragment();
                 dialog.onConfirm = new LanguageConfirmAction(dialog, activity);
-                dialog.show(activity.getSupportFragmentManager(), ConfirmDialogFragment.class.getName());
+                dialog.show(activity.getSupportFragmentManager(), LanguageDialogFragment.class.getName());
                 return;
             default:
                 Uri youTubeUri = Uri.parse(BuildConfig.youtube);

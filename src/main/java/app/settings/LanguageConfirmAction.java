@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.core.app.ActivityCompat;
 
-import app.download2.ConfirmDialogFragment;
+import app.download2.LanguageDialogFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,10 +15,10 @@ import tweeter.gif.twittervideodownloader.ui.setting.SettingActivity;
  * helper.
  */
 public final class LanguageConfirmAction extends Lambda implements Function0 {
-    public final ConfirmDialogFragment dialog;
+    public final LanguageDialogFragment dialog;
     public final SettingActivity activity;
 
-    public LanguageConfirmAction(ConfirmDialogFragment dialog, SettingActivity activity) {
+    public LanguageConfirmAction(LanguageDialogFragment dialog, SettingActivity activity) {
         super(0);
         this.dialog = dialog;
         this.activity = activity;

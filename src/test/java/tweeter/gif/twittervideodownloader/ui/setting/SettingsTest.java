@@ -44,7 +44,7 @@ import java.util.List;
 
 import com.facebook.internal.FacebookInitProvider;
 
-import app.download2.ConfirmDialogFragment;
+import app.download2.LanguageDialogFragment;
 import app.download2.EnjoyDialogFragment;
 import app.settings.DownloadPathFragment;
 
@@ -369,7 +369,7 @@ public class SettingsTest {
                 Robolectric.buildActivity(SettingActivity.class, started.intent).setup();
         SettingActivity settings = settingsController.get();
         settings.binding.itemLanguage.performClick();
-        ConfirmDialogFragment picker = shown(settings, ConfirmDialogFragment.class);
+        LanguageDialogFragment picker = shown(settings, LanguageDialogFragment.class);
         RadioGroup languages = (RadioGroup) inSheet(picker, R.id.rgLanguage);
         for (int i = 0; i < languages.getChildCount(); i++) {
             RadioButton language = (RadioButton) languages.getChildAt(i);

@@ -20,7 +20,7 @@ import tweeter.gif.twittervideodownloader.pref.Pref;
  * Language picker: one choice per language the app has (an empty tag follows the system); Confirm saves the chosen
  * tag as Pref lang and then runs onConfirm.
  */
-public final class ConfirmDialogFragment extends BottomSheetDialogFragment {
+public final class LanguageDialogFragment extends BottomSheetDialogFragment {
     public Function0<Unit> onConfirm = () -> Unit.INSTANCE;
 
     @Override
