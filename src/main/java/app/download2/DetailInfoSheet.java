@@ -40,14 +40,14 @@ public final class DetailInfoSheet extends com.google.android.material.bottomshe
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ResultSupplier extraProducer = ResultSupplier.INSTANCE;
+        DownloadViewModelFactorySupplier factoryProducer = DownloadViewModelFactorySupplier.INSTANCE;
         // View model shared with the hosting activity
-        LiveData lastInsertedCount = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), extraProducer).getValue()).selectedPost;
+        LiveData lastInsertedCount = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelExtrasGetter(this), factoryProducer).getValue()).selectedPost;
         // The view lifecycle owner detaches the observer when the view is destroyed, before
         // binding is cleared in onDestroyView.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ItemBinder binder = new ItemBinder(this);
-        lastInsertedCount.observe(viewLifecycleOwner, new DetailInfoObserver(binder));
+        lastInsertedCount.observe(viewLifecycleOwner, new FunctionObserver(binder));
 
     }
 

@@ -88,7 +88,7 @@ public final class MediaOptionsSheet extends com.google.android.material.bottoms
                                         // found. A missing one skips this and throws below.
                                         this.binding = new ResultItemBinding((LinearLayout) view, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialTextView7, materialTextView8, 0);
                                         // View model shared with the hosting activity
-                                        LiveData lastInsertedCount = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), ResultSupplier.INSTANCE).getValue()).selectedPost;
+                                        LiveData lastInsertedCount = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelExtrasGetter(this), DownloadViewModelFactorySupplier.INSTANCE).getValue()).selectedPost;
                                         // Observing with the view lifecycle owner stops updates
                                         // when the view is destroyed, while the fragment itself
                                         // may live on.

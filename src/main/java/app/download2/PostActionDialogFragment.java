@@ -65,12 +65,12 @@ public final class PostActionDialogFragment extends com.google.android.material.
                                 this.binding = postActionsBinding;
                                 // Activity-scoped view model, shared with the activity so the
                                 // sheet follows the same post data.
-                                LiveData liveData = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), ResultSupplier.INSTANCE).getValue()).selectedPost;
+                                LiveData liveData = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelExtrasGetter(this), DownloadViewModelFactorySupplier.INSTANCE).getValue()).selectedPost;
                                 LifecycleOwner m = getViewLifecycleOwner();
                                 PostActionsBinder postActionsBinder = new PostActionsBinder(this);
                                 // Uses the view lifecycle owner so the binder stops before the
                                 // binding is cleared.
-                                liveData.observe(m, new DetailInfoObserver(postActionsBinder));
+                                liveData.observe(m, new FunctionObserver(postActionsBinder));
                                 Bundle arguments = getArguments();
                                 // Missing arguments count as false, so all rows stay visible by
                                 // default.

@@ -51,12 +51,12 @@ public final class QualityDialogFragment extends com.google.android.material.bot
                     this.binding = passwordDetailBinding;
                     // Activity-scoped, so this sheet and its pages observe the same view model
                     // instance as the activity.
-                    LiveData liveData = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), ResultSupplier.INSTANCE).getValue()).qualityMediaCount;
+                    LiveData liveData = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelExtrasGetter(this), DownloadViewModelFactorySupplier.INSTANCE).getValue()).qualityMediaCount;
                     LifecycleOwner m = getViewLifecycleOwner();
                     PagerAdapterBinder pagerAdapterBinder = new PagerAdapterBinder(this);
                     // Bound to the view lifecycle owner, so updates stop when the view is
                     // destroyed.
-                    liveData.observe(m, new DetailInfoObserver(pagerAdapterBinder));
+                    liveData.observe(m, new FunctionObserver(pagerAdapterBinder));
                     ((ImageView) passwordDetailBinding.closeButton).setOnClickListener(new q6.DismissOrBackClickListener(4, this));
                     return (LinearLayout) passwordDetailBinding.root;
                 }

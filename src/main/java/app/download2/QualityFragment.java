@@ -39,11 +39,11 @@ public final class QualityFragment extends Fragment {
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             int position = bundle2.getInt("KEY_POS", 0);
-            ResultSupplier factoryProvider = ResultSupplier.INSTANCE;
+            DownloadViewModelFactorySupplier factoryProvider = DownloadViewModelFactorySupplier.INSTANCE;
             // The view model is scoped through the activity's store, so every page and the hosting
             // dialog share one DownloadViewModel instance.
             Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
-                    new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this), factoryProvider);
+                    new ActivityViewModelStoreGetter(this), new ActivityViewModelExtrasGetter(this), factoryProvider);
             VariantSelectionHandler variantSelectionHandler = new VariantSelectionHandler(this, viewModelLazy);
             QualityAdapter qualityAdapter = new QualityAdapter(variantSelectionHandler);
             FragmentQualityBinding currentBinding = this.binding;
@@ -53,8 +53,8 @@ public final class QualityFragment extends Fragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(qualityAdapter);
-            ((DownloadViewModel) viewModelLazy.getValue()).qualityMedias.observe(getViewLifecycleOwner(), new DetailInfoObserver(new QualityListHandler(position, qualityAdapter)));
-            ((DownloadViewModel) viewModelLazy.getValue()).qualityVariants.observe(getViewLifecycleOwner(), new DetailInfoObserver(new InitialVariantSelector(qualityAdapter)));
+            ((DownloadViewModel) viewModelLazy.getValue()).qualityMedias.observe(getViewLifecycleOwner(), new FunctionObserver(new QualityListHandler(position, qualityAdapter)));
+            ((DownloadViewModel) viewModelLazy.getValue()).qualityVariants.observe(getViewLifecycleOwner(), new FunctionObserver(new InitialVariantSelector(qualityAdapter)));
         }
         FragmentQualityBinding currentBinding2 = this.binding;
         Intrinsics.checkNotNull(currentBinding2);

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's view model factory. It throws if the fragment is detached, because
  * it uses requireActivity.
  */
-public final class ActivityViewModelFactoryGetter extends Lambda implements Function0 {
+public final class ActivityViewModelExtrasGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ActivityViewModelFactoryGetter(Fragment fragment) {
+    public ActivityViewModelExtrasGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless supplier that always returns the same view model factory.
  */
-public final class ResultSupplier extends Lambda implements Function0 {
-  public static final ResultSupplier INSTANCE = new ResultSupplier();
+public final class DownloadViewModelFactorySupplier extends Lambda implements Function0 {
+  public static final DownloadViewModelFactorySupplier INSTANCE = new DownloadViewModelFactorySupplier();
 
-  public ResultSupplier() {
+  public DownloadViewModelFactorySupplier() {
     super(0);
   }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a Kotlin function to a LiveData observer.
-public final class DetailInfoObserver implements Observer, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public DetailInfoObserver(Function1 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
