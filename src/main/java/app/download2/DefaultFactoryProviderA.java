@@ -1,16 +1,16 @@
 package app.download2;
 
-import eb.Function0;
-import fb.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's default view model factory, paired with the activity-scoped
  * store.
  */
 public final class DefaultFactoryProviderA extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public DefaultFactoryProviderA(androidx.fragment.app.p_2 fragment) {
+    public DefaultFactoryProviderA(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -18,6 +18,6 @@ public final class DefaultFactoryProviderA extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Only valid while the fragment is attached.
-        return this.fragment.N().J();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

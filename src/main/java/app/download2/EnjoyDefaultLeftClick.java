@@ -3,7 +3,7 @@ package app.download2;
 /**
  * No-op default for EnjoyDialogFragment.onLeftClick.
  */
-public final class EnjoyDefaultLeftClick extends fb.j_2 implements eb.a_2 {
+public final class EnjoyDefaultLeftClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EnjoyDefaultLeftClick INSTANCE = new EnjoyDefaultLeftClick();
 
     public EnjoyDefaultLeftClick() {
@@ -11,7 +11,7 @@ public final class EnjoyDefaultLeftClick extends fb.j_2 implements eb.a_2 {
     }
 
     @Override
-    public final Object d() {
-        return ta.j_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

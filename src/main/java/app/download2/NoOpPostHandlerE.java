@@ -1,10 +1,10 @@
 package app.download2;
 
 import app.media.Post;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default open-original callback; checks for a non-null post and does nothing else.

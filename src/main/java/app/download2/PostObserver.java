@@ -1,28 +1,28 @@
 package app.download2;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 
-import eb.Function1;
-import fb.FunctionAdapter;
-import fb.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that forwards post updates to the binder; equality follows the wrapped function, so one
  * binder counts as one observer.
  */
-public final class PostObserver implements g0_2, FunctionAdapter {
+public final class PostObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public PostObserver(PostActionsBinder postActionsBinder) {
         this.function = postActionsBinder;
     }
 
-    @Override // fb.FunctionAdapter
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
-    @Override // androidx.lifecycle.g0_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
@@ -31,7 +31,7 @@ public final class PostObserver implements g0_2, FunctionAdapter {
     public final boolean equals(Object obj) {
         boolean z = false;
         // Equal to any observer adapter whose delegate equals this function.
-        if ((obj instanceof g0_2) && (obj instanceof FunctionAdapter)) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
             z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return z;

@@ -1,8 +1,8 @@
 package app.download2;
 
 import app.home.DownloadViewModel;
-import eb.Function0;
-import fb.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless supplier of the download view model factory, used for the activity-scoped

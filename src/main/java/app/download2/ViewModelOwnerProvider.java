@@ -5,7 +5,7 @@ import app.home.DownloadViewModel;
 /**
  * Supplies the DownloadViewModel factory where a factory provider is expected.
  */
-public final class ViewModelOwnerProvider extends fb.j_2 implements eb.a_2 {
+public final class ViewModelOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ViewModelOwnerProvider INSTANCE = new ViewModelOwnerProvider();
 
     public ViewModelOwnerProvider() {
@@ -13,7 +13,7 @@ public final class ViewModelOwnerProvider extends fb.j_2 implements eb.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return DownloadViewModel.FACTORY;
     }
 }
