@@ -329,10 +329,10 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
 
                                                             Intrinsics.checkNotNull(bind4);
 
-                                                            BottomSheetClickListener bottomSheetClickListener_ =
+                                                            BottomSheetClickListener topClickListener =
                                                                     new BottomSheetClickListener(this, 1);
 
-                                                            bind4.viewTop.setOnClickListener(bottomSheetClickListener_);
+                                                            bind4.viewTop.setOnClickListener(topClickListener);
 
                                                             LibraryBottomSheetBinding bind5 =
                                                                     this.binding;
@@ -342,12 +342,12 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
                                                             // Added only here, once per view; because the
                                                             // decoration is lazy and shared, each new
                                                             // RecyclerView gets the same instance.
-                                                            GridSpacingDecoration spacingDecoration_ =
+                                                            GridSpacingDecoration decoration =
                                                                     (GridSpacingDecoration) this.spacingDecoration.getValue();
 
                                                             RecyclerView videoList = bind5.rvAllVideo;
 
-                                                            videoList.addItemDecoration(spacingDecoration_);
+                                                            videoList.addItemDecoration(decoration);
 
                                                             this.requireContext();
 
@@ -533,15 +533,15 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
 
         @Override
         public final boolean equals(Object obj) {
-            Function1 function1_;
+            Function1 delegate;
 
             boolean z;
 
             // Any other Observer that is also a FunctionAdapter matches when it wraps an equal
             // function, even if it is a different wrapper class.
             if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-                function1_ = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
-                z = Intrinsics.areEqual(this.function, function1_);
+                delegate = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
+                z = Intrinsics.areEqual(this.function, delegate);
             } else {
                 z = false;
             }

@@ -97,29 +97,29 @@ public final class LibraryFragment extends Fragment {
         // Inflated into the container with attach false, so layout params come from the container.
         View view = inflater.inflate(R.layout.fragment_library, container, false);
 
-        int id_ = R.id.appBar;
+        int missingId = R.id.appBar;
 
         AppBarLayout appBar = (AppBarLayout) view.findViewById(R.id.appBar);
 
         if (appBar != null) {
-            id_ = R.id.bottomNavigation;
+            missingId = R.id.bottomNavigation;
 
             BottomNavigationView bottomNavigation = (BottomNavigationView) view.findViewById(R.id.bottomNavigation);
 
             if (bottomNavigation != null) {
-                id_ = R.id.progressBar;
+                missingId = R.id.progressBar;
 
                 ConstraintLayout cslRoot = (ConstraintLayout) view;
 
                 ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 
                 if (progressBar != null) {
-                    id_ = R.id.toolbar;
+                    missingId = R.id.toolbar;
 
                     MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(R.id.toolbar);
 
                     if (toolbar != null) {
-                        id_ = R.id.vpPrivate;
+                        missingId = R.id.vpPrivate;
 
                         ViewPager2 vpPrivate = (ViewPager2) view.findViewById(R.id.vpPrivate);
 
@@ -146,10 +146,10 @@ public final class LibraryFragment extends Fragment {
 
                             Intrinsics.checkNotNull(bind);
 
-                            MaterialToolbar toolbar_ = (MaterialToolbar) bind.toolbar;
+                            MaterialToolbar menuToolbar = (MaterialToolbar) bind.toolbar;
 
                             MenuItem item =
-                                    toolbar_.getMenu().findItem(R.id.nav_add);
+                                    menuToolbar.getMenu().findItem(R.id.nav_add);
 
                             // The add action is only visible in private mode.
                             item.setVisible((Boolean) this.isPrivate.getValue());
@@ -218,19 +218,19 @@ public final class LibraryFragment extends Fragment {
 
                             liveData.observe(lifecycleOwner, liveDataObserverWrapper);
 
-                            LiveData liveData_ =
+                            LiveData bookmarkUpdates =
                                     this.getViewModel().bookmarkUpdates;
 
-                            LifecycleOwner lifecycleOwner_ =
+                            LifecycleOwner bookmarkOwner =
                                     this.getViewLifecycleOwner();
 
                             BookmarkTabCallback bookmarkTabCallback =
                                     new BookmarkTabCallback(this);
 
-                            LiveDataObserverWrapper liveDataObserverWrapper_ =
+                            LiveDataObserverWrapper bookmarkObserver =
                                     new LiveDataObserverWrapper(bookmarkTabCallback);
 
-                            liveData_.observe(lifecycleOwner_, liveDataObserverWrapper_);
+                            bookmarkUpdates.observe(bookmarkOwner, bookmarkObserver);
 
                             PostActionsBinding bind6 =
                                     this.binding;
@@ -248,7 +248,7 @@ public final class LibraryFragment extends Fragment {
             }
         }
         // Reports the resource name of the first required view that was not found.
-        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id_));
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
     @Override
@@ -309,12 +309,12 @@ public final class LibraryFragment extends Fragment {
     public static final class LibraryFragmentFactory {
         public LibraryFragmentFactory() {}
 
-        // Bit 0 of flags resets isPrivate_ and bit 1 resets isBookmark_ to false.
-        public static LibraryFragment newInstance$default(boolean isPrivate_, boolean isBookmark_, int flags) {
+        // Bit 0 of flags resets isPrivate and bit 1 resets isBookmark to false.
+        public static LibraryFragment newInstance$default(boolean isPrivate, boolean isBookmark, int flags) {
             int defaultFlags = DEFAULT_FLAGS;
 
-            boolean privateArg = (flags & 1) != 0 ? false : isPrivate_;
-            boolean bookmarkArg = (flags & 2) != 0 ? false : isBookmark_;
+            boolean privateArg = (flags & 1) != 0 ? false : isPrivate;
+            boolean bookmarkArg = (flags & 2) != 0 ? false : isBookmark;
 
             Bundle bundle = new Bundle();
 
@@ -348,13 +348,13 @@ public final class LibraryFragment extends Fragment {
 
         @Override
         public final boolean equals(Object obj) {
-            Function1 function1_;
+            Function1 delegate;
 
             boolean z;
 
             if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-                function1_ = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
-                z = Intrinsics.areEqual(this.function, function1_);
+                delegate = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
+                z = Intrinsics.areEqual(this.function, delegate);
             } else {
                 z = false;
             }
