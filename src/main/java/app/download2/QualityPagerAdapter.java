@@ -15,7 +15,6 @@ public final class QualityPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        int keyDefault = QualityFragment.KEY_DEFAULT;
         Bundle bundle = new Bundle();
         // The page index travels as an argument rather than a constructor field so it survives
         // fragment recreation.

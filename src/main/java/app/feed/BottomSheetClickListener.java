@@ -21,11 +21,9 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         // Case 0 and the default branch are identical; the index does not change the outcome.
         switch (i) {
             case 0:
-                int i2 = LibraryBottomSheet.INITIAL_FLAGS;
                 dialog.dismiss();
                 return;
             default:
-                int i3 = LibraryBottomSheet.INITIAL_FLAGS;
                 dialog.dismiss();
                 return;
         }

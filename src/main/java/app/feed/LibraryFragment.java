@@ -311,8 +311,6 @@ public final class LibraryFragment extends Fragment {
 
         // Bit 0 of flags resets isPrivate and bit 1 resets isBookmark to false.
         public static LibraryFragment newInstance$default(boolean isPrivate, boolean isBookmark, int flags) {
-            int defaultFlags = DEFAULT_FLAGS;
-
             boolean privateArg = (flags & 1) != 0 ? false : isPrivate;
             boolean bookmarkArg = (flags & 2) != 0 ? false : isBookmark;
 

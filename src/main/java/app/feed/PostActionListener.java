@@ -52,7 +52,6 @@ public final class PostActionListener implements FeedMenuListener {
 
     @Override
     public final void onSecondaryAction(Post post) {
-        int i = BaseMediaFragment.DEFAULT_POSITION;
         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         MainActivity mainActivity = null;
         if (activity instanceof MainActivity) {

@@ -20,7 +20,6 @@ public final class PostClickHandler extends kotlin.jvm.internal.Lambda implement
     public final Object invoke(Object obj) {
         MainActivity mainActivity;
         Post post = (Post) obj;
-        int i = LibraryBottomSheet.INITIAL_FLAGS;
         LibraryBottomSheet libraryBottomSheet = this.sheet;
         // Without a MainActivity host the tap does nothing, yet the callback still returns its
         // unit value.
