@@ -1,5 +1,6 @@
 package app.download2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -31,7 +32,7 @@ public final class PostActionsBinder extends Lambda implements Function1 {
         PostActionsBinding postActionsBinding = postActionDialogFragment.binding;
         // Throws if the sheet's view was destroyed before the update arrived.
         Intrinsics.checkNotNull(postActionsBinding);
-        ((TextView) postActionsBinding.downloadButton).setVisibility(post.downloadStatus == -1 ? 0 : 8);
+        ((TextView) postActionsBinding.downloadButton).setVisibility(post.downloadStatus == -1 ? View.VISIBLE : View.GONE);
         PostActionsBinding postActionsBinding2 = postActionDialogFragment.binding;
         Intrinsics.checkNotNull(postActionsBinding2);
         ((TextView) postActionsBinding2.downloadButton).setEnabled(post.downloadStatus == -1);

@@ -144,20 +144,20 @@ public final class QualityAdapter extends ListAdapter<Variant, RecyclerView.View
       Pref pref = Pref.instance;
       boolean isLoadSize = (Boolean) Pref.isLoadSizeProp.getValue(pref, Pref.delegatedProperties[2]);
       if (isLoadSize) {
-        holder2.sizeView.setVisibility(8);
+        holder2.sizeView.setVisibility(View.GONE);
 
-        holder2.progressView.setVisibility(0);
+        holder2.progressView.setVisibility(View.VISIBLE);
       } else {
         holder2.sizeView.setText("");
-        holder2.progressView.setVisibility(8);
+        holder2.progressView.setVisibility(View.GONE);
       }
     } else {
       // A size of -1 means it could not be found and is shown as "n/a".
       holder2.sizeView.setText((current.size == -1L) ? "n/a" : TimeFormatter.format(current.size));
 
-      holder2.sizeView.setVisibility(0);
+      holder2.sizeView.setVisibility(View.VISIBLE);
 
-      holder2.progressView.setVisibility(8);
+      holder2.progressView.setVisibility(View.GONE);
     }
   }
 }

@@ -38,7 +38,7 @@ public final class QualityFragment extends Fragment {
         // list.
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {
-            int position = bundle2.getInt("KEY_POS", 0);
+            int position = bundle2.getInt("KEY_POS", KEY_DEFAULT);
             DownloadViewModelFactorySupplier factoryProvider = DownloadViewModelFactorySupplier.INSTANCE;
             // The view model is scoped through the activity's store, so every page and the hosting
             // dialog share one DownloadViewModel instance.
@@ -50,7 +50,7 @@ public final class QualityFragment extends Fragment {
             Intrinsics.checkNotNull(currentBinding);
             RecyclerView recyclerView = (RecyclerView) currentBinding.list;
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(qualityAdapter);
             ((DownloadViewModel) viewModelLazy.getValue()).qualityMedias.observe(getViewLifecycleOwner(), new FunctionObserver(new QualityListHandler(position, qualityAdapter)));

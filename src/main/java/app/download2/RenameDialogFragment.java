@@ -128,7 +128,7 @@ public final class RenameDialogFragment extends com.google.android.material.bott
                                 if (string.length() > 0) {
                                     RenameBinding renameBinding2 = this.binding;
                                     Intrinsics.checkNotNull(renameBinding2);
-                                    renameBinding2.errorText.setVisibility(0);
+                                    renameBinding2.errorText.setVisibility(View.VISIBLE);
                                     RenameBinding renameBinding3 = this.binding;
                                     Intrinsics.checkNotNull(renameBinding3);
                                     renameBinding3.errorText.setText(string);
@@ -187,7 +187,7 @@ public final class RenameDialogFragment extends com.google.android.material.bott
             return;
         }
         // Let the sheet's container fill the available height.
-        viewGroup.getLayoutParams().height = -1;
+        viewGroup.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

@@ -68,7 +68,7 @@ public abstract class BaseMediaFragment extends Fragment {
         this.binding = inflate;
 
         RecyclerView recyclerView = (RecyclerView) inflate.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         // Runs only after binding is assigned, so subclasses can read binding here.
         setupRecycler();
         RecyclerView recyclerView2 = (RecyclerView) this.binding.root;

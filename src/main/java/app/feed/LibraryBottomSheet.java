@@ -440,7 +440,7 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
         ViewGroup.LayoutParams params =
                 sheetContainer.getLayoutParams();
 
-        params.height = -1;
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     /**

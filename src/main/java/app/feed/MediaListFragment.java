@@ -180,7 +180,7 @@ public abstract class MediaListFragment extends Fragment {
         binding = ListBinding.inflate(inflater, container);
         ListBinding binding = this.binding;
         RecyclerView list = (RecyclerView) binding.recyclerView;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         // Runs after the layout manager is set, so subclasses get a list that is already
         // configured.

@@ -83,10 +83,9 @@ public final class PostGridAdapter extends ListAdapter {
         PostViewHolder postViewHolder = (PostViewHolder) r3;
         Post post = (Post) getItem(i);
         Glide.with(postViewHolder.itemView).load(post.poster).apply(postViewHolder.requestOptions).into(postViewHolder.image);
-        // 0 = VISIBLE, 8 = GONE
-        postViewHolder.gifBadge.setVisibility(post.isGif ? 0 : 8);
+        postViewHolder.gifBadge.setVisibility(post.isGif ? View.VISIBLE : View.GONE);
         // The select frame marks private posts and uses the same visibility values as the gif
         // badge.
-        postViewHolder.selectFrame.setVisibility(post.isPrivate ? 0 : 8);
+        postViewHolder.selectFrame.setVisibility(post.isPrivate ? View.VISIBLE : View.GONE);
     }
 }
