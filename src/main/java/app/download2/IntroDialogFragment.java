@@ -54,7 +54,7 @@ public final class IntroDialogFragment extends com.google.android.material.botto
         ((MaterialCheckBox) binding1.secondaryView).setOnCheckedChangeListener(new PrefCheckListener(0));
         DialogIntroBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((MaterialButton) binding2.primaryView).setOnClickListener(new IndexedClickListener(3, this));
+        binding2.primaryView.setOnClickListener(new IndexedClickListener(3, this));
         DialogIntroBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         int variant = binding3.variant;

@@ -1,10 +1,7 @@
 package app.download2;
 
-import android.widget.TextView;
-
 import app.binding.DetailBinding;
 import app.media.Post;
-import com.google.android.material.button.MaterialButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,10 +28,10 @@ public final class ItemBinder extends Lambda implements Function1 {
     detailBinding1.captionText.setText(post1.caption);
     DetailBinding detailBinding2 = this.sheet.binding;
     Intrinsics.checkNotNull(detailBinding2);
-    ((TextView) detailBinding2.pathText).setText(post1.getPath());
+    detailBinding2.pathText.setText(post1.getPath());
     DetailBinding detailBinding3 = this.sheet.binding;
     Intrinsics.checkNotNull(detailBinding3);
-    ((TextView) detailBinding3.sizeText).setText(TimeFormatter.format((post1.totalBytes > 0L) ? post1.totalBytes : post1.currentBytes));
+    detailBinding3.sizeText.setText(TimeFormatter.format((post1.totalBytes > 0L) ? post1.totalBytes : post1.currentBytes));
     DetailBinding detailBinding4 = this.sheet.binding;
     Intrinsics.checkNotNull(detailBinding4);
 
@@ -46,7 +43,7 @@ public final class ItemBinder extends Lambda implements Function1 {
     DetailBinding detailBinding5 = this.sheet.binding;
     Intrinsics.checkNotNull(detailBinding5);
 
-    ((TextView) detailBinding5.resolutionText).setText(post1.getResolution());
+    detailBinding5.resolutionText.setText(post1.getResolution());
 
     DetailBinding binding1 = this.sheet.binding;
     Intrinsics.checkNotNull(binding1);
@@ -70,7 +67,7 @@ public final class ItemBinder extends Lambda implements Function1 {
     DetailBinding detailBinding6 = this.sheet.binding;
     Intrinsics.checkNotNull(detailBinding6);
 
-    ((MaterialButton) detailBinding6.actionButton).setOnClickListener(new TaggedClickListener(this.sheet, 0, post1));
+    detailBinding6.actionButton.setOnClickListener(new TaggedClickListener(this.sheet, 0, post1));
 
     return Unit.INSTANCE;
   }

@@ -102,17 +102,17 @@ public final class MediaOptionsSheet extends com.google.android.material.bottoms
                                         // Feed posts hide three actions. The flags are
                                         // independent, so both may apply at once.
                                         if (((bundle2 == null) ? false : bundle2.getBoolean("is_feed"))) {
-                                            ((MaterialTextView) binding.subtitleText).setVisibility(View.GONE);
-                                            ((MaterialTextView) binding.titleText).setVisibility(View.GONE);
-                                            ((MaterialTextView) binding.fifthView).setVisibility(View.GONE);
+                                            binding.subtitleText.setVisibility(View.GONE);
+                                            binding.titleText.setVisibility(View.GONE);
+                                            binding.fifthView.setVisibility(View.GONE);
                                         }
                                         Bundle bundle3 = getArguments();
                                         // Private posts reveal an action that the layout
                                         // presumably hides by default.
                                         if (((bundle3 == null) ? false : bundle3.getBoolean("is_private"))) {
-                                            ((MaterialTextView) binding.sixthView).setVisibility(View.VISIBLE);
+                                            binding.sixthView.setVisibility(View.VISIBLE);
                                         }
-                                        ((MaterialTextView) binding.secondView).setOnClickListener(new ClickDispatcher(4,this));
+                                        binding.secondView.setOnClickListener(new ClickDispatcher(4,this));
 
                                         // The root is the inflated view itself, cast to
                                         // LinearLayout when the binding was built.

@@ -28,7 +28,7 @@ public final class PagerAdapterBinder extends Lambda implements Function1 {
         DialogQualityBinding passwordDetailBinding = qualityDialogFragment.binding;
         // Throws if the view was already destroyed, since the binding is cleared then.
         Intrinsics.checkNotNull(passwordDetailBinding);
-        ViewPager2 viewPager2 = (ViewPager2) passwordDetailBinding.viewPager;
+        ViewPager2 viewPager2 = passwordDetailBinding.viewPager;
         // A null count fails here instead of during unboxing.
         Intrinsics.checkNotNullExpressionValue(num, "size");
         viewPager2.setAdapter(new QualityPagerAdapter(num.intValue(), qualityDialogFragment));

@@ -77,13 +77,13 @@ public final class PostActionDialogFragment extends com.google.android.material.
                                 if (arguments != null ? arguments.getBoolean("is_feed") : false) {
                                     PostActionsBinding postActionsBinding2 = this.binding;
                                     Intrinsics.checkNotNull(postActionsBinding2);
-                                    ((MaterialTextView) postActionsBinding2.deleteButton).setVisibility(View.GONE);
+                                    postActionsBinding2.deleteButton.setVisibility(View.GONE);
                                     PostActionsBinding postActionsBinding3 = this.binding;
                                     Intrinsics.checkNotNull(postActionsBinding3);
-                                    ((TextView) postActionsBinding3.downloadButton).setVisibility(View.GONE);
+                                    postActionsBinding3.downloadButton.setVisibility(View.GONE);
                                     PostActionsBinding postActionsBinding4 = this.binding;
                                     Intrinsics.checkNotNull(postActionsBinding4);
-                                    ((MaterialTextView) postActionsBinding4.originalTweetButton).setVisibility(View.GONE);
+                                    postActionsBinding4.originalTweetButton.setVisibility(View.GONE);
                                 }
                                 Bundle arguments2 = getArguments();
                                 // Protect is hidden by default in the layout and shown only when
@@ -91,12 +91,12 @@ public final class PostActionDialogFragment extends com.google.android.material.
                                 if (arguments2 != null ? arguments2.getBoolean("is_private") : false) {
                                     PostActionsBinding postActionsBinding5 = this.binding;
                                     Intrinsics.checkNotNull(postActionsBinding5);
-                                    ((MaterialTextView) postActionsBinding5.protectButton).setVisibility(View.VISIBLE);
+                                    postActionsBinding5.protectButton.setVisibility(View.VISIBLE);
                                 }
                                 PostActionsBinding postActionsBinding6 = this.binding;
                                 Intrinsics.checkNotNull(postActionsBinding6);
-                                ((MaterialTextView) postActionsBinding6.cancelButton).setOnClickListener(new q6.SheetCancelClickListener(3, this));
-                                return (LinearLayout) postActionsBinding.root;
+                                postActionsBinding6.cancelButton.setOnClickListener(new q6.SheetCancelClickListener(3, this));
+                                return postActionsBinding.root;
                             }
                         }
                     }

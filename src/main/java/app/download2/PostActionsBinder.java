@@ -1,9 +1,6 @@
 package app.download2;
 
 import android.view.View;
-import android.widget.TextView;
-
-import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.PostActionsBinding;
 import app.media.Post;
@@ -32,25 +29,25 @@ public final class PostActionsBinder extends Lambda implements Function1 {
         PostActionsBinding postActionsBinding = postActionDialogFragment.binding;
         // Throws if the sheet's view was destroyed before the update arrived.
         Intrinsics.checkNotNull(postActionsBinding);
-        ((TextView) postActionsBinding.downloadButton).setVisibility(post.downloadStatus == -1 ? View.VISIBLE : View.GONE);
+        postActionsBinding.downloadButton.setVisibility(post.downloadStatus == -1 ? View.VISIBLE : View.GONE);
         PostActionsBinding postActionsBinding2 = postActionDialogFragment.binding;
         Intrinsics.checkNotNull(postActionsBinding2);
-        ((TextView) postActionsBinding2.downloadButton).setEnabled(post.downloadStatus == -1);
+        postActionsBinding2.downloadButton.setEnabled(post.downloadStatus == -1);
         PostActionsBinding postActionsBinding3 = postActionDialogFragment.binding;
         Intrinsics.checkNotNull(postActionsBinding3);
-        ((MaterialTextView) postActionsBinding3.deleteButton).setOnClickListener(new SheetItemClickListener(postActionDialogFragment, post, 0));
+        postActionsBinding3.deleteButton.setOnClickListener(new SheetItemClickListener(postActionDialogFragment, post, 0));
         PostActionsBinding postActionsBinding4 = postActionDialogFragment.binding;
         Intrinsics.checkNotNull(postActionsBinding4);
-        ((TextView) postActionsBinding4.downloadButton).setOnClickListener(new SheetItemClickListenerAlt(postActionDialogFragment, post, 0));
+        postActionsBinding4.downloadButton.setOnClickListener(new SheetItemClickListenerAlt(postActionDialogFragment, post, 0));
         PostActionsBinding postActionsBinding5 = postActionDialogFragment.binding;
         Intrinsics.checkNotNull(postActionsBinding5);
-        ((MaterialTextView) postActionsBinding5.originalTweetButton).setOnClickListener(new ClickDispatcher(postActionDialogFragment, 0, post));
+        postActionsBinding5.originalTweetButton.setOnClickListener(new ClickDispatcher(postActionDialogFragment, 0, post));
         PostActionsBinding postActionsBinding6 = postActionDialogFragment.binding;
         Intrinsics.checkNotNull(postActionsBinding6);
-        ((MaterialTextView) postActionsBinding6.protectButton).setOnClickListener(new SheetItemClickListener(postActionDialogFragment, post, 1));
+        postActionsBinding6.protectButton.setOnClickListener(new SheetItemClickListener(postActionDialogFragment, post, 1));
         PostActionsBinding postActionsBinding7 = postActionDialogFragment.binding;
         Intrinsics.checkNotNull(postActionsBinding7);
-        ((MaterialTextView) postActionsBinding7.shareButton).setOnClickListener(new SheetItemClickListenerAlt(postActionDialogFragment, post, 1));
+        postActionsBinding7.shareButton.setOnClickListener(new SheetItemClickListenerAlt(postActionDialogFragment, post, 1));
         return Unit.INSTANCE;
     }
 }

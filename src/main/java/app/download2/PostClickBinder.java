@@ -1,7 +1,5 @@
 package app.download2;
 
-import com.google.android.material.textview.MaterialTextView;
-
 import app.binding.ResultItemBinding;
 import app.listeners.ConfirmClickListener;
 import app.media.Post;
@@ -30,25 +28,25 @@ public final class PostClickBinder extends Lambda implements Function1 {
         MediaOptionsSheet mediaOptionsSheet = this.owner;
         ResultItemBinding resultItemBinding = mediaOptionsSheet.binding;
         Intrinsics.checkNotNull(resultItemBinding);
-        ((MaterialTextView) resultItemBinding.fourthView).setOnClickListener(new ConfirmClickListener(2, mediaOptionsSheet));
+        resultItemBinding.fourthView.setOnClickListener(new ConfirmClickListener(2, mediaOptionsSheet));
         ResultItemBinding resultItemBinding2 = mediaOptionsSheet.binding;
         Intrinsics.checkNotNull(resultItemBinding2);
-        ((MaterialTextView) resultItemBinding2.subtitleText).setOnClickListener(new PostOptionClickListener(mediaOptionsSheet, post, 0));
+        resultItemBinding2.subtitleText.setOnClickListener(new PostOptionClickListener(mediaOptionsSheet, post, 0));
         ResultItemBinding resultItemBinding3 = mediaOptionsSheet.binding;
         Intrinsics.checkNotNull(resultItemBinding3);
-        ((MaterialTextView) resultItemBinding3.titleText).setOnClickListener(new PostMenuClickListener(mediaOptionsSheet, post, 0));
+        resultItemBinding3.titleText.setOnClickListener(new PostMenuClickListener(mediaOptionsSheet, post, 0));
         ResultItemBinding resultItemBinding4 = mediaOptionsSheet.binding;
         Intrinsics.checkNotNull(resultItemBinding4);
-        ((MaterialTextView) resultItemBinding4.fifthView).setOnClickListener(new PostActionClickListener(mediaOptionsSheet, post, 0));
+        resultItemBinding4.fifthView.setOnClickListener(new PostActionClickListener(mediaOptionsSheet, post, 0));
         ResultItemBinding resultItemBinding5 = mediaOptionsSheet.binding;
         Intrinsics.checkNotNull(resultItemBinding5);
-        ((MaterialTextView) resultItemBinding5.firstView).setOnClickListener(new PostOptionClickListener(mediaOptionsSheet, post, 1));
+        resultItemBinding5.firstView.setOnClickListener(new PostOptionClickListener(mediaOptionsSheet, post, 1));
         ResultItemBinding resultItemBinding6 = mediaOptionsSheet.binding;
         Intrinsics.checkNotNull(resultItemBinding6);
-        ((MaterialTextView) resultItemBinding6.sixthView).setOnClickListener(new PostMenuClickListener(mediaOptionsSheet, post, 1));
+        resultItemBinding6.sixthView.setOnClickListener(new PostMenuClickListener(mediaOptionsSheet, post, 1));
         ResultItemBinding resultItemBinding7 = mediaOptionsSheet.binding;
         Intrinsics.checkNotNull(resultItemBinding7);
-        ((MaterialTextView) resultItemBinding7.thirdView).setOnClickListener(new PostActionClickListener(mediaOptionsSheet, post, 1));
+        resultItemBinding7.thirdView.setOnClickListener(new PostActionClickListener(mediaOptionsSheet, post, 1));
         return Unit.INSTANCE;
     }
 }

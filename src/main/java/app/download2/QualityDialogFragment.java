@@ -36,7 +36,7 @@ public final class QualityDialogFragment extends com.google.android.material.bot
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with no parent, so layout params from a container are not applied.
-        View inflate = layoutInflater.inflate(R.layout.dialog_quality, (ViewGroup) null, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_quality, null, false);
         // Tracks the view being looked up so the failure message can name it.
         int i = R.id.btnClose;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnClose);
@@ -57,8 +57,8 @@ public final class QualityDialogFragment extends com.google.android.material.bot
                     // Bound to the view lifecycle owner, so updates stop when the view is
                     // destroyed.
                     liveData.observe(m, new FunctionObserver(pagerAdapterBinder));
-                    ((ImageView) passwordDetailBinding.closeButton).setOnClickListener(new q6.DismissOrBackClickListener(4, this));
-                    return (LinearLayout) passwordDetailBinding.root;
+                    passwordDetailBinding.closeButton.setOnClickListener(new q6.DismissOrBackClickListener(4, this));
+                    return passwordDetailBinding.root;
                 }
             }
         }

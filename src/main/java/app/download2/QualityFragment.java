@@ -48,7 +48,7 @@ public final class QualityFragment extends Fragment {
             QualityAdapter qualityAdapter = new QualityAdapter(variantSelectionHandler);
             FragmentQualityBinding currentBinding = this.binding;
             Intrinsics.checkNotNull(currentBinding);
-            RecyclerView recyclerView = (RecyclerView) currentBinding.list;
+            RecyclerView recyclerView = currentBinding.list;
             recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
             recyclerView.setHasFixedSize(true);
@@ -58,7 +58,7 @@ public final class QualityFragment extends Fragment {
         }
         FragmentQualityBinding currentBinding2 = this.binding;
         Intrinsics.checkNotNull(currentBinding2);
-        RecyclerView recyclerView2 = (RecyclerView) currentBinding2.root;
+        RecyclerView recyclerView2 = currentBinding2.root;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.root");
         return recyclerView2;
     }

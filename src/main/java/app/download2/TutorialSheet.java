@@ -30,8 +30,8 @@ public final class TutorialSheet extends com.google.android.material.bottomsheet
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((TextView) binding.howToUseText).setOnClickListener(new ClickRouter(9,this));
-        ((TextView) binding.yesText).setOnClickListener(new ClickDispatcher(7,this));
+        binding.howToUseText.setOnClickListener(new ClickRouter(9,this));
+        binding.yesText.setOnClickListener(new ClickDispatcher(7,this));
     }
 
     @Override

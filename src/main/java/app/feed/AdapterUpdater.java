@@ -1,6 +1,5 @@
 package app.feed;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
 import databinding.ListBinding;
@@ -30,7 +29,7 @@ public final class AdapterUpdater extends kotlin.jvm.internal.Lambda implements 
             GridFeedFragment gridFeedFragment = this.fragment;
             gridFeedFragment.media = new TweetListAdapter(gridFeedFragment.itemClickListener, gridFeedFragment.itemActionListener, viewMode);
             ListBinding listBinding = this.fragment.binding;
-            ((RecyclerView) listBinding.recyclerView).setAdapter(this.fragment.media);
+            listBinding.recyclerView.setAdapter(this.fragment.media);
         }
         ListAdapter listAdapter = this.fragment.media;
         // Submits the posts on every emission, whether or not the adapter was replaced.

@@ -67,11 +67,11 @@ public abstract class BaseMediaFragment extends Fragment {
         ListBinding inflate = ListBinding.inflate(layoutInflater, viewGroup);
         this.binding = inflate;
 
-        RecyclerView recyclerView = (RecyclerView) inflate.recyclerView;
+        RecyclerView recyclerView = inflate.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         // Runs only after binding is assigned, so subclasses can read binding here.
         setupRecycler();
-        RecyclerView recyclerView2 = (RecyclerView) this.binding.root;
+        RecyclerView recyclerView2 = this.binding.root;
         return recyclerView2;
     }
 

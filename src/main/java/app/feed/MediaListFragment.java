@@ -179,7 +179,7 @@ public abstract class MediaListFragment extends Fragment {
         // Replaces any earlier binding. onDestroyView sets it back to null.
         binding = ListBinding.inflate(inflater, container);
         ListBinding binding = this.binding;
-        RecyclerView list = (RecyclerView) binding.recyclerView;
+        RecyclerView list = binding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         // Runs after the layout manager is set, so subclasses get a list that is already
@@ -188,7 +188,7 @@ public abstract class MediaListFragment extends Fragment {
         binding = this.binding;
         // Fails here if onDestroyView has already cleared the binding.
         Intrinsics.checkNotNull(binding);
-        RecyclerView root = (RecyclerView) binding.root;
+        RecyclerView root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

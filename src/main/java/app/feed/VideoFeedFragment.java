@@ -1,7 +1,5 @@
 package app.feed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.home.FeedAdapter;
 import app.media.PostList;
 
@@ -28,7 +26,7 @@ public final class VideoFeedFragment extends BaseMediaFragment {
     private void submit(int viewMode, PostList postList) {
         if (this.adapter == null || this.adapter.viewType != viewMode) {
             this.adapter = new FeedAdapter(this.saveListener, this.postActionListener, viewMode);
-            ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+            this.binding.recyclerView.setAdapter(this.adapter);
         }
         this.adapter.submitList(postList.posts);
     }
