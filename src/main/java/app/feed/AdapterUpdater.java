@@ -22,16 +22,16 @@ public final class AdapterUpdater extends kotlin.jvm.internal.Lambda implements 
     @Override
     public final Object invoke(Object obj) {
         PostList postList = (PostList) obj;
-        TweetListAdapter tweetListAdapter = this.fragment.media;
+        TweetListAdapter tweetListAdapter = this.fragment.adapter;
         int viewMode = ((SearchViewModel) this.fragment.searchViewModel.getValue()).viewMode;
         // A new adapter is only needed when the list's view type changes
         if (tweetListAdapter == null || tweetListAdapter.viewType != viewMode) {
             GridFeedFragment gridFeedFragment = this.fragment;
-            gridFeedFragment.media = new TweetListAdapter(gridFeedFragment.itemClickListener, gridFeedFragment.itemActionListener, viewMode);
+            gridFeedFragment.adapter = new TweetListAdapter(gridFeedFragment.itemClickListener, gridFeedFragment.itemActionListener, viewMode);
             ListBinding listBinding = this.fragment.binding;
-            listBinding.recyclerView.setAdapter(this.fragment.media);
+            listBinding.recyclerView.setAdapter(this.fragment.adapter);
         }
-        ListAdapter listAdapter = this.fragment.media;
+        ListAdapter listAdapter = this.fragment.adapter;
         // Submits the posts on every emission, whether or not the adapter was replaced.
         listAdapter.submitList(postList.posts);
         return kotlin.Unit.INSTANCE;

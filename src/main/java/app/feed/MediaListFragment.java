@@ -48,7 +48,7 @@ public abstract class MediaListFragment extends Fragment {
     public final ItemClickListener itemClickListener;
     public final ItemActionListener itemActionListener;
     public ListBinding binding;
-    public TweetListAdapter media;
+    public TweetListAdapter adapter;
 
     static {
         DEFAULT_INDEX = 0;

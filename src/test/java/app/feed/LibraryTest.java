@@ -117,7 +117,7 @@ public class LibraryTest {
     private static GridFeedFragment bookmarks(LibraryFragment library) {
         waitFor("the bookmarks page lists", () -> {
             GridFeedFragment page = child(library, GridFeedFragment.class);
-            return page != null && page.media != null && ((RecyclerView) page.binding.recyclerView).getChildCount() > 0;
+            return page != null && page.adapter != null && ((RecyclerView) page.binding.recyclerView).getChildCount() > 0;
         });
         return child(library, GridFeedFragment.class);
     }
@@ -156,7 +156,7 @@ public class LibraryTest {
 
         LibraryFragment bookmarksLibrary = open(activity, R.id.btnLoadMoreBookmark);
         waitFor("the bookmarks page", () -> page(bookmarksLibrary) == 1);
-        assertEquals(Arrays.asList(newBookmark.id, oldBookmark.id), ids(bookmarks(bookmarksLibrary).media.getCurrentList()));
+        assertEquals(Arrays.asList(newBookmark.id, oldBookmark.id), ids(bookmarks(bookmarksLibrary).adapter.getCurrentList()));
 
         // the bottom navigation switches pages
         bookmarksLibrary.getView().findViewById(R.id.nav_videos).performClick();
@@ -230,7 +230,7 @@ public class LibraryTest {
         ((PostActionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ActionBookmarkDialog")).dismiss();
 
         menu(library, R.id.nav_view_mode);
-        waitFor("cards", () -> bookmarks(library).media.viewType == 1 && list.findViewHolderForAdapterPosition(0) instanceof TweetListAdapter.TweetViewHolder);
+        waitFor("cards", () -> bookmarks(library).adapter.viewType == 1 && list.findViewHolderForAdapterPosition(0) instanceof TweetListAdapter.TweetViewHolder);
 
         click(find(row(list, 0), R.id.btnShare));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -265,7 +265,7 @@ public class LibraryTest {
         menu(library, R.id.nav_view_mode);
         library.getView().findViewById(R.id.nav_bookmarks).performClick();
         RecyclerView bookmarkList = (RecyclerView) bookmarks(library).binding.recyclerView;
-        assertEquals(Arrays.asList(privateBookmark.id), ids(bookmarks(library).media.getCurrentList()));
+        assertEquals(Arrays.asList(privateBookmark.id), ids(bookmarks(library).adapter.getCurrentList()));
         click(row(bookmarkList, 0));
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(privateBookmark.id, player.getLongExtra("arg_id", -1));
@@ -312,12 +312,12 @@ public class LibraryTest {
         LibraryFragment library = open(activity, R.id.btnLoadMoreBookmark);
         RecyclerView list = (RecyclerView) bookmarks(library).binding.recyclerView;
         // A holder with no binding position, as a row is while its removal runs.
-        View row = bookmarks(library).media.onCreateViewHolder(list, 0).itemView;
+        View row = bookmarks(library).adapter.onCreateViewHolder(list, 0).itemView;
         row.performClick();
         row.findViewById(R.id.btnMore).performClick();
         menu(library, R.id.nav_view_mode);
-        waitFor("cards", () -> bookmarks(library).media.viewType == 1);
-        View card = bookmarks(library).media.onCreateViewHolder(list, 1).itemView;
+        waitFor("cards", () -> bookmarks(library).adapter.viewType == 1);
+        View card = bookmarks(library).adapter.onCreateViewHolder(list, 1).itemView;
         card.performClick();
         for (int button : new int[]{R.id.btnDownload, R.id.btnMore, R.id.btnTweet, R.id.btnShare}) card.findViewById(button).performClick();
         new PostGridAdapter(null).onCreateViewHolder(list, 0).itemView.performClick();
@@ -339,7 +339,7 @@ public class LibraryTest {
         back(activity);
 
         LibraryFragment again = open(activity, R.id.btnLoadMoreBookmark);
-        waitFor("the bookmarks as cards", () -> bookmarks(again).media.viewType == 1);
+        waitFor("the bookmarks as cards", () -> bookmarks(again).adapter.viewType == 1);
         again.getView().findViewById(R.id.nav_videos).performClick();
         waitFor("the videos as cards", () -> videos(again).adapter.viewType == 1
                 && ((RecyclerView) videos(again).binding.recyclerView).findViewHolderForAdapterPosition(0) instanceof FeedAdapter.VideoViewHolder);
