@@ -53,7 +53,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The bounds check drops clicks that arrive during a list change instead of
                 // reading a stale index.
                 if (position >= 0 && position < qualityAdapter.getItemCount()) {
-                    Variant variant = (Variant) qualityAdapter.getCurrentList().get(position);
+                    Variant variant = qualityAdapter.getCurrentList().get(position);
                     Intrinsics.checkNotNullExpressionValue(variant, "getItem(pos)");
                     qualityAdapter.clickListener.invoke(variant);
                     return;

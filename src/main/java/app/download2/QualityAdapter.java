@@ -66,24 +66,19 @@ public final class QualityAdapter extends ListAdapter<Variant, RecyclerView.View
 
       View findViewById = v.findViewById(R.id.tvSize);
       Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvSize)");
-      TextView textView1 = (TextView) findViewById;
-      this.sizeView = textView1;
+      this.sizeView = (TextView) findViewById;
       View findViewById2 = v.findViewById(R.id.tvQuality);
       Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvQuality)");
-      TextView textView2 = (TextView) findViewById2;
-      this.qualityView = textView2;
+      this.qualityView = (TextView) findViewById2;
       View findViewById3 = v.findViewById(R.id.imgStatus);
       Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.imgStatus)");
-      ImageView imageView = (ImageView) findViewById3;
-      this.statusIcon = imageView;
+      this.statusIcon = (ImageView) findViewById3;
       View findViewById4 = v.findViewById(R.id.tvResolution);
       Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tvResolution)");
-      TextView textView3 = (TextView) findViewById4;
-      this.resolutionView = textView3;
+      this.resolutionView = (TextView) findViewById4;
       View findViewById5 = v.findViewById(R.id.googleProgressBar);
       Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.googleProgressBar)");
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) findViewById5;
-      this.progressView = progressBar;
+      this.progressView = (CircularProgressIndicator) findViewById5;
 
       // The click listener is set once per holder; it reads the holder's position at click time,
       // so recycled rows report the item they show now.
@@ -107,26 +102,26 @@ public final class QualityAdapter extends ListAdapter<Variant, RecyclerView.View
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    int quality;
+    int colorRes;
     QualityViewHolder holder2 = (QualityViewHolder) holder;
 
     // The item comes from the diffed list at this position, so it tracks the list last submitted.
-    Variant current = (Variant) getItem(position);
+    Variant current = getItem(position);
 
     Intrinsics.checkNotNullExpressionValue(current, "current");
 
     holder2.qualityView.setText(current.getQuality());
     Context context = holder2.itemView.getContext();
-    String quality2 = current.getQuality();
+    String quality = current.getQuality();
     // Any quality other than HD or SD is shown in green.
-    if (Intrinsics.areEqual(quality2, "HD")) {
-      quality = R.color.blue;
-    } else if (Intrinsics.areEqual(quality2, "SD")) {
-      quality = R.color.webOrange;
+    if (Intrinsics.areEqual(quality, "HD")) {
+      colorRes = R.color.blue;
+    } else if (Intrinsics.areEqual(quality, "SD")) {
+      colorRes = R.color.webOrange;
     } else {
-      quality = R.color.green;
+      colorRes = R.color.green;
     }
-    holder2.qualityView.setTextColor(ContextCompat.getColor(context, quality));
+    holder2.qualityView.setTextColor(ContextCompat.getColor(context, colorRes));
     holder2.resolutionView.setText(current.getResolution());
 
     int status = current.downloadStatus;
