@@ -52,15 +52,11 @@ public final class PostGridAdapter extends ListAdapter {
 
         public PostViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.img);
-            this.image = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.imgGif);
-            this.gifBadge = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.flSelect);
-            this.selectFrame = (FrameLayout) findViewById3;
+            this.image = view.findViewById(R.id.img);
+            this.gifBadge = view.findViewById(R.id.imgGif);
+            this.selectFrame = view.findViewById(R.id.flSelect);
             // Built once per holder and reused for every image load it does.
-            RequestOptions apply = new RequestOptions().transform(new CenterCrop());
-            this.requestOptions = (RequestOptions) apply;
+            this.requestOptions = new RequestOptions().transform(new CenterCrop());
             // Tap handling goes through ClickDispatcher with the tag 4, which chooses this
             // adapter's branch.
             view.setOnClickListener(new ClickDispatcher(PostGridAdapter.this, this, 4));
@@ -73,15 +69,15 @@ public final class PostGridAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_grid, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid, parent, false);
         return new PostViewHolder(inflate);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder r3, int i) {
-        PostViewHolder postViewHolder = (PostViewHolder) r3;
-        Post post = (Post) getItem(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        PostViewHolder postViewHolder = (PostViewHolder) holder;
+        Post post = (Post) getItem(position);
         Glide.with(postViewHolder.itemView).load(post.poster).apply(postViewHolder.requestOptions).into(postViewHolder.image);
         postViewHolder.gifBadge.setVisibility(post.isGif ? View.VISIBLE : View.GONE);
         // The select frame marks private posts and uses the same visibility values as the gif
