@@ -66,11 +66,11 @@ public final class PostActionDialogFragment extends com.google.android.material.
                                 // Activity-scoped view model, shared with the activity so the
                                 // sheet follows the same post data.
                                 LiveData liveData = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelExtrasGetter(this), DownloadViewModelFactorySupplier.INSTANCE).getValue()).selectedPost;
-                                LifecycleOwner m = getViewLifecycleOwner();
+                                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                 PostActionsBinder postActionsBinder = new PostActionsBinder(this);
                                 // Uses the view lifecycle owner so the binder stops before the
                                 // binding is cleared.
-                                liveData.observe(m, new FunctionObserver(postActionsBinder));
+                                liveData.observe(viewLifecycleOwner, new FunctionObserver(postActionsBinder));
                                 Bundle arguments = getArguments();
                                 // Missing arguments count as false, so all rows stay visible by
                                 // default.

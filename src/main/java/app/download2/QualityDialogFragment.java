@@ -52,11 +52,11 @@ public final class QualityDialogFragment extends com.google.android.material.bot
                     // Activity-scoped, so this sheet and its pages observe the same view model
                     // instance as the activity.
                     LiveData liveData = ((DownloadViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelExtrasGetter(this), DownloadViewModelFactorySupplier.INSTANCE).getValue()).qualityMediaCount;
-                    LifecycleOwner m = getViewLifecycleOwner();
+                    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     PagerAdapterBinder pagerAdapterBinder = new PagerAdapterBinder(this);
                     // Bound to the view lifecycle owner, so updates stop when the view is
                     // destroyed.
-                    liveData.observe(m, new FunctionObserver(pagerAdapterBinder));
+                    liveData.observe(viewLifecycleOwner, new FunctionObserver(pagerAdapterBinder));
                     passwordDetailBinding.closeButton.setOnClickListener(new q6.DismissOrBackClickListener(4, this));
                     return passwordDetailBinding.root;
                 }

@@ -42,7 +42,7 @@ public abstract class PatternDetailFragment extends Fragment {
   /**
    * Called with the cell ids of a finished pattern.
    */
-  public abstract boolean checkPattern(ArrayList<Integer> arrayList);
+  public abstract boolean checkPattern(ArrayList<Integer> ids);
 
   public abstract String getTitle();
 
@@ -67,13 +67,13 @@ public abstract class PatternDetailFragment extends Fragment {
           // Title is set before the listener and onBindingCreated, so subclasses may override it
           // there.
           materialTextView2.setText(getTitle());
-          PasswordDetailBinding b = this.binding;
-          Intrinsics.checkNotNull(b);
-          ((PatternLockView) b.patternLockView).setOnPatternListener(new PatternListenerAdapter(this));
+          PasswordDetailBinding detailBinding = this.binding;
+          Intrinsics.checkNotNull(detailBinding);
+          ((PatternLockView) detailBinding.patternLockView).setOnPatternListener(new PatternListenerAdapter(this));
           onBindingCreated();
-          PasswordDetailBinding b2 = this.binding;
-          Intrinsics.checkNotNull(b2);
-          ConstraintLayout rootView2 = (ConstraintLayout) b2.root;
+          PasswordDetailBinding detailBinding2 = this.binding;
+          Intrinsics.checkNotNull(detailBinding2);
+          ConstraintLayout rootView2 = (ConstraintLayout) detailBinding2.root;
           Intrinsics.checkNotNullExpressionValue(rootView2, "binding.root");
           return rootView2;
         }
