@@ -21,10 +21,10 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final Object owner;
     public final Object payload;
 
-    public ClickDispatcher(Object obj, int i, Object obj2) {
-        this.mode = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public ClickDispatcher(Object owner, int mode, Object payload) {
+        this.mode = mode;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (listViewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                Object obj3 = feedAdapter.getCurrentList().get(listViewHolder.getBindingAdapterPosition());
-                Intrinsics.checkNotNullExpressionValue(obj3, "currentList[bindingAdapterPosition]");
-                feedClickListener.onPrimaryAction((Post) obj3);
+                Object item = feedAdapter.getCurrentList().get(listViewHolder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(item, "currentList[bindingAdapterPosition]");
+                feedClickListener.onPrimaryAction((Post) item);
                 return;
             // Any mode above two is the retry click on a download item.
             default:

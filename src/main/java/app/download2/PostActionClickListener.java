@@ -16,8 +16,8 @@ public final class PostActionClickListener implements View.OnClickListener {
     public final MediaOptionsSheet owner;
     public final Post post;
 
-    public PostActionClickListener(MediaOptionsSheet mediaOptionsSheet, Post post, int i) {
-        this.actionId = i;
+    public PostActionClickListener(MediaOptionsSheet mediaOptionsSheet, Post post, int actionId) {
+        this.actionId = actionId;
         this.owner = mediaOptionsSheet;
         this.post = post;
     }

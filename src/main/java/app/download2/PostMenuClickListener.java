@@ -16,8 +16,8 @@ public final class PostMenuClickListener implements View.OnClickListener {
     public final MediaOptionsSheet owner;
     public final Post post;
 
-    public PostMenuClickListener(MediaOptionsSheet mediaOptionsSheet, Post post, int i) {
-        this.actionId = i;
+    public PostMenuClickListener(MediaOptionsSheet mediaOptionsSheet, Post post, int actionId) {
+        this.actionId = actionId;
         this.owner = mediaOptionsSheet;
         this.post = post;
     }

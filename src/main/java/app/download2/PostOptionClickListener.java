@@ -16,8 +16,8 @@ public final class PostOptionClickListener implements View.OnClickListener {
     public final MediaOptionsSheet owner;
     public final Post post;
 
-    public PostOptionClickListener(MediaOptionsSheet mediaOptionsSheet, Post post, int i) {
-        this.actionId = i;
+    public PostOptionClickListener(MediaOptionsSheet mediaOptionsSheet, Post post, int actionId) {
+        this.actionId = actionId;
         this.owner = mediaOptionsSheet;
         this.post = post;
     }

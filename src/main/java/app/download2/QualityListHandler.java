@@ -16,9 +16,9 @@ public final class QualityListHandler extends Lambda implements Function1 {
     public final int index;
     public final QualityAdapter adapter;
 
-    public QualityListHandler(int i, QualityAdapter qualityAdapter) {
+    public QualityListHandler(int index, QualityAdapter qualityAdapter) {
         super(1);
-        this.index = i;
+        this.index = index;
         this.adapter = qualityAdapter;
     }
 

@@ -14,8 +14,8 @@ public final class SheetItemClickListenerAlt implements View.OnClickListener {
     public final PostActionDialogFragment owner;
     public final Post post;
 
-    public SheetItemClickListenerAlt(PostActionDialogFragment postActionDialogFragment, Post post, int i) {
-        this.mode = i;
+    public SheetItemClickListenerAlt(PostActionDialogFragment postActionDialogFragment, Post post, int mode) {
+        this.mode = mode;
         this.owner = postActionDialogFragment;
         this.post = post;
     }

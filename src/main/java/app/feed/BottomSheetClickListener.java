@@ -9,8 +9,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final int which;
     public final LibraryBottomSheet sheet;
 
-    public BottomSheetClickListener(LibraryBottomSheet sheet, int i) {
-        this.which = i;
+    public BottomSheetClickListener(LibraryBottomSheet sheet, int which) {
+        this.which = which;
         this.sheet = sheet;
     }
 
