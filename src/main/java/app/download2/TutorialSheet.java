@@ -17,7 +17,7 @@ import ui.DialogIntroBinding;
 import tweeter.gif.twittervideodownloader.R;
 
 /**
- * Tutorial sheet. Its listeners are attached in I, after onCreateView has created the binding.
+ * Tutorial sheet. Its listeners are attached in onViewCreated, after onCreateView has created the binding.
  */
 public final class TutorialSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int NONE = 0;

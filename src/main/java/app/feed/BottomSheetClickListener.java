@@ -3,7 +3,7 @@ package app.feed;
 import android.view.View;
 
 /**
- * Both branches of onClick run c0() on the sheet, so every value of which behaves the same.
+ * Both branches of onClick run dismiss() on the sheet, so every value of which behaves the same.
  */
 public final class BottomSheetClickListener implements View.OnClickListener {
     public final int which;
