@@ -54,7 +54,7 @@ public final class QualityFragment extends Fragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(qualityAdapter);
             ((DownloadViewModel) viewModelLazy.getValue()).qualityMedias.observe(getViewLifecycleOwner(), new FunctionObserver(new QualityListHandler(position, qualityAdapter)));
-            ((DownloadViewModel) viewModelLazy.getValue()).qualityVariants.observe(getViewLifecycleOwner(), new FunctionObserver(new InitialVariantSelector(qualityAdapter)));
+            ((DownloadViewModel) viewModelLazy.getValue()).qualityVariants.observe(getViewLifecycleOwner(), new FunctionObserver(new VariantListRefresher(qualityAdapter)));
         }
         FragmentQualityBinding currentBinding2 = this.binding;
         Intrinsics.checkNotNull(currentBinding2);

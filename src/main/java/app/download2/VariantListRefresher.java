@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * Replaces the adapter list with the new variants only if the first new variant's url is already
  * listed.
  */
-public final class InitialVariantSelector extends Lambda implements Function1 {
+public final class VariantListRefresher extends Lambda implements Function1 {
     public final QualityAdapter adapter;
 
-    public InitialVariantSelector(QualityAdapter qualityAdapter) {
+    public VariantListRefresher(QualityAdapter qualityAdapter) {
         super(1);
         this.adapter = qualityAdapter;
     }
