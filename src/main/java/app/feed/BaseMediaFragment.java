@@ -53,11 +53,11 @@ public abstract class BaseMediaFragment extends Fragment {
     }
 
     /**
-     * When showInterstitialAd returns false the player opens at once; when true, DownloadRunnable
+     * When showInterstitialAd returns false the player opens at once; when true, OpenPlayerAction
      * opens it later with the same arguments.
      */
-    public static final void requestDownload(BaseMediaFragment fragment, long id) {
-        if (!((DownloadViewModel) fragment.downloadViewModel.getValue()).showInterstitialAd(new DownloadRunnable(fragment, id))) {
+    public static final void openPlayer(BaseMediaFragment fragment, long id) {
+        if (!((DownloadViewModel) fragment.downloadViewModel.getValue()).showInterstitialAd(new OpenPlayerAction(fragment, id))) {
             MediaActionsKt.openPlayer$default(fragment.requireActivity(), id, false, fragment.isPrivate, 2);
         }
     }

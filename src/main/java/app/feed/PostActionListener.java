@@ -47,7 +47,7 @@ public final class PostActionListener implements FeedMenuListener {
     @Override
     public final void onPrimaryAction(Post post) {
         // Shares the interstitial-then-player flow with SaveListener.
-        BaseMediaFragment.requestDownload(this.fragment, post.id);
+        BaseMediaFragment.openPlayer(this.fragment, post.id);
     }
 
     @Override

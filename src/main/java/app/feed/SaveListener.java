@@ -18,7 +18,7 @@ public final class SaveListener implements FeedClickListener {
 
     @Override
     public final void onPrimaryAction(Post post) {
-        BaseMediaFragment.requestDownload(this.fragment, post.id);
+        BaseMediaFragment.openPlayer(this.fragment, post.id);
     }
 
     @Override
