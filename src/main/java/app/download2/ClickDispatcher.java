@@ -29,14 +29,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        Object obj = this.payload;
-        Object obj2 = this.owner;
-        switch (i) {
+        int mode = this.mode;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (mode) {
             // Open-original row: dismiss the sheet, then pass the post on.
             case 0:
-                PostActionDialogFragment postActionDialogFragment = (PostActionDialogFragment) obj2;
-                Post post = (Post) obj;
+                PostActionDialogFragment postActionDialogFragment = (PostActionDialogFragment) owner;
+                Post post = (Post) payload;
                 Intrinsics.checkNotNullParameter(postActionDialogFragment, "this$0");
                 postActionDialogFragment.dismiss();
                 Function1 function1 = postActionDialogFragment.onOpenOriginalClick;
@@ -44,8 +44,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 function1.invoke(post);
                 return;
             case 1:
-                RecyclerView.ViewHolder viewHolder = (QualityAdapter.QualityViewHolder) obj2;
-                QualityAdapter qualityAdapter = (QualityAdapter) obj;
+                RecyclerView.ViewHolder viewHolder = (QualityAdapter.QualityViewHolder) owner;
+                QualityAdapter qualityAdapter = (QualityAdapter) payload;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(qualityAdapter, "this$1");
                 // Position can be negative while the holder is not bound or is being removed.
@@ -60,8 +60,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 2:
-                FeedAdapter feedAdapter = (FeedAdapter) obj2;
-                RecyclerView.ViewHolder listViewHolder = (FeedAdapter.ListViewHolder) obj;
+                FeedAdapter feedAdapter = (FeedAdapter) owner;
+                RecyclerView.ViewHolder listViewHolder = (FeedAdapter.ListViewHolder) payload;
                 Intrinsics.checkNotNullParameter(feedAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(listViewHolder, "this$1");
                 FeedClickListener feedClickListener = feedAdapter.clickListener;
@@ -77,8 +77,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             // Any mode above two is the retry click on a download item.
             default:
-                DownloadItemView downloadItemView = (DownloadItemView) obj2;
-                Post post2 = (Post) obj;
+                DownloadItemView downloadItemView = (DownloadItemView) owner;
+                Post post2 = (Post) payload;
                 Intrinsics.checkNotNullParameter(downloadItemView, "this$0");
                 Intrinsics.checkNotNullParameter(post2, "$post");
                 downloadItemView.getOnItemTryAgainClick().invoke(post2);
