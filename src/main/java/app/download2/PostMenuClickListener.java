@@ -24,10 +24,10 @@ public final class PostMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
+        int actionId = this.actionId;
         Post post = this.post;
         MediaOptionsSheet mediaOptionsSheet = this.owner;
-        switch (i) {
+        switch (actionId) {
             case 0:
                 Intrinsics.checkNotNullParameter(mediaOptionsSheet, "this$0");
                 mediaOptionsSheet.dismiss();

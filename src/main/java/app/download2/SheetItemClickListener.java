@@ -22,10 +22,10 @@ public final class SheetItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         Post post = this.post;
         PostActionDialogFragment postActionDialogFragment = this.owner;
-        switch (i) {
+        switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(postActionDialogFragment, "this$0");
                 postActionDialogFragment.dismiss();

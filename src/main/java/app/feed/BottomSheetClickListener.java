@@ -16,10 +16,10 @@ public final class BottomSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.which;
+        int which = this.which;
         com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = this.sheet;
         // Case 0 and the default branch are identical; the index does not change the outcome.
-        switch (i) {
+        switch (which) {
             case 0:
                 dialog.dismiss();
                 return;
