@@ -55,31 +55,31 @@ public final class DetailInfoSheet extends com.google.android.material.bottomshe
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_detail_info, group, false);
-        int i = R.id.btnRename;
+        int missingId = R.id.btnRename;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnRename);
         if (materialButton != null) {
-            i = R.id.tvCap;
+            missingId = R.id.tvCap;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCap);
             if (textView != null) {
-                i = R.id.tvCaption;
+                missingId = R.id.tvCaption;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvCaption);
                 if (textView2 != null) {
-                    i = R.id.tvDuration;
+                    missingId = R.id.tvDuration;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDuration);
                     if (textView3 != null) {
-                        i = R.id.tvFileName;
+                        missingId = R.id.tvFileName;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFileName);
                         if (textView4 != null) {
-                            i = R.id.tvFileQuality;
+                            missingId = R.id.tvFileQuality;
                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFileQuality);
                             if (textView5 != null) {
-                                i = R.id.tvFileResolution;
+                                missingId = R.id.tvFileResolution;
                                 TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFileResolution);
                                 if (textView6 != null) {
-                                    i = R.id.tvFileSize;
+                                    missingId = R.id.tvFileSize;
                                     TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFileSize);
                                     if (textView7 != null) {
-                                        i = R.id.tvPath;
+                                        missingId = R.id.tvPath;
                                         TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPath);
                                         if (textView8 != null) {
                                             ScrollView root = (ScrollView) view;
@@ -97,7 +97,7 @@ public final class DetailInfoSheet extends com.google.android.material.bottomshe
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -58,30 +58,30 @@ public final class MediaOptionsSheet extends com.google.android.material.bottoms
         // Inflated with attachToRoot false, because the fragment returns the view itself and the
         // framework attaches it.
         View view = inflater.inflate(R.layout.dialog_action, group, false);
-        // i always holds the id being looked up, so a failed lookup below reports the exact
+        // missingId always holds the id being looked up, so a failed lookup below reports the exact
         // missing view.
-        int i = R.id.tvAddMediaStorage;
+        int missingId = R.id.tvAddMediaStorage;
         MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvAddMediaStorage);
         if (materialTextView != null) {
-            i = R.id.tvCancel;
+            missingId = R.id.tvCancel;
             MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
             if (materialTextView2 != null) {
-                i = R.id.tvDelete;
+                missingId = R.id.tvDelete;
                 MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvDelete);
                 if (materialTextView3 != null) {
-                    i = R.id.tvInfo;
+                    missingId = R.id.tvInfo;
                     MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvInfo);
                     if (materialTextView4 != null) {
-                        i = R.id.tvOriginalTweet;
+                        missingId = R.id.tvOriginalTweet;
                         MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvOriginalTweet);
                         if (materialTextView5 != null) {
-                            i = R.id.tvProtect;
+                            missingId = R.id.tvProtect;
                             MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvProtect);
                             if (materialTextView6 != null) {
-                                i = R.id.tvReTweet;
+                                missingId = R.id.tvReTweet;
                                 MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvReTweet);
                                 if (materialTextView7 != null) {
-                                    i = R.id.tvShare;
+                                    missingId = R.id.tvShare;
                                     MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvShare);
                                     if (materialTextView8 != null) {
                                         // The binding is stored only after every required view is
@@ -128,7 +128,7 @@ public final class MediaOptionsSheet extends com.google.android.material.bottoms
             }
         }
         // Reached only when a required child view is absent from the layout.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -43,22 +43,22 @@ public final class PostActionDialogFragment extends com.google.android.material.
         // Layout is inflated without attaching; the fragment attaches the returned root.
         View inflate = layoutInflater.inflate(R.layout.dialog_bookmark_action, viewGroup, false);
         // Holds the id being checked, so the exception can name the first missing view.
-        int i = R.id.tvCancel;
+        int missingId = R.id.tvCancel;
         MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvCancel);
         if (materialTextView != null) {
-            i = R.id.tvDelete;
+            missingId = R.id.tvDelete;
             MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvDelete);
             if (materialTextView2 != null) {
-                i = R.id.tvDownload;
+                missingId = R.id.tvDownload;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDownload);
                 if (textView != null) {
-                    i = R.id.tvOriginalTweet;
+                    missingId = R.id.tvOriginalTweet;
                     MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvOriginalTweet);
                     if (materialTextView3 != null) {
-                        i = R.id.tvProtect;
+                        missingId = R.id.tvProtect;
                         MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvProtect);
                         if (materialTextView4 != null) {
-                            i = R.id.tvShare;
+                            missingId = R.id.tvShare;
                             MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvShare);
                             if (materialTextView5 != null) {
                                 PostActionsBinding postActionsBinding = new PostActionsBinding((LinearLayout) inflate, materialTextView, materialTextView2, textView, materialTextView3, materialTextView4, materialTextView5);
@@ -104,7 +104,7 @@ public final class PostActionDialogFragment extends com.google.android.material.
             }
         }
         // Only reached when a lookup above returned null.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -38,13 +38,13 @@ public final class QualityDialogFragment extends com.google.android.material.bot
         // Inflated with no parent, so layout params from a container are not applied.
         View inflate = layoutInflater.inflate(R.layout.dialog_quality, null, false);
         // Tracks the view being looked up so the failure message can name it.
-        int i = R.id.btnClose;
+        int missingId = R.id.btnClose;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnClose);
         if (imageView != null) {
-            i = R.id.tabLayout;
+            missingId = R.id.tabLayout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabLayout);
             if (tabLayout != null) {
-                i = R.id.viewPager2;
+                missingId = R.id.viewPager2;
                 ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPager2);
                 if (viewPager2 != null) {
                     DialogQualityBinding passwordDetailBinding = new DialogQualityBinding((LinearLayout) inflate, imageView, tabLayout, viewPager2);
@@ -63,7 +63,7 @@ public final class QualityDialogFragment extends com.google.android.material.bot
             }
         }
         // Reached only when a required child view is missing from the layout.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

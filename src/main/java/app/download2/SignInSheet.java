@@ -25,11 +25,11 @@ public final class SignInSheet extends com.google.android.material.bottomsheet.B
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_sign_in, group, false);
-        int i = R.id.tvDes;
+        int missingId = R.id.tvDes;
         // Views are only checked for presence, so a layout missing either one fails fast at
         // creation.
         if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvDes)) != null) {
-            i = R.id.tvNo;
+            missingId = R.id.tvNo;
             if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvNo)) != null) {
                 // "No" closes the prompt.
                 ViewBindings.findChildViewById(view, R.id.tvNo).setOnClickListener(new ClickDispatcher(10, this));
@@ -40,7 +40,7 @@ public final class SignInSheet extends com.google.android.material.bottomsheet.B
                 return root;
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -29,18 +29,18 @@ public final class SnackbarSheet extends com.google.android.material.bottomsheet
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passed as the binding's final constructor argument.
-        int i = 1;
+        int variant = 1;
         View view = inflater.inflate(R.layout.dialog_snackbar, group, false);
-        int i2 = R.id.tvLater;
+        int missingId = R.id.tvLater;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvLater);
         if (textView != null) {
-            i2 = R.id.tvPath;
+            missingId = R.id.tvPath;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPath);
             if (textView2 != null) {
-                i2 = R.id.tvRestart;
+                missingId = R.id.tvRestart;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRestart);
                 if (textView3 != null) {
-                    this.binding = new StatsBinding((LinearLayout) view, textView, textView2, textView3, i);
+                    this.binding = new StatsBinding((LinearLayout) view, textView, textView2, textView3, variant);
                     // Cancelable is cleared both on the fragment and on any existing dialog. A
                     // dialog created later picks up the fragment flag.
                     setCancelable(false);
@@ -64,7 +64,7 @@ public final class SnackbarSheet extends com.google.android.material.bottomsheet
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i2);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

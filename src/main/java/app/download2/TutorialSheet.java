@@ -38,10 +38,10 @@ public final class TutorialSheet extends com.google.android.material.bottomsheet
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_tutorial, group, false);
-        int i = R.id.tvHowToUse;
+        int missingId = R.id.tvHowToUse;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvHowToUse);
         if (textView != null) {
-            i = R.id.tvYes;
+            missingId = R.id.tvYes;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvYes);
             if (textView2 != null) {
                 LinearLayout root = (LinearLayout) view;
@@ -54,7 +54,7 @@ public final class TutorialSheet extends com.google.android.material.bottomsheet
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -72,14 +72,14 @@ public class PasswordFragment extends Fragment {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Inflated with attachToRoot false because the fragment manager attaches the returned view.
     View rootView = inflater.inflate(R.layout.fragment_password, container, false);
-    // i tracks the last id looked up so the failure message names the missing view.
-    int i = R.id.appBar;
+    // missingId tracks the last id looked up so the failure message names the missing view.
+    int missingId = R.id.appBar;
     AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(R.id.appBar);
     if (appBarLayout != null) {
-      i = R.id.toolbar;
+      missingId = R.id.toolbar;
       MaterialToolbar materialToolbar = (MaterialToolbar) rootView.findViewById(R.id.toolbar);
       if (materialToolbar != null) {
-        i = R.id.vpPass;
+        missingId = R.id.vpPass;
         ViewPager2 viewPager2 = (ViewPager2) rootView.findViewById(R.id.vpPass);
         if (viewPager2 != null) {
           // Listeners are set before onBindingCreated so the hook sees a fully wired binding.
@@ -104,7 +104,7 @@ public class PasswordFragment extends Fragment {
       }
     }
     // Reached when any required child view is absent from the layout.
-    String resourceName = rootView.getResources().getResourceName(i);
+    String resourceName = rootView.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 

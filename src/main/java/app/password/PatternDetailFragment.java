@@ -53,14 +53,14 @@ public abstract class PatternDetailFragment extends Fragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     View rootView = inflater.inflate(R.layout.fragment_password_detail, container, false);
-    // i tracks the last id looked up so the failure message names the missing view.
-    int i = R.id.patternLockView;
+    // missingId tracks the last id looked up so the failure message names the missing view.
+    int missingId = R.id.patternLockView;
     PatternLockView patternLockView = (PatternLockView) rootView.findViewById(R.id.patternLockView);
     if (patternLockView != null) {
-      i = R.id.tvMsg;
+      missingId = R.id.tvMsg;
       MaterialTextView materialTextView = (MaterialTextView) rootView.findViewById(R.id.tvMsg);
       if (materialTextView != null) {
-        i = R.id.tvTitle;
+        missingId = R.id.tvTitle;
         MaterialTextView materialTextView2 = (MaterialTextView) rootView.findViewById(R.id.tvTitle);
         if (materialTextView2 != null) {
           this.binding = new PasswordDetailBinding((ConstraintLayout) rootView, patternLockView, materialTextView, materialTextView2);
@@ -80,7 +80,7 @@ public abstract class PatternDetailFragment extends Fragment {
       }
     }
     // Reached when any required child view is absent from the layout.
-    String resourceName = rootView.getResources().getResourceName(i);
+    String resourceName = rootView.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
