@@ -43,7 +43,7 @@ public abstract class BaseMediaFragment extends Fragment {
         SearchViewModelFactorySupplier searchFactory = SearchViewModelFactorySupplier.INSTANCE;
         // Store and factory come from the object requireActivity() returns, so this view model is shared through
         // that owner and not scoped to this fragment alone.
-        this.searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ParentStoreSupplier(this), new ParentExtrasSupplier(this), searchFactory);
+        this.searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ActivityStoreSupplier(this), new ActivityExtrasSupplier(this), searchFactory);
         DownloadViewModelFactorySupplier downloadFactory = DownloadViewModelFactorySupplier.INSTANCE;
         // Resolved lazily through the suppliers; reading it before the fragment is attached would
         // call requireActivity() too early.

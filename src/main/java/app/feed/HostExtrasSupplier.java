@@ -3,7 +3,7 @@ package app.feed;
 import androidx.fragment.app.Fragment;
 
 /**
- * Same factory lookup as ParentExtrasSupplier, used for DownloadViewModel.
+ * Same factory lookup as ActivityExtrasSupplier, used for DownloadViewModel.
  */
 public final class HostExtrasSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;

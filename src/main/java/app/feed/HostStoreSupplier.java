@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 /**
- * Same store lookup as ParentStoreSupplier, used for DownloadViewModel.
+ * Same store lookup as ActivityStoreSupplier, used for DownloadViewModel.
  */
 public final class HostStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;

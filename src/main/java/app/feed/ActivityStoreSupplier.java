@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the view model store of the object requireActivity() returns, so the view model outlives this
  * fragment's own store.
  */
-public final class ParentStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
-    public ParentStoreSupplier(Fragment fragment) {
+    public ActivityStoreSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
