@@ -23,15 +23,15 @@ public final class PagerAdapterBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Integer num = (Integer) obj;
+        Integer size = (Integer) obj;
         QualityDialogFragment qualityDialogFragment = this.dialog;
         DialogQualityBinding passwordDetailBinding = qualityDialogFragment.binding;
         // Throws if the view was already destroyed, since the binding is cleared then.
         Intrinsics.checkNotNull(passwordDetailBinding);
         ViewPager2 viewPager2 = passwordDetailBinding.viewPager;
         // A null count fails here instead of during unboxing.
-        Intrinsics.checkNotNullExpressionValue(num, "size");
-        viewPager2.setAdapter(new QualityPagerAdapter(num.intValue(), qualityDialogFragment));
+        Intrinsics.checkNotNullExpressionValue(size, "size");
+        viewPager2.setAdapter(new QualityPagerAdapter(size.intValue(), qualityDialogFragment));
         // One tab per media item, attached again for each new adapter.
         if (qualityDialogFragment.tabMediator != null) {
             qualityDialogFragment.tabMediator.detach();

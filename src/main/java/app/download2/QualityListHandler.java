@@ -28,8 +28,8 @@ public final class QualityListHandler extends Lambda implements Function1 {
         int i = this.index;
         // Guards against a list shorter than expected, for example an empty one.
         if (i >= 0 && i < list.size()) {
-            List<Variant> list2 = ((Media) list.get(i)).variants;
-            this.adapter.submitList(list2);
+            List<Variant> variants = ((Media) list.get(i)).variants;
+            this.adapter.submitList(variants);
         }
         return Unit.INSTANCE;
     }

@@ -135,8 +135,8 @@ public final class RenameDialogFragment extends com.google.android.material.bott
                                 }
                                 RenameBinding renameBinding4 = this.binding;
                                 Intrinsics.checkNotNull(renameBinding4);
-                                TextWatcher value = (TextWatcher) this.watcher.getValue();
-                                renameBinding4.nameEdit.addTextChangedListener(value);
+                                TextWatcher textWatcher = (TextWatcher) this.watcher.getValue();
+                                renameBinding4.nameEdit.addTextChangedListener(textWatcher);
                                 RenameBinding renameBinding5 = this.binding;
                                 Intrinsics.checkNotNull(renameBinding5);
                                 renameBinding5.okText.setOnClickListener(new ConfirmClickListener(5, this));
@@ -165,8 +165,8 @@ public final class RenameDialogFragment extends com.google.android.material.bott
         // whose binding is null.
         RenameBinding renameBinding = this.binding;
         Intrinsics.checkNotNull(renameBinding);
-        TextWatcher value = (TextWatcher) this.watcher.getValue();
-        renameBinding.nameEdit.removeTextChangedListener(value);
+        TextWatcher textWatcher = (TextWatcher) this.watcher.getValue();
+        renameBinding.nameEdit.removeTextChangedListener(textWatcher);
         this.binding = null;
         super.onDestroyView();
     }

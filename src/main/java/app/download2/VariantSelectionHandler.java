@@ -29,11 +29,11 @@ public final class VariantSelectionHandler extends Lambda implements Function1 {
         com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet;
         Variant variant = (Variant) obj;
         Intrinsics.checkNotNullParameter(variant, "variant");
-        DownloadViewModel value = this.viewModelLazy.getValue();
+        DownloadViewModel viewModel = this.viewModelLazy.getValue();
         // Selection is stored even when no download is started.
-        value.selectedQuality.setValue(variant);
+        viewModel.selectedQuality.setValue(variant);
         if (variant.downloadStatus != 3) {
-            value.downloadVariant(variant);
+            viewModel.downloadVariant(variant);
         }
         Fragment parent = this.fragment.getParentFragment();
         // Closes only when the parent fragment is the quality sheet; with any other parent the

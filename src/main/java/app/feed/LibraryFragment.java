@@ -204,19 +204,19 @@ public final class LibraryFragment extends Fragment {
 
                             // Both update streams are bound to the view lifecycle, so callbacks
                             // stop when the view is destroyed.
-                            LiveData liveData =
+                            LiveData privateUpdates =
                                     this.getViewModel().privateUpdates;
 
-                            LifecycleOwner lifecycleOwner =
+                            LifecycleOwner privateOwner =
                                     this.getViewLifecycleOwner();
 
                             PrivateTabCallback privateTabCallback =
                                     new PrivateTabCallback(this);
 
-                            LiveDataObserverWrapper liveDataObserverWrapper =
+                            LiveDataObserverWrapper privateObserver =
                                     new LiveDataObserverWrapper(privateTabCallback);
 
-                            liveData.observe(lifecycleOwner, liveDataObserverWrapper);
+                            privateUpdates.observe(privateOwner, privateObserver);
 
                             LiveData bookmarkUpdates =
                                     this.getViewModel().bookmarkUpdates;
