@@ -64,15 +64,14 @@ public abstract class BaseMediaFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ListBinding inflate = ListBinding.inflate(layoutInflater, viewGroup);
-        this.binding = inflate;
+        ListBinding listBinding = ListBinding.inflate(layoutInflater, viewGroup);
+        this.binding = listBinding;
 
-        RecyclerView recyclerView = inflate.recyclerView;
+        RecyclerView recyclerView = listBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         // Runs only after binding is assigned, so subclasses can read binding here.
         setupRecycler();
-        RecyclerView recyclerView2 = this.binding.root;
-        return recyclerView2;
+        return this.binding.root;
     }
 
     @Override
