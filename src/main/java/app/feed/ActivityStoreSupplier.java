@@ -1,7 +1,6 @@
 package app.feed;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the view model store of the object requireActivity() returns, so the view model outlives this
@@ -17,7 +16,6 @@ public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,7 +1,6 @@
 package app.feed;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
 
 /**
  * Same store lookup as ActivityStoreSupplier, used for DownloadViewModel.
@@ -16,7 +15,6 @@ public final class HostStoreSupplier extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }
