@@ -23,7 +23,7 @@ public final class AdapterUpdater extends kotlin.jvm.internal.Lambda implements 
     public final Object invoke(Object obj) {
         PostList postList = (PostList) obj;
         TweetListAdapter tweetListAdapter = this.fragment.adapter;
-        int viewMode = ((SearchViewModel) this.fragment.searchViewModel.getValue()).viewMode;
+        int viewMode = ((LibraryViewModel) this.fragment.libraryViewModel.getValue()).viewMode;
         // A new adapter is only needed when the list's view type changes
         if (tweetListAdapter == null || tweetListAdapter.viewType != viewMode) {
             GridFeedFragment gridFeedFragment = this.fragment;

@@ -29,7 +29,7 @@ public abstract class BaseMediaFragment extends Fragment {
     public ListBinding binding;
     public FeedAdapter adapter;
     public final boolean isPrivate;
-    public final Lazy searchViewModel;
+    public final Lazy libraryViewModel;
     public final Lazy downloadViewModel;
     public final SaveListener saveListener;
     public final PostActionListener postActionListener;
@@ -40,10 +40,10 @@ public abstract class BaseMediaFragment extends Fragment {
 
     public BaseMediaFragment(boolean isPrivate) {
         this.isPrivate = isPrivate;
-        SearchViewModelFactorySupplier searchFactory = SearchViewModelFactorySupplier.INSTANCE;
+        LibraryViewModelFactorySupplier libraryFactory = LibraryViewModelFactorySupplier.INSTANCE;
         // Store and factory come from the object requireActivity() returns, so this view model is shared through
         // that owner and not scoped to this fragment alone.
-        this.searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ActivityStoreSupplier(this), new ActivityExtrasSupplier(this), searchFactory);
+        this.libraryViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LibraryViewModel.class), new ActivityStoreSupplier(this), new ActivityExtrasSupplier(this), libraryFactory);
         DownloadViewModelFactorySupplier downloadFactory = DownloadViewModelFactorySupplier.INSTANCE;
         // Resolved lazily through the suppliers; reading it before the fragment is attached would
         // call requireActivity() too early.

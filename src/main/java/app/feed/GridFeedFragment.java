@@ -16,12 +16,12 @@ public final class GridFeedFragment extends MediaListFragment {
 
     @Override
     public final void setupList() {
-        SearchViewModel searchViewModel = (SearchViewModel) this.searchViewModel.getValue();
+        LibraryViewModel libraryViewModel = (LibraryViewModel) this.libraryViewModel.getValue();
         // Observes with the view lifecycle so updates stop when the view is destroyed and binding
         // is null.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         AdapterUpdater adapterUpdater = new AdapterUpdater(this);
         LiveDataObserver observer = new LiveDataObserver(adapterUpdater);
-        searchViewModel.posts.observe(viewLifecycleOwner, observer);
+        libraryViewModel.posts.observe(viewLifecycleOwner, observer);
     }
 }

@@ -59,7 +59,7 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
      * Also activity-scoped; its repository DAO supplies the bookmark or video list shown in the
      * grid.
      */
-    public final ViewModelLazy searchViewModel;
+    public final ViewModelLazy libraryViewModel;
 
     /**
      * Read from the arguments on first use only, so arguments set after that first read are
@@ -85,9 +85,9 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
         this.downloadViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
                 new ParentViewModelStoreProvider(this), new ParentViewModelExtrasProvider(this),
                 DownloadViewModelFactoryProvider.INSTANCE);
-        this.searchViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+        this.libraryViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LibraryViewModel.class),
                 new ActivityViewModelStoreProvider(this), new ActivityViewModelExtrasProvider(this),
-                SearchViewModelFactoryProvider.INSTANCE);
+                LibraryViewModelFactoryProvider.INSTANCE);
 
         // Missing arguments or a missing "is_bookmark" key both mean the private-video mode.
         final class BookmarkFlagSupplier extends Lambda implements Function0 {
@@ -367,7 +367,7 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
                                                             loading.observe(lifecycleOwner, loadingVisibilityObserver);
 
                                                             boolean bookmark = this.isBookmarkEnabled();
-                                                            ViewModelLazy listViewModel = this.searchViewModel;
+                                                            ViewModelLazy listViewModel = this.libraryViewModel;
                                                             LiveData posts;
                                                             LifecycleOwner owner;
                                                             LiveDataObserverWrapper observer;
@@ -375,11 +375,11 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
                                                             // Only one of the two queries is observed; both
                                                             // routes end in updateList.
                                                             if (bookmark) {
-                                                                posts = ((SearchViewModel) listViewModel.getValue()).repository.dao.observeActive();
+                                                                posts = ((LibraryViewModel) listViewModel.getValue()).repository.dao.observeActive();
                                                                 owner = this.getViewLifecycleOwner();
                                                                 observer = new LiveDataObserverWrapper(new BookmarkListListener(this));
                                                             } else {
-                                                                posts = ((SearchViewModel) listViewModel.getValue()).repository.dao.observeCompleted();
+                                                                posts = ((LibraryViewModel) listViewModel.getValue()).repository.dao.observeCompleted();
                                                                 owner = this.getViewLifecycleOwner();
                                                                 observer = new LiveDataObserverWrapper(new PrivateListListener(this));
                                                             }
@@ -568,16 +568,16 @@ public final class LibraryBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
-    public static final class SearchViewModelFactoryProvider extends Lambda implements Function0 {
-        public static final LibraryBottomSheet.SearchViewModelFactoryProvider INSTANCE = new LibraryBottomSheet.SearchViewModelFactoryProvider();
+    public static final class LibraryViewModelFactoryProvider extends Lambda implements Function0 {
+        public static final LibraryBottomSheet.LibraryViewModelFactoryProvider INSTANCE = new LibraryBottomSheet.LibraryViewModelFactoryProvider();
 
-        public SearchViewModelFactoryProvider() {
+        public LibraryViewModelFactoryProvider() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return SearchViewModel.FACTORY;
+            return LibraryViewModel.FACTORY;
         }
     }
 }

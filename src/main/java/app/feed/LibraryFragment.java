@@ -37,7 +37,7 @@ import tweeter.gif.twittervideodownloader.R;
 
 /**
  * Screen with a non-swipeable pager and bottom navigation, set up by the "is_private" and
- * "is_bookmark" arguments. It shares an activity-scoped SearchViewModel.
+ * "is_bookmark" arguments. It shares an activity-scoped LibraryViewModel.
  */
 public final class LibraryFragment extends Fragment {
     public static final int DEFAULT_FLAGS;
@@ -85,9 +85,9 @@ public final class LibraryFragment extends Fragment {
 
         this.isBookmark = LazyKt.lazy(bookmarkArgSupplier);
 
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LibraryViewModel.class),
                 new ActivityViewModelStoreProvider(this), new ActivityViewModelExtrasProvider(this),
-                SearchViewModelFactoryProvider.INSTANCE);
+                LibraryViewModelFactoryProvider.INSTANCE);
     }
 
     @Override
@@ -257,20 +257,20 @@ public final class LibraryFragment extends Fragment {
         super.onDestroyView();
     }
 
-    public final SearchViewModel getViewModel() {
-        return (SearchViewModel) this.viewModel.getValue();
+    public final LibraryViewModel getViewModel() {
+        return (LibraryViewModel) this.viewModel.getValue();
     }
 
-    public static final class SearchViewModelFactoryProvider extends Lambda implements Function0 {
-        public static final LibraryFragment.SearchViewModelFactoryProvider INSTANCE = new LibraryFragment.SearchViewModelFactoryProvider();
+    public static final class LibraryViewModelFactoryProvider extends Lambda implements Function0 {
+        public static final LibraryFragment.LibraryViewModelFactoryProvider INSTANCE = new LibraryFragment.LibraryViewModelFactoryProvider();
 
-        public SearchViewModelFactoryProvider() {
+        public LibraryViewModelFactoryProvider() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return SearchViewModel.FACTORY;
+            return LibraryViewModel.FACTORY;
         }
     }
 

@@ -43,7 +43,7 @@ public abstract class MediaListFragment extends Fragment {
     public static final int DEFAULT_INDEX;
     public final boolean isPrivate;
     public final Lazy downloadViewModel;
-    public final Lazy searchViewModel;
+    public final Lazy libraryViewModel;
     public final ActivityResultLauncher resultLauncher;
     public final ItemClickListener itemClickListener;
     public final ItemActionListener itemActionListener;
@@ -75,15 +75,15 @@ public abstract class MediaListFragment extends Fragment {
                 new ActivityExtrasProvider(this),
                 downloadFactory);
 
-        SearchViewModelFactoryProvider searchFactory = SearchViewModelFactoryProvider.instance;
+        LibraryViewModelFactoryProvider libraryFactory = LibraryViewModelFactoryProvider.instance;
         // FragmentStoreProvider and FragmentExtrasProvider run the same calls as the Activity
         // ones, so both view models resolve from the same requireActivity() store and creation extras.
-        searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        libraryViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+                Reflection.getOrCreateKotlinClass(LibraryViewModel.class),
                 new FragmentStoreProvider(this),
                 new FragmentExtrasProvider(this),
-                searchFactory);
+                libraryFactory);
 
         // Built once in the constructor and later handed to requestStoragePermission in
         // onPostPreview.
@@ -134,16 +134,16 @@ public abstract class MediaListFragment extends Fragment {
         }
     }
 
-    public static final class SearchViewModelFactoryProvider extends Lambda implements Function0 {
-        public static final SearchViewModelFactoryProvider instance = new SearchViewModelFactoryProvider();
+    public static final class LibraryViewModelFactoryProvider extends Lambda implements Function0 {
+        public static final LibraryViewModelFactoryProvider instance = new LibraryViewModelFactoryProvider();
 
-        public SearchViewModelFactoryProvider() {
+        public LibraryViewModelFactoryProvider() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return SearchViewModel.FACTORY;
+            return LibraryViewModel.FACTORY;
         }
     }
 

@@ -18,7 +18,7 @@ public final class VideoFeedFragment extends BaseMediaFragment {
 
     @Override
     public final void setupRecycler() {
-        SearchViewModel viewModel = (SearchViewModel) this.searchViewModel.getValue();
+        LibraryViewModel viewModel = (LibraryViewModel) this.libraryViewModel.getValue();
         viewModel.videos.observe(getViewLifecycleOwner(), postList -> submit(viewModel.viewMode, postList));
     }
 

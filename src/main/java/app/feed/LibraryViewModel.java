@@ -24,12 +24,12 @@ import tweeter.gif.twittervideodownloader.App;
  * state holds "is_private" (public or private library) and "is_bookmark" (the page shown); the
  * pages' lists follow the privacy and carry the stored view mode (0 list rows, 1 cards).
  */
-public final class SearchViewModel extends ViewModel {
+public final class LibraryViewModel extends ViewModel {
     public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
             App app = (App) extras.get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY);
-            return modelClass.cast(new SearchViewModel(app.getRepository(), app.getPreferencesRepository(),
+            return modelClass.cast(new LibraryViewModel(app.getRepository(), app.getPreferencesRepository(),
                     SavedStateHandleSupport.createSavedStateHandle(extras)));
         }
     };
@@ -46,7 +46,7 @@ public final class SearchViewModel extends ViewModel {
     public final LiveData<PostList> videos;
     public int viewMode;
 
-    public SearchViewModel(MediaRepository repository, PrefsStore prefsStore, SavedStateHandle state) {
+    public LibraryViewModel(MediaRepository repository, PrefsStore prefsStore, SavedStateHandle state) {
         this.repository = repository;
         this.prefsStore = prefsStore;
         this.state = state;
