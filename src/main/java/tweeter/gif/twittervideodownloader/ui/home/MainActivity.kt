@@ -350,7 +350,7 @@ class MainActivity : BaseActivity() {
 			// The toggle does file work, so it runs on the IO dispatcher. Only a result of 1 shows
 			// the error snackbar; every other value is silent.
 			val result = withContext(Dispatchers.IO) { viewModel.run { togglePrivate(isBookmark, post, root, this@MainActivity) } }
-			if (result == 1) Snackbar.make(binding.coordinator, R.string.loading_story_error_msg, Snackbar.LENGTH_SHORT).show()
+			if (result == 1) Snackbar.make(binding.root, R.string.loading_story_error_msg, Snackbar.LENGTH_SHORT).show()
 		}
 	}
 	companion object {
