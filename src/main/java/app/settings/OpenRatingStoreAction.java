@@ -27,7 +27,7 @@ public final class OpenRatingStoreAction extends Lambda implements Function0 {
         Context context = dialog.getContext();
         if (context != null) {
             // Runs before setRate, so if it throws, setRate is not called.
-            androidx.activity.p_2.b0(context);
+            androidx.activity.AppStorePage.open(context);
             Pref.instance.setRate();
         }
         return Unit.INSTANCE;

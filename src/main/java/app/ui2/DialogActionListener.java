@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
-import androidx.activity.p_2;
+import androidx.activity.AppStorePage;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +21,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
          // ActivityResultLauncher; a mismatch fails with ClassCastException.
          AppCompatActivity activity = (AppCompatActivity) target;
          Intrinsics.checkNotNullParameter(activity, "$this_requireUpdate");
-         p_2.b0(activity);
+         AppStorePage.open(activity);
          break;
       default:
          ActivityResultLauncher launcher = (ActivityResultLauncher) target;

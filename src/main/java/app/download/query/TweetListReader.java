@@ -2,7 +2,7 @@ package app.download.query;
 
 import android.database.Cursor;
 
-import androidx.activity.p_2;
+import androidx.room.util.CursorUtil;
 
 import a6.j_2;
 

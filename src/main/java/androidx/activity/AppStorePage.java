@@ -9,11 +9,11 @@ import android.net.Uri;
  * The app's "open this app in the store" helper: the store app's page of this package, or its web page when no
  * store app is installed.
  */
-public final class p_2 {
-    private p_2() {
+public final class AppStorePage {
+    private AppStorePage() {
     }
 
-    public static void b0(Context context) {
+    public static void open(Context context) {
         String packageName = context.getPackageName();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
