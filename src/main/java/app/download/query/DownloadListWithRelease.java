@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import db.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 import app.media.Post;
-import util.DbCursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query into a Post and releases the query itself when the call ends, so an
@@ -18,43 +18,43 @@ import util.DbCursorUtil;
  */
 public final class DownloadListWithRelease implements Callable<List<Post>> {
     public final PostDaoImpl database;
-    public final QueryStatement query;
+    public final RoomSQLiteQuery query;
 
-    public DownloadListWithRelease(PostDaoImpl database, QueryStatement query) {
+    public DownloadListWithRelease(PostDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public final List<Post> call() {
-        // The false argument is passed through to DbCursorUtil.query unchanged; the cursor is
+        // The false argument is passed through to DBUtil.query unchanged; the cursor is
         // opened before the try, so a failure here skips the finally and the query is not
         // released.
-        Cursor c = DbCursorUtil.query(database.database, query, false);
+        Cursor c = DBUtil.query(database.database, query, false);
         try {
             // Column indexes are looked up once by name before the loop, so the select list may
             // name its columns in any order.
-            int idIdx = p_2.G(c, "id");
-            int tweetIdx = p_2.G(c, "tweet");
-            int screenNameIdx = p_2.G(c, "screenName");
-            int nameIdx = p_2.G(c, "name");
-            int avatarIdx = p_2.G(c, "avatar");
-            int captionIdx = p_2.G(c, "caption");
-            int posterIdx = p_2.G(c, "poster");
-            int urlIdx = p_2.G(c, "url");
-            int durationIdx = p_2.G(c, "duration");
-            int totalBytesIdx = p_2.G(c, "totalBytes");
-            int widthIdx = p_2.G(c, "width");
-            int heightIdx = p_2.G(c, "height");
-            int fileNameIdx = p_2.G(c, "fileName");
-            int filePathIdx = p_2.G(c, "filePath");
-            int encryptPathIdx = p_2.G(c, "encryptPath");
-            int isGifIdx = p_2.G(c, "isGif");
-            int isBookmarkIdx = p_2.G(c, "isBookmark");
-            int isPrivateIdx = p_2.G(c, "isPrivate");
-            int currentBytesIdx = p_2.G(c, "currentBytes");
-            int downloadStatusIdx = p_2.G(c, "downloadStatus");
-            int createTimeIdx = p_2.G(c, "createTime");
+            int idIdx = CursorUtil.getColumnIndexOrThrow(c, "id");
+            int tweetIdx = CursorUtil.getColumnIndexOrThrow(c, "tweet");
+            int screenNameIdx = CursorUtil.getColumnIndexOrThrow(c, "screenName");
+            int nameIdx = CursorUtil.getColumnIndexOrThrow(c, "name");
+            int avatarIdx = CursorUtil.getColumnIndexOrThrow(c, "avatar");
+            int captionIdx = CursorUtil.getColumnIndexOrThrow(c, "caption");
+            int posterIdx = CursorUtil.getColumnIndexOrThrow(c, "poster");
+            int urlIdx = CursorUtil.getColumnIndexOrThrow(c, "url");
+            int durationIdx = CursorUtil.getColumnIndexOrThrow(c, "duration");
+            int totalBytesIdx = CursorUtil.getColumnIndexOrThrow(c, "totalBytes");
+            int widthIdx = CursorUtil.getColumnIndexOrThrow(c, "width");
+            int heightIdx = CursorUtil.getColumnIndexOrThrow(c, "height");
+            int fileNameIdx = CursorUtil.getColumnIndexOrThrow(c, "fileName");
+            int filePathIdx = CursorUtil.getColumnIndexOrThrow(c, "filePath");
+            int encryptPathIdx = CursorUtil.getColumnIndexOrThrow(c, "encryptPath");
+            int isGifIdx = CursorUtil.getColumnIndexOrThrow(c, "isGif");
+            int isBookmarkIdx = CursorUtil.getColumnIndexOrThrow(c, "isBookmark");
+            int isPrivateIdx = CursorUtil.getColumnIndexOrThrow(c, "isPrivate");
+            int currentBytesIdx = CursorUtil.getColumnIndexOrThrow(c, "currentBytes");
+            int downloadStatusIdx = CursorUtil.getColumnIndexOrThrow(c, "downloadStatus");
+            int createTimeIdx = CursorUtil.getColumnIndexOrThrow(c, "createTime");
             // The list is sized from the row count, so an empty result yields an empty list, never
             // null.
             List<Post> result = new ArrayList<>(c.getCount());

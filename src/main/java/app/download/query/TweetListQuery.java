@@ -4,50 +4,50 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
-import a6.j_2;
+import androidx.room.util.DBUtil;
 
 import app.media.Post;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import l1.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one query and maps every row to a Post, in cursor order.
  */
 public final class TweetListQuery implements Callable {
     public final PostDaoImpl database;
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public final Object call() {
         // The cursor is closed in finally, so a failed row read does not leak it.
-        Cursor cursor = j_2.d0(database.database, query, false);
+        Cursor cursor = DBUtil.query(database.database, query, false);
         try {
             // Column indices are resolved by name once, before the loop, so column order in the
             // query does not matter.
-            int idIndex = p_2.G(cursor, "id");
-            int tweetIndex = p_2.G(cursor, "tweet");
-            int screenNameIndex = p_2.G(cursor, "screenName");
-            int nameIndex = p_2.G(cursor, "name");
-            int avatarIndex = p_2.G(cursor, "avatar");
-            int captionIndex = p_2.G(cursor, "caption");
-            int posterIndex = p_2.G(cursor, "poster");
-            int urlIndex = p_2.G(cursor, "url");
-            int durationIndex = p_2.G(cursor, "duration");
-            int totalBytesIndex = p_2.G(cursor, "totalBytes");
-            int widthIndex = p_2.G(cursor, "width");
-            int heightIndex = p_2.G(cursor, "height");
-            int fileNameIndex = p_2.G(cursor, "fileName");
-            int filePathIndex = p_2.G(cursor, "filePath");
-            int encryptPathIndex = p_2.G(cursor, "encryptPath");
-            int isGifIndex = p_2.G(cursor, "isGif");
-            int isBookmarkIndex = p_2.G(cursor, "isBookmark");
-            int isPrivateIndex = p_2.G(cursor, "isPrivate");
-            int currentBytesIndex = p_2.G(cursor, "currentBytes");
-            int downloadStatusIndex = p_2.G(cursor, "downloadStatus");
-            int createTimeIndex = p_2.G(cursor, "createTime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int tweetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tweet");
+            int screenNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screenName");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int captionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "caption");
+            int posterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "poster");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int totalBytesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalBytes");
+            int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+            int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int encryptPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "encryptPath");
+            int isGifIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGif");
+            int isBookmarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBookmark");
+            int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPrivate");
+            int currentBytesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentBytes");
+            int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStatus");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
             // Presized to the row count; an empty result gives an empty list, not null.
             ArrayList<Post> posts = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -87,7 +87,7 @@ public final class TweetListQuery implements Callable {
         }
     }
 
-    public TweetListQuery(PostDaoImpl database, v_2 query) {
+    public TweetListQuery(PostDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -97,6 +97,6 @@ public final class TweetListQuery implements Callable {
      */
     @Override
     public final void finalize() {
-        query.h();
+        query.release();
     }
 }
