@@ -17,7 +17,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        String lang = Pref.instance.getLang2();
+        String lang = Pref.instance.getLang();
         if (lang != null && lang.length() > 0) {
             Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
             configuration.setLocale(Locale.forLanguageTag(lang));

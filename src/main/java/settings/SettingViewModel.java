@@ -32,7 +32,7 @@ public final class SettingViewModel extends ViewModel {
         }
     };
 
-    public final String initialLanguage = Pref.instance.getLang2();
+    public final String initialLanguage = Pref.instance.getLang();
 
     public final MutableLiveData<Integer> message = new MutableLiveData<>();
 

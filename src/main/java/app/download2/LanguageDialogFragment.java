@@ -29,7 +29,7 @@ public final class LanguageDialogFragment extends BottomSheetDialogFragment {
         RadioGroup group = view.findViewById(R.id.rgLanguage);
         String[] names = getResources().getStringArray(R.array.language_names);
         String[] tags = getResources().getStringArray(R.array.language_tags);
-        String current = Pref.instance.getLang2();
+        String current = Pref.instance.getLang();
         for (int i = 0; i < tags.length; i++) {
             RadioButton button = new RadioButton(requireContext());
             button.setId(View.generateViewId());

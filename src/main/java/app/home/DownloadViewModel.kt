@@ -221,7 +221,7 @@ class DownloadViewModel (
         MediaScannerConnection.scanFile(activity, arrayOf(oldFilePath), null, null)
 
         //scan new post file if user prefer to add it to the gallery
-        if (Pref.instance.isAddToGallery2) {
+        if (Pref.instance.isAddToGallery) {
             MediaScannerConnection.scanFile(activity, arrayOf(newPost.filePath), null, null)
         }
         return renameResult

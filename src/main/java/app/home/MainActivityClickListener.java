@@ -35,9 +35,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
             default: {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                // An empty stored tutorial2 value opens password setup; otherwise it opens
+                // An empty stored tutorial value opens password setup; otherwise it opens
                 // password entry.
-                mainActivity.showFragment(Pref.instance.getTutorial2().length() == 0 ? new PasswordSetupFragment() : new PasswordFragment());
+                mainActivity.showFragment(Pref.instance.getTutorial().length() == 0 ? new PasswordSetupFragment() : new PasswordFragment());
                 return;
             }
         }

@@ -26,7 +26,7 @@ suspend fun DownloadViewModel.togglePrivate(
         )
         else {
             DownloadViewModel.copyFile(item, folderPrefix)
-            if (Pref.instance.isAddToGallery2) MediaScannerConnection.scanFile(
+            if (Pref.instance.isAddToGallery) MediaScannerConnection.scanFile(
                 context,
                 arrayOf(item.filePath),
                 null,

@@ -27,7 +27,7 @@ public final class PasswordViewModel extends ViewModel {
 
   public PasswordViewModel() {
     // An empty stored value means no pattern has been set.
-    this.pattern = Pref.INSTANCE.getTutorial2();
+    this.pattern = Pref.INSTANCE.getTutorial();
     // State 1 when no pattern is stored, state 5 otherwise.
     status.setValue(this.pattern.length() == 0 ? Integer.valueOf(1) : Integer.valueOf(5));
   }

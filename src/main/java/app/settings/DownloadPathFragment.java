@@ -94,7 +94,7 @@ public final class DownloadPathFragment extends BottomSheetDialogFragment {
                                             sdCardPath = "";
                                         }
                                         // Check the option that matches the saved download path
-                                        if (Intrinsics.areEqual(Pref.instance.getDownloadPath2(),
+                                        if (Intrinsics.areEqual(Pref.instance.getDownloadPath(),
                                             sdCardPath)) {
                                             ((ImageView) binding.secondView).setImageResource(
                                                 R.drawable.ic_radio_button_checked_black_24dp);

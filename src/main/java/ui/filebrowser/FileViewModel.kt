@@ -31,8 +31,8 @@ class FileViewModel : ViewModel() {
      */
     init {
         // When the SD preference is selected, it maps to a fixed folder under the storage root.
-        val downloadPath = Pref.instance.downloadPath2.let {
-            if (it == Pref.instance.downloadPathSd2) {
+        val downloadPath = Pref.instance.downloadPath.let {
+            if (it == Pref.instance.downloadPathSd) {
                 getRootFolder() + "/TweeterDownloader"
             } else {
                 it

@@ -82,7 +82,7 @@ public class PatternLockTest {
 
     @Test
     public void firstTapSetsAPatternDrawnTwiceThenOpensThePrivateLibrary() {
-        assertEquals("", Pref.instance.getTutorial2());
+        assertEquals("", Pref.instance.getTutorial());
         PasswordFragment screen = openPrivateCard();
         assertTrue(screen instanceof PasswordSetupFragment);
 
@@ -94,11 +94,11 @@ public class PatternLockTest {
         assertTrue(second instanceof ConfirmPatternFragment);
         drawOn(second, 0, 3, 6);
         assertEquals("a different pattern is refused", activity.getString(R.string.pattern_mismatch), message(second));
-        assertEquals("", Pref.instance.getTutorial2());
+        assertEquals("", Pref.instance.getTutorial());
         assertTrue(shown(activity, PasswordFragment.class) == screen);
 
         drawOn(second, 0, 1, 2, 5);
-        assertEquals("0,1,2,5", Pref.instance.getTutorial2());
+        assertEquals("0,1,2,5", Pref.instance.getTutorial());
         assertPrivateLibraryOpens();
     }
 
@@ -113,7 +113,7 @@ public class PatternLockTest {
         drawOn(enter, 2, 4, 6);
         assertEquals("a wrong pattern is refused", activity.getString(R.string.pattern_wrong), message(enter));
         assertTrue(shown(activity, PasswordFragment.class) == screen);
-        assertEquals("0,4,8", Pref.instance.getTutorial2());
+        assertEquals("0,4,8", Pref.instance.getTutorial());
 
         drawOn(enter, 0, 4, 8);
         assertPrivateLibraryOpens();

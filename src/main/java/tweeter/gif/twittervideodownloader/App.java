@@ -156,7 +156,7 @@ public final class App extends Application implements Configuration.Provider{
         AppCompatDelegate.setDefaultNightMode(id2);
 
         // An empty download path means no path has been set yet.
-        boolean similar = instance.getDownloadPath2().length() == 0;
+        boolean similar = instance.getDownloadPath().length() == 0;
 
         if (similar) {
             String str2;

@@ -40,7 +40,7 @@ public class AppStartTest {
         Pref.instance.clear();
         app.onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(downloads(), Pref.instance.getDownloadPath2());
+        assertEquals(downloads(), Pref.instance.getDownloadPath());
         assertTrue(Pref.isFixPath2Prop.getValue(Pref.instance, Pref.delegatedProperties[1]));
     }
 
@@ -51,7 +51,7 @@ public class AppStartTest {
         // Only the SDK 35 framework is provided: the API 29 branch runs on it with SDK_INT set to 29.
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         app.onCreate();
-        assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/TweeterDownloader", Pref.instance.getDownloadPath2());
+        assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/TweeterDownloader", Pref.instance.getDownloadPath());
         assertFalse(Pref.isFixPath2Prop.getValue(Pref.instance, Pref.delegatedProperties[1]));
     }
 
@@ -61,9 +61,9 @@ public class AppStartTest {
         Pref.instance.clear();
         Pref.instance.setDownloadPath("/sdcard/Old");
         app.onCreate();
-        assertEquals(downloads(), Pref.instance.getDownloadPath2());
+        assertEquals(downloads(), Pref.instance.getDownloadPath());
         Pref.instance.setDownloadPath("/sdcard/Chosen");
         app.onCreate();
-        assertEquals("/sdcard/Chosen", Pref.instance.getDownloadPath2());
+        assertEquals("/sdcard/Chosen", Pref.instance.getDownloadPath());
     }
 }

@@ -55,24 +55,24 @@ public final class Pref extends KotprefModel {
     /**
      * The stored values are Strings; an unset one reads as the empty string.
      */
-    public final String getDownloadPath2() {
+    public final String getDownloadPath() {
         KProperty<Object> property = delegatedProperties[0];
         return downloadPathProp.getValue(this, property);
     }
 
-    public final String getDownloadPathSd2() {
+    public final String getDownloadPathSd() {
         // Index 17 is the eighteenth entry, downloadPathSd, not prop17.
         KProperty<Object> property = delegatedProperties[17];
         return downloadPathSdProp.getValue(this, property);
     }
 
-    public final String getLang2() {
+    public final String getLang() {
         KProperty<Object> property = delegatedProperties[8];
         return langProp.getValue(this, property);
     }
 
 
-    public final String getTutorial2() {
+    public final String getTutorial() {
         KProperty<Object> property = delegatedProperties[12];
         return tutorialProp.getValue(this, property);
     }
@@ -80,7 +80,7 @@ public final class Pref extends KotprefModel {
     /**
      * Unboxing throws if the delegate ever returns null; its default here is true.
      */
-    public final boolean isAddToGallery2() {
+    public final boolean isAddToGallery() {
         KProperty<Object> property = delegatedProperties[6];
         return isAddToGalleryProp.getValue(this, property).booleanValue();
     }

@@ -88,7 +88,7 @@ public class DataLayerTest {
         Post post = queued.get(0);
         assertEquals("1234567890", post.tweet);
         assertEquals(-1, post.downloadStatus);
-        assertEquals(new File(Pref.instance.getDownloadPath2()), new File(post.filePath).getParentFile());
+        assertEquals(new File(Pref.instance.getDownloadPath()), new File(post.filePath).getParentFile());
         assertTrue(post.fileName, post.fileName.startsWith("Some_One_") && post.fileName.endsWith(".mp4"));
 
         post.downloadStatus = 3;
@@ -112,7 +112,7 @@ public class DataLayerTest {
         assertEquals("https://video.twimg.com/a.mp4", post.url);
         assertTrue(post.isBookmark);
         assertEquals(1000L, post.createTime);
-        assertTrue(post.filePath, post.filePath.startsWith(Pref.instance.getDownloadPath2() + "/Some_One_"));
+        assertTrue(post.filePath, post.filePath.startsWith(Pref.instance.getDownloadPath() + "/Some_One_"));
     }
 
     @Test

@@ -58,7 +58,7 @@ public final class MyNetwork {
         String format;
         StringBuilder builder;
         Pref pref = Pref.instance;
-        String downloadPath = pref.getDownloadPath2();
+        String downloadPath = pref.getDownloadPath();
         file = new File(downloadPath);
         if (!file.exists()) {
             // A failed mkdirs leaves file null, which triggers the fallback or the throw below.
@@ -66,7 +66,7 @@ public final class MyNetwork {
         }
         // The fallback is only tried when the configured path is the SD path; any other configured
         // path that cannot be created fails directly.
-        if (file == null && Objects.equals(pref.getDownloadPathSd2(), downloadPath)) {
+        if (file == null && Objects.equals(pref.getDownloadPathSd(), downloadPath)) {
             // From API 30 the folder goes under the public Downloads directory, before that under
             // the storage root, with a different folder name.
             if (Build.VERSION.SDK_INT >= 30) {

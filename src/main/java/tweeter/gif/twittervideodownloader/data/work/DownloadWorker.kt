@@ -216,7 +216,7 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
                     data.totalBytes = file.length()
                     data.downloadStatus = 3
 
-                    if (Pref.instance.isAddToGallery2) {
+                    if (Pref.instance.isAddToGallery) {
 
                         MediaScannerConnection.scanFile(worker.context, arrayOf(data.path), null, null)
                     }
@@ -341,7 +341,7 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
                     data.currentBytes = currentSize
                     data.totalBytes = currentSize
                     data.downloadStatus = 3
-                    if (Pref.instance.isAddToGallery2) {
+                    if (Pref.instance.isAddToGallery) {
                         MediaScannerConnection.scanFile(worker.context, arrayOf(data.path), null, null)
                     }
                     result = true

@@ -178,7 +178,7 @@ public final class SettingActivity extends BaseActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activitySettingBinding.tvDownloadFolder.setText(pref.getDownloadPath2());
+                        activitySettingBinding.tvDownloadFolder.setText(pref.getDownloadPath());
                     }
                     return Unit.INSTANCE;
                 }
@@ -203,7 +203,7 @@ public final class SettingActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activitySettingBinding.tvDownloadFolder.setText(pref.getDownloadPath2());
+            activitySettingBinding.tvDownloadFolder.setText(pref.getDownloadPath());
         }
     }
 
@@ -213,7 +213,7 @@ public final class SettingActivity extends BaseActivity {
      */
     public final void saveAndFinish() {
         SettingViewModel viewModel2 = getViewModel();
-        if (!Intrinsics.areEqual(viewModel2.initialLanguage, Pref.INSTANCE.getLang2())) {
+        if (!Intrinsics.areEqual(viewModel2.initialLanguage, Pref.INSTANCE.getLang())) {
             // The extra "changed" always holds 0; the caller can tell a change only from RESULT_OK
             // (-1).
             setResult(RESULT_OK, new Intent().putExtra("changed", 0));
@@ -345,7 +345,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                 // All switch states are set before their listeners
                                                                                                 // are attached below, so restoring them writes
                                                                                                 // nothing back to Pref.
-                                                                                                activitySettingBinding5.switchMediaStore.setChecked(pref.isAddToGallery2());
+                                                                                                activitySettingBinding5.switchMediaStore.setChecked(pref.isAddToGallery());
                                                                                                 ActivitySettingBinding activitySettingBinding6 = this.binding;
                                                                                                 if (activitySettingBinding6 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -478,11 +478,11 @@ public final class SettingActivity extends BaseActivity {
                                                                                                 // Registered after all views are wired, since the
                                                                                                 // action is built on this activity.
                                                                                                 addMenuProvider(new SettingReadyAction(this));
-                                                                                                String downloadPath = pref.getDownloadPath2();
+                                                                                                String downloadPath = pref.getDownloadPath();
                                                                                                 // Only a path equal to the saved SD card path is
                                                                                                 // checked for availability; any other path is shown
                                                                                                 // as stored.
-                                                                                                if (Intrinsics.areEqual(downloadPath, pref.getDownloadPathSd2())) {
+                                                                                                if (Intrinsics.areEqual(downloadPath, pref.getDownloadPathSd())) {
                                                                                                     // Same scan as in chooseDownloadFolder: the last
                                                                                                     // non-null removable external files directory.
                                                                                                     File[] files = ContextCompat.getExternalFilesDirs(this, null);
@@ -629,7 +629,7 @@ public final class SettingActivity extends BaseActivity {
         super.onResume();
         ActivitySettingBinding activitySettingBinding = this.binding;
         if (activitySettingBinding != null) {
-            activitySettingBinding.tvDownloadFolder.setText(Pref.INSTANCE.getDownloadPath2());
+            activitySettingBinding.tvDownloadFolder.setText(Pref.INSTANCE.getDownloadPath());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -130,7 +130,7 @@ public class HomeScreenTest {
         MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
         assertEquals(LINK, field(activity));
         assertEquals(LINK, Pref.instance.getCurrentClipboardUrl());
-        assertEquals("", Pref.instance.getLang2());
+        assertEquals("", Pref.instance.getLang());
 
         home(activity).binding.tfUrl.setText("");
         controller.pause().resume();

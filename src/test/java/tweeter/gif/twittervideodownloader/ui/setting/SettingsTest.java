@@ -133,7 +133,7 @@ public class SettingsTest {
         activity.binding.switchAutoDownload.performClick();
 
         assertFalse(Pref.isDownloadHQProp.getValue(pref, Pref.delegatedProperties[5]));
-        assertFalse(pref.isAddToGallery2());
+        assertFalse(pref.isAddToGallery());
         assertFalse(Pref.isAutoDownloadProp.getValue(pref, Pref.delegatedProperties[15]));
 
         SettingActivity reopened = openSettings().get();
@@ -171,8 +171,8 @@ public class SettingsTest {
         TextView cardPath = ShadowDialog.getLatestDialog().findViewById(R.id.tvSdCardPath);
         assertEquals(card.getAbsolutePath(), cardPath.getText().toString());
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(card.getAbsolutePath(), Pref.instance.getDownloadPath2());
-        assertEquals(card.getAbsolutePath(), Pref.instance.getDownloadPathSd2());
+        assertEquals(card.getAbsolutePath(), Pref.instance.getDownloadPath());
+        assertEquals(card.getAbsolutePath(), Pref.instance.getDownloadPathSd());
         assertEquals(card.getAbsolutePath(), activity.binding.tvDownloadFolder.getText().toString());
 
         // From Android 11 the phone choice is the app's folder in the public Downloads.
@@ -182,7 +182,7 @@ public class SettingsTest {
         idle();
         String downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
                 + "/TweetDownloader";
-        assertEquals(downloads, Pref.instance.getDownloadPath2());
+        assertEquals(downloads, Pref.instance.getDownloadPath());
         assertEquals(downloads, activity.binding.tvDownloadFolder.getText().toString());
     }
 
@@ -193,7 +193,7 @@ public class SettingsTest {
         SettingActivity activity = openSettings().get();
         String downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
                 + "/TweetDownloader";
-        assertEquals(downloads, Pref.instance.getDownloadPath2());
+        assertEquals(downloads, Pref.instance.getDownloadPath());
         assertEquals(downloads, activity.binding.tvDownloadFolder.getText().toString());
     }
 
@@ -297,7 +297,7 @@ public class SettingsTest {
         // Use the shown folder: it becomes the download path and the settings show it.
         picker.binding.btnUseFolder.performClick();
         assertTrue(picker.isFinishing());
-        assertEquals(home.getAbsolutePath(), Pref.instance.getDownloadPath2());
+        assertEquals(home.getAbsolutePath(), Pref.instance.getDownloadPath());
         settings.onResume();
         assertEquals(home.getAbsolutePath(), settings.binding.tvDownloadFolder.getText().toString());
     }
@@ -377,7 +377,7 @@ public class SettingsTest {
         }
         inSheet(picker, R.id.btnConfirm).performClick();
         idle();
-        assertEquals("es", Pref.instance.getLang2());
+        assertEquals("es", Pref.instance.getLang());
 
         // The settings come back in Spanish; back returns RESULT_OK to MainActivity, which recreates.
         settingsController.recreate();
