@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.TimeFormatter;
+import app.util.SizeFormatter;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 import kotlin.Lazy;
@@ -281,6 +281,6 @@ public final class DownloadItemView extends FrameLayout {
       // the thumbnail overlay fades out as the download advances
       this.getViewOpacity().setAlpha(progress.totalBytes <= 0L ? 0.2F : RangesKt.coerceIn(1.0F - (float)progress.currentBytes * 1.0F / (float)progress.totalBytes, 0.0F, 1.0F));
       // The size text shows bytes received so far, not the total.
-      this.getTvSize().setText(TimeFormatter.format(progress.currentBytes));
+      this.getTvSize().setText(SizeFormatter.format(progress.currentBytes));
    }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.util.TimeFormatter;
+import app.util.SizeFormatter;
 
 public final class ItemBinder extends Lambda implements Function1 {
   public final DetailInfoSheet sheet;
@@ -31,7 +31,7 @@ public final class ItemBinder extends Lambda implements Function1 {
     detailBinding2.pathText.setText(post.getPath());
     DetailBinding detailBinding3 = this.sheet.binding;
     Intrinsics.checkNotNull(detailBinding3);
-    detailBinding3.sizeText.setText(TimeFormatter.format((post.totalBytes > 0L) ? post.totalBytes : post.currentBytes));
+    detailBinding3.sizeText.setText(SizeFormatter.format((post.totalBytes > 0L) ? post.totalBytes : post.currentBytes));
     DetailBinding detailBinding4 = this.sheet.binding;
     Intrinsics.checkNotNull(detailBinding4);
 

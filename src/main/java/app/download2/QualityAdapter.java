@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.media.Variant;
-import app.util.TimeFormatter;
+import app.util.SizeFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -148,7 +148,7 @@ public final class QualityAdapter extends ListAdapter<Variant, RecyclerView.View
       }
     } else {
       // A size of -1 means it could not be found and is shown as "n/a".
-      holder2.sizeView.setText((current.size == -1L) ? "n/a" : TimeFormatter.format(current.size));
+      holder2.sizeView.setText((current.size == -1L) ? "n/a" : SizeFormatter.format(current.size));
 
       holder2.sizeView.setVisibility(View.VISIBLE);
 

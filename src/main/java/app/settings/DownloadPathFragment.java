@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ResultItemBinding;
 import app.common.MultiActionClickListener;
 import app.common.SharedActionClickListener;
-import app.util.TimeFormatter;
+import app.util.SizeFormatter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -111,12 +111,12 @@ public final class DownloadPathFragment extends BottomSheetDialogFragment {
                                         // storage root, whatever path is saved.
                                         String path = Environment.getExternalStorageDirectory()
                                             .getPath();
-                                        String phonePath = TimeFormatter.format(path);
+                                        String phonePath = SizeFormatter.format(path);
                                         binding.titleText.setText(phonePath);
 
                                         // With no "is_sd" argument this formats an empty string,
                                         // so the SD row shows whatever the formatter makes of "".
-                                        String sdPath = TimeFormatter.format(sdCardPath);
+                                        String sdPath = SizeFormatter.format(sdCardPath);
                                         binding.subtitleText.setText(sdPath);
 
                                         ((ConstraintLayout) binding.fifthView).setOnClickListener(

@@ -7,10 +7,10 @@ import java.util.Locale;
 /**
  * Formats storage sizes for display: a byte count as "1.5 MB", a storage path as its free and total space.
  */
-public final class TimeFormatter {
+public final class SizeFormatter {
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
 
-    private TimeFormatter() {
+    private SizeFormatter() {
     }
 
     public static String format(long bytes) {
