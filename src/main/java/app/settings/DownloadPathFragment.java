@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ResultItemBinding;
-import app.common.MultiActionClickListener;
-import app.common.SharedActionClickListener;
+import app.common.PhoneRowClickListener;
+import app.common.SdCardRowClickListener;
 import app.util.SizeFormatter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -120,9 +120,9 @@ public final class DownloadPathFragment extends BottomSheetDialogFragment {
                                         binding.subtitleText.setText(sdPath);
 
                                         ((ConstraintLayout) binding.fifthView).setOnClickListener(
-                                            new MultiActionClickListener(13, this));
+                                            new PhoneRowClickListener(13, this));
                                         ((ConstraintLayout) binding.sixthView).setOnClickListener(
-                                            new SharedActionClickListener(15, this));
+                                            new SdCardRowClickListener(15, this));
                                         // Only reached once all eight views have been found.
                                         return binding.root;
                                     }

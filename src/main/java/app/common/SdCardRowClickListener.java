@@ -5,13 +5,13 @@ import android.view.View;
 import app.settings.DownloadPathFragment;
 
 /**
- * Click on the download path sheet's phone row (kind 13): closes the sheet and runs its phone choice.
+ * Click on the download path sheet's SD card row (kind 15): closes the sheet and runs its SD card choice.
  */
-public final class MultiActionClickListener implements View.OnClickListener {
+public final class SdCardRowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public MultiActionClickListener(int kind, Object owner) {
+    public SdCardRowClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -20,6 +20,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         DownloadPathFragment fragment = (DownloadPathFragment) owner;
         fragment.dismiss();
-        fragment.onPhoneSelected.invoke();
+        fragment.onSdSelected.invoke();
     }
 }

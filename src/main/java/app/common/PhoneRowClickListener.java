@@ -5,13 +5,13 @@ import android.view.View;
 import app.settings.DownloadPathFragment;
 
 /**
- * Click on the download path sheet's SD card row (kind 15): closes the sheet and runs its SD card choice.
+ * Click on the download path sheet's phone row (kind 13): closes the sheet and runs its phone choice.
  */
-public final class SharedActionClickListener implements View.OnClickListener {
+public final class PhoneRowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public SharedActionClickListener(int kind, Object owner) {
+    public PhoneRowClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -20,6 +20,6 @@ public final class SharedActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         DownloadPathFragment fragment = (DownloadPathFragment) owner;
         fragment.dismiss();
-        fragment.onSdSelected.invoke();
+        fragment.onPhoneSelected.invoke();
     }
 }
