@@ -4,7 +4,7 @@ import app.download.MediaRepository;
 import app.media.Media;
 import app.media.Tweet;
 import media.article.Article;
-import app.remote.TweetResponseListType;
+import app.remote.ArticleListType;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import java.util.NoSuchElementException;
@@ -69,7 +69,7 @@ public final class ArticleDetailCoroutine extends SuspendLambda implements Funct
             // A thrown exception of the caught type leaves tweet null, and the user then sees
             // no_video_found instead of a crash.
             try {
-                TweetResponseListType listType = new TweetResponseListType();
+                ArticleListType listType = new ArticleListType();
                 Object list = new Gson().fromJson(data, listType);
                 Intrinsics.checkNotNullExpressionValue(list, "Gson().fromJson(data, collectionType)");
                 Article response = (Article) CollectionsKt.first((Iterable) list);

@@ -9,5 +9,5 @@ import media.article.Article;
 /**
  * The Gson type of a page's JSON-LD: a list of articles.
  */
-public final class TweetResponseListType extends TypeToken<List<Article>> {
+public final class ArticleListType extends TypeToken<List<Article>> {
 }
