@@ -74,7 +74,7 @@ public final class ArticleDetailCoroutine extends SuspendLambda implements Funct
                 Intrinsics.checkNotNullExpressionValue(list, "Gson().fromJson(data, collectionType)");
                 Article response = (Article) CollectionsKt.first((Iterable) list);
                 Util.log(response.toString());
-                tweet = response.toTw(link);
+                tweet = response.toTweet(link);
             } catch (JsonSyntaxException | NoSuchElementException e) {
             }
             // Loading is cleared before the outcome is known, on both the success and the failure

@@ -18,12 +18,12 @@ data class Article(
         return video.toString()
     }
 
-    fun toTw(link: String): Tweet? {
+    fun toTweet(link: String): Tweet? {
         // Articles without videos give null; each video becomes one Media, keeping its list index.
         return if (video.isNullOrEmpty()) null else Tweet(
             link,
             articleBody,
-            video.mapIndexed { index, c -> Media("video", c.thumbnailUrl, listOf(Variant(100, "video/mp4", c.contentUrl, c.withInt, c.heightInt, link, User(author.alternateName, author.name, author.image), articleBody, "video", c.thumbnailUrl, index, 24576))) },
+            video.mapIndexed { index, item -> Media("video", item.thumbnailUrl, listOf(Variant(100, "video/mp4", item.contentUrl, item.widthInt, item.heightInt, link, User(author.alternateName, author.name, author.image), articleBody, "video", item.thumbnailUrl, index, 24576))) },
             User(author.alternateName, author.name, author.image),
         )
     }

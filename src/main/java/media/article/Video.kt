@@ -11,5 +11,5 @@ data class Video(
      * 0.
      */
     val heightInt: Int get() = height.toIntOrNull() ?: 0
-    val withInt: Int get() = width.toIntOrNull() ?: 0
+    val widthInt: Int get() = width.toIntOrNull() ?: 0
 }
