@@ -46,36 +46,35 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
     public final boolean enabled;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        GetLinkContinuation GetLinkContinuation = (GetLinkContinuation) (Continuation) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        return GetLinkContinuation.invokeSuspend(unit);
+    public final Object invoke(Object scope, Object completion) {
+        GetLinkContinuation coroutine = (GetLinkContinuation) (Continuation) create((CoroutineScope) scope, (Continuation) completion);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        String str = tweet;
-        MyNetwork MyNetwork = repository.network;
-        MyNetwork.getClass();
-        Intrinsics.checkNotNullParameter(str, "tweet");
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        String link = tweet;
+        MyNetwork network = repository.network;
+        network.getClass();
+        Intrinsics.checkNotNullParameter(link, "tweet");
         // Only the part before the first "?" is kept, so query parameters never reach the tweet
         // id.
-        String str2 = (String) CollectionsKt.first(StringsKt.split(str, new String[]{"?"}, false, 0));
-        if (str2 == null)
+        String path = (String) CollectionsKt.first(StringsKt.split(link, new String[]{"?"}, false, 0));
+        if (path == null)
             return null;
         // The id is the last "/" segment of that path; a trailing "/" would leave an empty id
         // rather than null.
-        String str3 = (String) CollectionsKt.lastOrNull(StringsKt.split(str2, new String[]{"/"}, false, 0));
-        if (str3 == null)
+        String tweetId = (String) CollectionsKt.lastOrNull(StringsKt.split(path, new String[]{"/"}, false, 0));
+        if (tweetId == null)
             return null;
         // Stays null unless the first site yields at least one variant, which is what lets the
         // second site run.
         Tweet tweet = null;
         try {
-            String str4 = (String) CollectionsKt.firstOrNull(StringsKt.split(str, new String[]{"?"}, false, 0));
-            Connection connect = Jsoup.connect("https://www.savetweetvid.com/");
-            Connection.Request request = connect.request();
+            String url = (String) CollectionsKt.firstOrNull(StringsKt.split(link, new String[]{"?"}, false, 0));
+            Connection connection = Jsoup.connect("https://www.savetweetvid.com/");
+            Connection.Request request = connection.request();
             request.getClass();
             try {
                 Validate.notNull(Connection.Method.GET, "Method must not be null");
@@ -84,84 +83,84 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
                     try {
                         // This first GET only collects session cookies; the form post below sends
                         // them back.
-                        Connection.Response execute = connect.execute();
-                        connect.getClass();
-                        Map<String, String> cookies = execute.cookies();
-                        Connection data = Jsoup.connect("https://www.savetweetvid.com/downloader");
-                        Connection.Request request2 = data.request();
+                        Connection.Response response = connection.execute();
+                        connection.getClass();
+                        Map<String, String> cookies = response.cookies();
+                        Connection form = Jsoup.connect("https://www.savetweetvid.com/downloader");
+                        Connection.Request formRequest = form.request();
                         try {
-                            request2.getClass();
+                            formRequest.getClass();
                             Validate.notEmpty("Content-Type", "Header name must not be empty");
-                            request2.removeHeader("Content-Type");
-                            request2.header("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-                            request2.getClass();
+                            formRequest.removeHeader("Content-Type");
+                            formRequest.header("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+                            formRequest.getClass();
                             Validate.notEmpty("Referer", "Header name must not be empty");
-                            request2.removeHeader("Referer");
-                            request2.header("Referer", "https://www.savetweetvid.com/");
+                            formRequest.removeHeader("Referer");
+                            formRequest.header("Referer", "https://www.savetweetvid.com/");
                             // The form field is named "url" here but "URL" for the second site.
-                            data.data("url", str4);
-                            data.cookies(cookies);
-                            request2.getClass();
+                            form.data("url", url);
+                            form.cookies(cookies);
+                            formRequest.getClass();
                             try {
                                 Validate.notNull(Connection.Method.POST, "Method must not be null");
-                                request2.method(Connection.Method.POST);
-                                Connection.Response execute2 = data.execute();
-                                data.getClass();
+                                formRequest.method(Connection.Method.POST);
+                                Connection.Response formResponse = form.execute();
+                                form.getClass();
                                 // Only the first card row is read; when none is found,
                                 // checkNotNull throws and the nested catches leave tweet null.
-                                Elements rows = execute2.parse().select("div.card div.row");
-                                Element element = rows.isEmpty() ? null : rows.get(0);
-                                Intrinsics.checkNotNull(element);
-                                Element selectFirst = element.selectFirst("div.col-md-4.col-sm-4");
-                                Intrinsics.checkNotNull(selectFirst);
-                                Element anchor = selectFirst.selectFirst("a");
+                                Elements rows = formResponse.parse().select("div.card div.row");
+                                Element firstRow = rows.isEmpty() ? null : rows.get(0);
+                                Intrinsics.checkNotNull(firstRow);
+                                Element preview = firstRow.selectFirst("div.col-md-4.col-sm-4");
+                                Intrinsics.checkNotNull(preview);
+                                Element anchor = preview.selectFirst("a");
                                 Intrinsics.checkNotNull(anchor);
-                                String str5 = anchor.outerHtml();
-                                Intrinsics.checkNotNullExpressionValue(str5, "preview.selectFirst(\"a\")!!.toString()");
+                                String anchorHtml = anchor.outerHtml();
+                                Intrinsics.checkNotNullExpressionValue(anchorHtml, "preview.selectFirst(\"a\")!!.toString()");
                                 // The thumbnail is taken from the last "url(" in the anchor
                                 // markup, cut at the next ")"; for "url(a.jpg)" that gives
                                 // "a.jpg".
-                                List split = StringsKt.split(str5, new String[]{"url("}, false, 0);
+                                List split = StringsKt.split(anchorHtml, new String[]{"url("}, false, 0);
                                 if (split.isEmpty())
                                     throw new NoSuchElementException("List is empty.");
-                                String str6 = (String) CollectionsKt.firstOrNull(StringsKt.split((CharSequence) split.get(CollectionsKt.getLastIndex(split)), new String[]{")"}, false, 0));
-                                String text = selectFirst.select("p.card-text").text();
-                                Elements select = element.select("table.table tbody tr");
-                                ArrayList tMutableList = new ArrayList();
-                                int size = select.size();
+                                String thumbnail = (String) CollectionsKt.firstOrNull(StringsKt.split((CharSequence) split.get(CollectionsKt.getLastIndex(split)), new String[]{")"}, false, 0));
+                                String text = preview.select("p.card-text").text();
+                                Elements tableRows = firstRow.select("table.table tbody tr");
+                                ArrayList variants = new ArrayList();
+                                int size = tableRows.size();
                                 // The user name is the path segment just before "/status/"; for
                                 // ".../bob/status/1" it is "bob", and "" when nothing precedes it.
-                                List split2 = StringsKt.split((CharSequence) CollectionsKt.firstOrNull(StringsKt.split(str4, new String[]{"/status/"}, false, 0)), new String[]{"/"}, false, 0);
-                                String str7 = (String) CollectionsKt.lastOrNull(split2);
-                                if (str7 == null)
-                                    str7 = "";
-                                User user = new User(str7, "", "");
+                                List segments = StringsKt.split((CharSequence) CollectionsKt.firstOrNull(StringsKt.split(url, new String[]{"/status/"}, false, 0)), new String[]{"/"}, false, 0);
+                                String screenName = (String) CollectionsKt.lastOrNull(segments);
+                                if (screenName == null)
+                                    screenName = "";
+                                User user = new User(screenName, "", "");
                                 int i = 0;
                                 while (i < size) {
-                                    Element element2 = select.get(i);
-                                    Elements select2 = element2.select("td");
+                                    Element row = tableRows.get(i);
+                                    Elements cells = row.select("td");
                                     // The download link sits in the last cell of each table row.
-                                    Element element3 = select2.isEmpty() ? null : select2.get(select2.size() - 1);
-                                    Intrinsics.checkNotNull(element3);
-                                    String attr = element3.select("a[href]").attr("abs:href");
+                                    Element lastCell = cells.isEmpty() ? null : cells.get(cells.size() - 1);
+                                    Intrinsics.checkNotNull(lastCell);
+                                    String href = lastCell.select("a[href]").attr("abs:href");
                                     // Rows without a link are skipped rather than failing the
                                     // whole result.
-                                    if (!TextUtils.isEmpty(attr)) {
-                                        Intrinsics.checkNotNullExpressionValue(attr, "link");
+                                    if (!TextUtils.isEmpty(href)) {
+                                        Intrinsics.checkNotNullExpressionValue(href, "link");
                                         Intrinsics.checkNotNullExpressionValue(text, "caption");
                                         // Every variant is labelled "video/mp4" whatever the row
                                         // offers; 28672 is the defaults mask passed as given.
-                                        Variant variant = new Variant(0L, "video/mp4", attr, 0, 0, str3, user, text, "video", str6, 0, 28672);
-                                        tMutableList.add(variant);
+                                        Variant variant = new Variant(0L, "video/mp4", href, 0, 0, tweetId, user, text, "video", thumbnail, 0, 28672);
+                                        variants.add(variant);
                                     }
                                     i++;
                                 }
                                 // An empty list gives no Tweet, so the second site is tried
                                 // instead.
-                                if (!tMutableList.isEmpty()) {
-                                    Media media = new Media("video", str6, tMutableList);
+                                if (!variants.isEmpty()) {
+                                    Media media = new Media("video", thumbnail, variants);
                                     Intrinsics.checkNotNullExpressionValue(text, "caption");
-                                    tweet = new Tweet(str3, text, CollectionsKt.listOf(media), user);
+                                    tweet = new Tweet(tweetId, text, CollectionsKt.listOf(media), user);
                                 }
                             }
                             catch (Throwable th) {
@@ -184,73 +183,73 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
         // The second site is queried only when the first gave nothing or threw.
         if(tweet != null) { return tweet; }
         try {
-            String str8 = (String) CollectionsKt.firstOrNull(StringsKt.split(str, new String[]{"?"}, false, 0));
+            String url = (String) CollectionsKt.firstOrNull(StringsKt.split(link, new String[]{"?"}, false, 0));
             Connection prepare = Jsoup.connect("https://twdown.net/index.php");
-            Connection.Request request4 = prepare.request();
-            request4.getClass();
+            Connection.Request request = prepare.request();
+            request.getClass();
             Validate.notNull(Connection.Method.GET, "Method must not be null");
-            request4.method(Connection.Method.GET);
-            Connection.Response execute = prepare.execute();
+            request.method(Connection.Method.GET);
+            Connection.Response response = prepare.execute();
             prepare.getClass();
-            Map<String, String> cookies2 = execute.cookies();
+            Map<String, String> cookies = response.cookies();
             Connection download = Jsoup.connect("https://twdown.net/download.php");
-            Connection.Request request5 = download.request();
-            request5.getClass();
+            Connection.Request formRequest = download.request();
+            formRequest.getClass();
             Validate.notEmpty("Content-Type", "Header name must not be empty");
-            request5.removeHeader("Content-Type");
-            request5.header("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-            request5.getClass();
+            formRequest.removeHeader("Content-Type");
+            formRequest.header("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+            formRequest.getClass();
             Validate.notEmpty("Referer", "Header name must not be empty");
-            request5.removeHeader("Referer");
-            request5.header("Referer", "https://twdown.net/index.php");
-            download.data("URL", str8);
-            download.cookies(cookies2);
-            request5.getClass();
+            formRequest.removeHeader("Referer");
+            formRequest.header("Referer", "https://twdown.net/index.php");
+            download.data("URL", url);
+            download.cookies(cookies);
+            formRequest.getClass();
             Validate.notNull(Connection.Method.POST, "Method must not be null");
-            request5.method(Connection.Method.POST);
-            Connection.Response execute2 = download.execute();
+            formRequest.method(Connection.Method.POST);
+            Connection.Response formResponse = download.execute();
             download.getClass();
-            Elements select3 = execute2.parse().select("div.col-md-8.col-md-offset-2");
-            String text2 = select3.select("div.col-md-6>p").text();
-            String attr2 = select3.select("img[src]").attr("abs:src").toString();
-            Elements select4 = select3.select("tbody>tr");
-            ArrayList tMutableList2 = new ArrayList();
+            Elements content = formResponse.parse().select("div.col-md-8.col-md-offset-2");
+            String text = content.select("div.col-md-6>p").text();
+            String thumbnail = content.select("img[src]").attr("abs:src").toString();
+            Elements tableRows = content.select("tbody>tr");
+            ArrayList variants = new ArrayList();
             // The loop runs from row 0 through size - 2 inclusive, so the last row is never read;
             // with three rows only rows 0 and 1 are used, and with one row or none the loop is
             // skipped.
-            int size2 = select4.size() - 2;
-            List split3 = StringsKt.split((CharSequence) CollectionsKt.firstOrNull(StringsKt.split(str8, new String[]{"/status/"}, false, 0)), new String[]{"/"}, false, 0);
-            String str9 = (String) CollectionsKt.lastOrNull(split3);
-            if (str9 == null)
-                str9 = "";
-            User user2 = new User(str9, "", "");
-            if (0 <= size2) {
-                int i2 = 0;
+            int lastRow = tableRows.size() - 2;
+            List segments = StringsKt.split((CharSequence) CollectionsKt.firstOrNull(StringsKt.split(url, new String[]{"/status/"}, false, 0)), new String[]{"/"}, false, 0);
+            String screenName = (String) CollectionsKt.lastOrNull(segments);
+            if (screenName == null)
+                screenName = "";
+            User user = new User(screenName, "", "");
+            if (0 <= lastRow) {
+                int i = 0;
                 while (true) {
                     // Throws when a row has no td cells; the outer catch then turns any failure
                     // into a null result.
-                    Element element4 = select4.get(i2);
-                    Elements select5 = element4.select("td");
-                    Element element5 = select5.isEmpty() ? null : select5.get(select5.size() - 1);
-                    Intrinsics.checkNotNull(element5);
-                    String attr3 = element5.select("a[href]").attr("abs:href");
-                    Intrinsics.checkNotNullExpressionValue(attr3, "link");
+                    Element row = tableRows.get(i);
+                    Elements cells = row.select("td");
+                    Element lastCell = cells.isEmpty() ? null : cells.get(cells.size() - 1);
+                    Intrinsics.checkNotNull(lastCell);
+                    String href = lastCell.select("a[href]").attr("abs:href");
+                    Intrinsics.checkNotNullExpressionValue(href, "link");
                     // Empty hrefs are dropped, as on the first site.
-                    if (!(attr3.length() == 0)) {
-                        Intrinsics.checkNotNullExpressionValue(text2, "caption");
-                        Variant variant2 = new Variant(0L, "video/mp4", attr3, 0, 0, str3, user2, text2, "video", attr2, 0, 28672);
-                        tMutableList2.add(variant2);
+                    if (!(href.length() == 0)) {
+                        Intrinsics.checkNotNullExpressionValue(text, "caption");
+                        Variant variant = new Variant(0L, "video/mp4", href, 0, 0, tweetId, user, text, "video", thumbnail, 0, 28672);
+                        variants.add(variant);
                     }
-                    if (i2 == size2) {
+                    if (i == lastRow) {
                         break;
                     }
-                    i2++;
+                    i++;
                 }
             }
-            if (tMutableList2.isEmpty() ^ true) {
-                Media media2 = new Media("video", attr2, tMutableList2);
-                Intrinsics.checkNotNullExpressionValue(text2, "caption");
-                return new Tweet(str3, text2, CollectionsKt.listOf(media2), user2);
+            if (variants.isEmpty() ^ true) {
+                Media media = new Media("video", thumbnail, variants);
+                Intrinsics.checkNotNullExpressionValue(text, "caption");
+                return new Tweet(tweetId, text, CollectionsKt.listOf(media), user);
             }
         } catch (Throwable th) {
         }
@@ -260,16 +259,15 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
 
     // Arity 2 matches invoke taking a scope and a continuation; the enabled flag is carried over
     // by create but not read in invokeSuspend.
-    public GetLinkContinuation(MediaRepository repository, String str, boolean z, Continuation<? super GetLinkContinuation> continuation) {
+    public GetLinkContinuation(MediaRepository repository, String tweet, boolean enabled, Continuation<? super GetLinkContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.repository = repository;
-        this.tweet = str;
-        this.enabled = z;
+        this.tweet = tweet;
+        this.enabled = enabled;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        String str = tweet;
-        return (Continuation<Unit>) (Continuation) new GetLinkContinuation(repository, str, enabled, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GetLinkContinuation(repository, tweet, enabled, (Continuation) continuation);
     }
 }
