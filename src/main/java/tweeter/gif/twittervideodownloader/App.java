@@ -55,13 +55,10 @@ public final class App extends Application implements Configuration.Provider{
     public final Lazy prefsLazy;
 
     public App() {
-        RepositoryInitializer c1 = new RepositoryInitializer();
         // Each lazy value is built on its first getValue() call and reused after that.
-        repositoryLazy = LazyKt.lazy(c1);
-        ServiceInitializer a1 = new ServiceInitializer();
-        serviceLazy = LazyKt.lazy(a1);
-        PrefsStoreInitializer b1 = new PrefsStoreInitializer();
-        prefsLazy = LazyKt.lazy(b1);
+        repositoryLazy = LazyKt.lazy(new RepositoryInitializer());
+        serviceLazy = LazyKt.lazy(new ServiceInitializer());
+        prefsLazy = LazyKt.lazy(new PrefsStoreInitializer());
     }
 
     private final class RepositoryInitializer extends Lambda implements Function0 {
@@ -70,7 +67,7 @@ public final class App extends Application implements Configuration.Provider{
             // The repository joins the shared database DAO, the single billing source and a new
             // network client.
             MyDatabase database = MyDatabase.Companion.getInstance(App.this);
-            TweetDao v = database.getGifDao();
+            TweetDao dao = database.getGifDao();
             BillingDataSource.Companion companion = BillingDataSource.Companion;
             App app = App.this;
             String[] ss = {"purchase_remove_ads_download_twitter_videos"};
@@ -88,8 +85,8 @@ public final class App extends Application implements Configuration.Provider{
                     }
                 }
             }
-            MyNetwork instance = new MyNetwork();
-            return new MediaRepository(v, a1, instance);
+            MyNetwork network = new MyNetwork();
+            return new MediaRepository(dao, a1, network);
         }
 
         RepositoryInitializer() {
@@ -120,9 +117,9 @@ public final class App extends Application implements Configuration.Provider{
             // Reaches the shared preferences store delegate; the store is created once per
             // process.
             Intrinsics.checkNotNullParameter(context, "thisRef");
-            DataStore<Preferences> e = SettingsStore.getDataStore(context);
+            DataStore<Preferences> dataStore = SettingsStore.getDataStore(context);
 
-            return new PrefsStore(e);
+            return new PrefsStore(dataStore);
         }
 
         PrefsStoreInitializer() {
@@ -136,64 +133,61 @@ public final class App extends Application implements Configuration.Provider{
 
         // Ads are set up only once, even if onCreate runs again.
         if (!AudienceNetworkAds.isInitialized(this)) {
-            AudienceNetworkAds.InitListener init_listener = new AdsInitListener();
+            AudienceNetworkAds.InitListener initListener = new AdsInitListener();
             AudienceNetworkAds
                     .buildInitSettings(this)
-                    .withInitListener(init_listener)
+                    .withInitListener(initListener)
                     .initialize();
         }
 
-        String str3;
+        String fixedPath;
         // Stored globally before the preferences are read below, for code that needs a context.
         Kotpref.INSTANCE.init(getApplicationContext());
 
         Pref instance = Pref.instance;
         instance.getClass();
 
-        KProperty<Object>[] f_s = Pref.delegatedProperties;
+        KProperty<Object>[] properties = Pref.delegatedProperties;
         // Reads the saved night mode (property index 16) and applies it before any activity draws.
-        int id2 = ((Number) Pref.nightThemeProp.getValue(instance, f_s[16])).intValue();
-        AppCompatDelegate.setDefaultNightMode(id2);
+        int nightMode = Pref.nightThemeProp.getValue(instance, properties[16]);
+        AppCompatDelegate.setDefaultNightMode(nightMode);
 
         // An empty download path means no path has been set yet.
-        boolean similar = instance.getDownloadPath().length() == 0;
+        boolean noPath = instance.getDownloadPath().length() == 0;
 
-        if (similar) {
-            String str2;
+        if (noPath) {
+            String path;
             // Below API 30 the folder sits at the storage root; from API 30 it is under public
             // Downloads, with a different folder name.
             if (Build.VERSION.SDK_INT < 30) {
-                str2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/TweeterDownloader";
+                path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/TweeterDownloader";
             } else {
-                KProperty<Object> property = f_s[1];
-                Boolean bol = Boolean.TRUE;
+                KProperty<Object> property = properties[1];
                 // Marks the path as already moved so the branch below will not move it again.
-                Pref.isFixPath2Prop.setValue(instance, property, bol);
-                str2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/TweetDownloader";
+                Pref.isFixPath2Prop.setValue(instance, property, Boolean.TRUE);
+                path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/TweetDownloader";
             }
 
-            instance.setDownloadPath(str2);
+            instance.setDownloadPath(path);
         } else if (Build.VERSION.SDK_INT >= 30) {
             // Move an existing path to the public Downloads folder once.
-            AbstractPref<Boolean> h1 = Pref.isFixPath2Prop;
-            boolean similar2 = (boolean) h1.getValue(instance, f_s[1]);
+            AbstractPref<Boolean> isFixPath2 = Pref.isFixPath2Prop;
+            boolean pathFixed = isFixPath2.getValue(instance, properties[1]);
 
             // Runs only once: when the flag is unset, the path is replaced and the flag is stored
             // as true.
-            if (!similar2) {
-                KProperty<Object> property2 = f_s[1];
-                Boolean bol2 = Boolean.TRUE;
-                h1.setValue(instance, property2, bol2);
-                str3 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/TweetDownloader";
-                instance.setDownloadPath(str3);
+            if (!pathFixed) {
+                KProperty<Object> property2 = properties[1];
+                isFixPath2.setValue(instance, property2, Boolean.TRUE);
+                fixedPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/TweetDownloader";
+                instance.setDownloadPath(fixedPath);
             }
         }
 
     }
 
     public final MediaRepository getRepository() {
-        MediaRepository f_ = (MediaRepository) repositoryLazy.getValue();
-        return f_;
+        return (MediaRepository) repositoryLazy.getValue();
     }
 
     public final AdManager getAdsRepository() {
