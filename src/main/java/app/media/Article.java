@@ -36,14 +36,14 @@ public final class Article {
     }
     
     @Override
-    public final boolean equals(Object o1) {
-        if (this == o1) {
+    public final boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(o1 instanceof Article)) {
+        if (!(o instanceof Article)) {
             return false;
         }
-        Article other = (Article) o1;
+        Article other = (Article) o;
         if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }

@@ -33,14 +33,14 @@ public final class Media {
     }
 
     @Override
-    public final boolean equals(Object o1) {
-        if (this == o1) {
+    public final boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(o1 instanceof Media)) {
+        if (!(o instanceof Media)) {
             return false;
         }
-        Media other = (Media) o1;
+        Media other = (Media) o;
         if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }

@@ -39,14 +39,14 @@ public final class MediaAsset {
     }
 
     @Override
-    public final boolean equals(Object o1) {
-        if (this == o1) {
+    public final boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(o1 instanceof MediaAsset)) {
+        if (!(o instanceof MediaAsset)) {
             return false;
         }
-        MediaAsset other = (MediaAsset) o1;
+        MediaAsset other = (MediaAsset) o;
         if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }

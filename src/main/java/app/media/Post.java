@@ -110,10 +110,10 @@ public final class Post extends Identified {
     }
 
     public final String getHandle() {
-        String str = this.screenName;
+        String handle = this.screenName;
         // Adds "@" unless one is already there, ignoring case, or the name is empty, so "x" gives
         // "@x" and "" stays "".
-        return (StringsKt.startsWith(str, "@", true) || str.length() == 0) ? str : "@" + str;
+        return (StringsKt.startsWith(handle, "@", true) || handle.length() == 0) ? handle : "@" + handle;
     }
 
     public final String toString() {
@@ -165,14 +165,14 @@ public final class Post extends Identified {
      * differ once progress diverges.
      */
     @Override
-    public final boolean equals(Object o1) {
-        if (this == o1) {
+    public final boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(o1 instanceof Post)) {
+        if (!(o instanceof Post)) {
             return false;
         }
-        Post other = (Post) o1;
+        Post other = (Post) o;
         if (this.id != other.id) {
             return false;
         }

@@ -44,14 +44,14 @@ public final class Progress {
         return hash4 + (this.isError ? 1 : 0);
     }
 
-    public final boolean equals(Object o1) {
-        if (this == o1) {
+    public final boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(o1 instanceof Progress)) {
+        if (!(o instanceof Progress)) {
             return false;
         }
-        Progress other = (Progress) o1;
+        Progress other = (Progress) o;
         if (this.id != other.id) {
             return false;
         }

@@ -38,14 +38,14 @@ public final class Tweet {
     }
 
     @Override
-    public final boolean equals(Object o1) {
-        if (this == o1) {
+    public final boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(o1 instanceof Tweet)) {
+        if (!(o instanceof Tweet)) {
             return false;
         }
-        Tweet other = (Tweet) o1;
+        Tweet other = (Tweet) o;
         if (!Intrinsics.areEqual(this.link, other.link)) {
             return false;
         }

@@ -24,11 +24,11 @@ public final class User {
         this.name = name;
         this.avatar = avatar;
         // Screen name without "@", every non-alphanumeric character replaced by "_".
-        String str = StringsKt.replace(screenName, "@", "", false);
+        String withoutAt = StringsKt.replace(screenName, "@", "", false);
         // The pattern is compiled on every construction.
         Pattern pattern = Pattern.compile("[^a-zA-Z0-9]");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
-        this.sanitizedName = pattern.matcher(str).replaceAll("_");
+        this.sanitizedName = pattern.matcher(withoutAt).replaceAll("_");
     }
 
     public final int hashCode() {
@@ -38,14 +38,14 @@ public final class User {
     }
 
     @Override
-    public final boolean equals(Object o1) {
-        if (this == o1) {
+    public final boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(o1 instanceof User)) {
+        if (!(o instanceof User)) {
             return false;
         }
-        User other = (User) o1;
+        User other = (User) o;
         if (!Intrinsics.areEqual(this.screenName, other.screenName)) {
             return false;
         }

@@ -95,25 +95,25 @@ public final class Variant {
         // A zero on either side skips the stored size and uses the url instead.
         if (width != 0 && height != 0) return (width + "x" + height);
         // Fall back to the size segment that follows "/vid/" in the url.
-        String str = ((String) (CollectionsKt.lastOrNull(StringsKt.split(url, new String[]{"/vid/"}, false, 0))));
-        if (str != null && url.contains("/vid/")) {
+        String segment = ((String) (CollectionsKt.lastOrNull(StringsKt.split(url, new String[]{"/vid/"}, false, 0))));
+        if (segment != null && url.contains("/vid/")) {
             // For ".../vid/720x1280/b.mp4" this yields "720x1280"; a url without "/vid/" gives
             // "n/a".
-            str = (String) CollectionsKt.firstOrNull(StringsKt.split(StringsKt.replace(str, "/vid/", "", false), new String[]{"/"}, false, 0));
-            if (str != null) return str;
+            segment = (String) CollectionsKt.firstOrNull(StringsKt.split(StringsKt.replace(segment, "/vid/", "", false), new String[]{"/"}, false, 0));
+            if (segment != null) return segment;
         }
         return "n/a";
     }
 
     @Override
-    public final boolean equals(Object o1) {
-        if (this == o1) {
+    public final boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(o1 instanceof Variant)) {
+        if (!(o instanceof Variant)) {
             return false;
         }
-        Variant other = (Variant) o1;
+        Variant other = (Variant) o;
         if (this.bitrate != other.bitrate) {
             return false;
         }
