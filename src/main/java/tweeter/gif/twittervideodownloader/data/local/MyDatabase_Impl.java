@@ -116,76 +116,76 @@ public final class MyDatabase_Impl extends MyDatabase {
             // The check order is Post, then Gif, then Recent.
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(21);
+                HashMap<String, TableInfo.Column> _columnsPost = new HashMap<>(21);
                 // A primaryKeyPosition of 1 marks id as the primary-key column. All columns are NOT
                 // NULL and expect a null default value.
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("tweet", new TableInfo.Column("tweet", "TEXT", true, 0, null, 1));
-                hashMap.put("screenName", new TableInfo.Column("screenName", "TEXT", true, 0, null, 1));
-                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                hashMap.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
-                hashMap.put("caption", new TableInfo.Column("caption", "TEXT", true, 0, null, 1));
-                hashMap.put("poster", new TableInfo.Column("poster", "TEXT", true, 0, null, 1));
-                hashMap.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
-                hashMap.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
-                hashMap.put("totalBytes", new TableInfo.Column("totalBytes", "INTEGER", true, 0, null, 1));
-                hashMap.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
-                hashMap.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
-                hashMap.put("fileName", new TableInfo.Column("fileName", "TEXT", true, 0, null, 1));
-                hashMap.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
-                hashMap.put("encryptPath", new TableInfo.Column("encryptPath", "TEXT", true, 0, null, 1));
-                hashMap.put("isGif", new TableInfo.Column("isGif", "INTEGER", true, 0, null, 1));
-                hashMap.put("isBookmark", new TableInfo.Column("isBookmark", "INTEGER", true, 0, null, 1));
-                hashMap.put("isPrivate", new TableInfo.Column("isPrivate", "INTEGER", true, 0, null, 1));
-                hashMap.put("currentBytes", new TableInfo.Column("currentBytes", "INTEGER", true, 0, null, 1));
-                hashMap.put("downloadStatus", new TableInfo.Column("downloadStatus", "INTEGER", true, 0, null, 1));
-                hashMap.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
+                _columnsPost.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsPost.put("tweet", new TableInfo.Column("tweet", "TEXT", true, 0, null, 1));
+                _columnsPost.put("screenName", new TableInfo.Column("screenName", "TEXT", true, 0, null, 1));
+                _columnsPost.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsPost.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+                _columnsPost.put("caption", new TableInfo.Column("caption", "TEXT", true, 0, null, 1));
+                _columnsPost.put("poster", new TableInfo.Column("poster", "TEXT", true, 0, null, 1));
+                _columnsPost.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                _columnsPost.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                _columnsPost.put("totalBytes", new TableInfo.Column("totalBytes", "INTEGER", true, 0, null, 1));
+                _columnsPost.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+                _columnsPost.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+                _columnsPost.put("fileName", new TableInfo.Column("fileName", "TEXT", true, 0, null, 1));
+                _columnsPost.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
+                _columnsPost.put("encryptPath", new TableInfo.Column("encryptPath", "TEXT", true, 0, null, 1));
+                _columnsPost.put("isGif", new TableInfo.Column("isGif", "INTEGER", true, 0, null, 1));
+                _columnsPost.put("isBookmark", new TableInfo.Column("isBookmark", "INTEGER", true, 0, null, 1));
+                _columnsPost.put("isPrivate", new TableInfo.Column("isPrivate", "INTEGER", true, 0, null, 1));
+                _columnsPost.put("currentBytes", new TableInfo.Column("currentBytes", "INTEGER", true, 0, null, 1));
+                _columnsPost.put("downloadStatus", new TableInfo.Column("downloadStatus", "INTEGER", true, 0, null, 1));
+                _columnsPost.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
                 // Empty sets mean no foreign keys and no indices are expected on Post.
-                HashSet hashSet = new HashSet<>(0);
-                HashSet hashSet2 = new HashSet<>(0);
-                TableInfo _existingPost = new TableInfo("Post", hashMap, hashSet, hashSet2);
+                HashSet _foreignKeysPost = new HashSet<>(0);
+                HashSet _indicesPost = new HashSet<>(0);
+                TableInfo _existingPost = new TableInfo("Post", _columnsPost, _foreignKeysPost, _indicesPost);
                 TableInfo _infoPost = TableInfo.read(db, "Post");
                 if (!_existingPost.equals(_infoPost)) {
                     return new RoomOpenHelper.ValidationResult(false, "Post(tweeter.gif.twittervideodownloader.model.Post).\n Expected:\n" + _existingPost + "\n Found:\n" + _infoPost);
                 }
                 // The 21 Gif columns expected here must match the combined result of all seven
                 // migrations, and also the table from createAllTables.
-                HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(21);
-                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("tweet", new TableInfo.Column("tweet", "TEXT", true, 0, null, 1));
-                hashMap2.put("caption", new TableInfo.Column("caption", "TEXT", true, 0, null, 1));
-                hashMap2.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
-                hashMap2.put("img", new TableInfo.Column("img", "TEXT", true, 0, null, 1));
-                hashMap2.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, 1));
-                hashMap2.put("resolution", new TableInfo.Column("resolution", "TEXT", true, 0, null, 1));
-                hashMap2.put("quality", new TableInfo.Column("quality", "TEXT", true, 0, null, 1));
-                hashMap2.put("totalBytes", new TableInfo.Column("totalBytes", "INTEGER", true, 0, null, 1));
-                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                hashMap2.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
-                hashMap2.put("currentBytes", new TableInfo.Column("currentBytes", "INTEGER", true, 0, null, 1));
-                hashMap2.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
-                hashMap2.put("download", new TableInfo.Column("download", "INTEGER", true, 0, null, 1));
-                hashMap2.put("isGif", new TableInfo.Column("isGif", "INTEGER", true, 0, null, 1));
-                hashMap2.put("isBookmark", new TableInfo.Column("isBookmark", "INTEGER", true, 0, null, 1));
-                hashMap2.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
-                hashMap2.put("isPrivate", new TableInfo.Column("isPrivate", "INTEGER", true, 0, null, 1));
-                hashMap2.put("encryptPath", new TableInfo.Column("encryptPath", "TEXT", true, 0, null, 1));
-                hashMap2.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
-                hashMap2.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
-                HashSet hashSet3 = new HashSet<>(0);
-                HashSet hashSet4 = new HashSet<>(0);
-                TableInfo _existingGif = new TableInfo("Gif", hashMap2, hashSet3, hashSet4);
+                HashMap<String, TableInfo.Column> _columnsGif = new HashMap<>(21);
+                _columnsGif.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsGif.put("tweet", new TableInfo.Column("tweet", "TEXT", true, 0, null, 1));
+                _columnsGif.put("caption", new TableInfo.Column("caption", "TEXT", true, 0, null, 1));
+                _columnsGif.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+                _columnsGif.put("img", new TableInfo.Column("img", "TEXT", true, 0, null, 1));
+                _columnsGif.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, 1));
+                _columnsGif.put("resolution", new TableInfo.Column("resolution", "TEXT", true, 0, null, 1));
+                _columnsGif.put("quality", new TableInfo.Column("quality", "TEXT", true, 0, null, 1));
+                _columnsGif.put("totalBytes", new TableInfo.Column("totalBytes", "INTEGER", true, 0, null, 1));
+                _columnsGif.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsGif.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                _columnsGif.put("currentBytes", new TableInfo.Column("currentBytes", "INTEGER", true, 0, null, 1));
+                _columnsGif.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsGif.put("download", new TableInfo.Column("download", "INTEGER", true, 0, null, 1));
+                _columnsGif.put("isGif", new TableInfo.Column("isGif", "INTEGER", true, 0, null, 1));
+                _columnsGif.put("isBookmark", new TableInfo.Column("isBookmark", "INTEGER", true, 0, null, 1));
+                _columnsGif.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                _columnsGif.put("isPrivate", new TableInfo.Column("isPrivate", "INTEGER", true, 0, null, 1));
+                _columnsGif.put("encryptPath", new TableInfo.Column("encryptPath", "TEXT", true, 0, null, 1));
+                _columnsGif.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+                _columnsGif.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+                HashSet _foreignKeysGif = new HashSet<>(0);
+                HashSet _indicesGif = new HashSet<>(0);
+                TableInfo _existingGif = new TableInfo("Gif", _columnsGif, _foreignKeysGif, _indicesGif);
                 TableInfo _infoGif = TableInfo.read(db, "Gif");
                 if (!_existingGif.equals(_infoGif)) {
                     return new RoomOpenHelper.ValidationResult(false, "Gif(tweeter.gif.twittervideodownloader.model.Gif).\n Expected:\n" + _existingGif + "\n Found:\n" + _infoGif);
                 }
-                HashMap<String, TableInfo.Column> hashMap3 = new HashMap<>(3);
-                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap3.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
-                hashMap3.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, 1));
-                HashSet hashSet5 = new HashSet<>(0);
-                HashSet hashSet6 = new HashSet<>(0);
-                TableInfo _existingRecent = new TableInfo("Recent", hashMap3, hashSet5, hashSet6);
+                HashMap<String, TableInfo.Column> _columnsRecent = new HashMap<>(3);
+                _columnsRecent.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsRecent.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
+                _columnsRecent.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, 1));
+                HashSet _foreignKeysRecent = new HashSet<>(0);
+                HashSet _indicesRecent = new HashSet<>(0);
+                TableInfo _existingRecent = new TableInfo("Recent", _columnsRecent, _foreignKeysRecent, _indicesRecent);
                 TableInfo _infoRecent = TableInfo.read(db, "Recent");
                 if (!_existingRecent.equals(_infoRecent)) {
                     return new RoomOpenHelper.ValidationResult(false, "Recent(tweeter.gif.twittervideodownloader.model.Recent).\n Expected:\n" + _existingRecent + "\n Found:\n" + _infoRecent);
@@ -199,8 +199,8 @@ public final class MyDatabase_Impl extends MyDatabase {
         Intrinsics.checkNotNullParameter(context, "context");
         // The context is checked for null before the open-helper configuration is built. The
         // database file name comes from the config.
-        SupportSQLiteOpenHelper.Configuration config2 = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(openHelper).build();
-        return config.sqliteOpenHelperFactory.create(config2);
+        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
