@@ -33,7 +33,7 @@ class BookmarkWorker(
     workerParams: WorkerParameters
 ) : CoroutineWorker(appContext, workerParams) {
 
-    private val componentLazy: Lazy<MediaRepository> = lazy {
+    private val repositoryLazy: Lazy<MediaRepository> = lazy {
         (appContext.applicationContext as App).getRepository()
     }
 
@@ -57,7 +57,7 @@ class BookmarkWorker(
 
         val id = arg.split("?").firstOrNull()?.split("/")?.lastOrNull() ?: return ListenableWorker.Result.failure()
 
-        val repository = componentLazy.value
+        val repository = repositoryLazy.value
         val posts = repository.dao.getByTweetId(id)
         // A stored post for this tweet is reused instead of being fetched again.
         return if (posts.isEmpty()) {

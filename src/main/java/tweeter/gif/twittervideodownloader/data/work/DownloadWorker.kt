@@ -67,10 +67,10 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
             val name = "Download Twitter Video | GIF"
             // IMPORTANCE_LOW keeps this channel silent but shown. The channel id is the package name,
             // matching the builder below.
-            val id = NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_LOW)
-            id.lightColor = Color.BLUE
-            id.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
-            notificationManager.createNotificationChannel(id)
+            val channel = NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_LOW)
+            channel.lightColor = Color.BLUE
+            channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
+            notificationManager.createNotificationChannel(channel)
         }
         val notification = NotificationCompat.Builder(appContext, context.packageName)
             .setContentTitle(title)
@@ -99,8 +99,8 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
             val dao = worker.database.getGifDao()
             // The row is looked up through the dao with a single id. Only the first returned item
             // is processed, and an empty result falls through to failure.
-            val arr = dao.getByIds(longArrayOf(id))
-            arr.firstOrNull()?.let { data ->
+            val posts = dao.getByIds(longArrayOf(id))
+            posts.firstOrNull()?.let { data ->
                 var oldFile: File? = null
 
                 try {
@@ -320,12 +320,12 @@ class DownloadWorker(private val ctx: Context, params: WorkerParameters) : Corou
                             val command = "-y -i \"" + oldPath + "\" \"" + newPath + "\""
                             val execution = FFmpegKit.execute(command)
                             execution.returnCode
-                            val output = File(newPath)
+                            val gifFile = File(newPath)
                             // The path and file name switch to the gif, and the mp4 is deleted,
                             // only when the conversion wrote a non-empty file. Otherwise the mp4
                             // entry is kept unchanged.
-                            if (output.length() > 0) {
-                                currentSize = output.length()
+                            if (gifFile.length() > 0) {
+                                currentSize = gifFile.length()
                                 data.filePath = newPath
                                 data.fileName = newFileName
                                 file.delete()
