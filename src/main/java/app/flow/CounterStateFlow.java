@@ -1,11 +1,11 @@
 package app.flow;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.SharedFlowImpl;
 import kotlinx.coroutines.flow.StateFlow;
 
-import ob.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * State flow over a one-slot replay buffer that drops the oldest, so the newest value is always

@@ -1,15 +1,15 @@
 package app.flow;
 
-import eb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.internal.q_2;
 
-import mb.ChildHandle;
-import mb.Job;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
 
-import xa.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Folded over each element of the collector's context, counting matches; a mismatch on a non-Job

@@ -1,6 +1,6 @@
 package app.ssl
 
-import cert.CertificateCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 import android.net.http.X509TrustManagerExtensions
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
@@ -11,7 +11,7 @@ import javax.net.ssl.X509TrustManager
 class AndroidCertificateCleaner(
   val trustManager: X509TrustManager,
   val extensions: X509TrustManagerExtensions
-) : CertificateCleaner() {
+) : CertificateChainCleaner() {
   @Suppress("UNCHECKED_CAST")
   override fun clean(hostname: String, certificates: List<Certificate>): List<Certificate> {
     // Every certificate is assumed to be an X509Certificate, because the cast is unchecked.

@@ -5,7 +5,7 @@ import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import http.Protocol
+import okhttp3.Protocol
 import tls.android.Platform
 
 @SuppressLint("NewApi")

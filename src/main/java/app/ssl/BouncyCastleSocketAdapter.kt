@@ -2,7 +2,7 @@ package app.ssl
 
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
-import http.Protocol
+import okhttp3.Protocol
 import tls.android.BouncyCastleSupport
 import tls.android.Platform
 

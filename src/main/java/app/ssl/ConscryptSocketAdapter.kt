@@ -2,7 +2,7 @@ package app.ssl
 
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
-import http.Protocol
+import okhttp3.Protocol
 import tls.android.ConscryptSupport
 import tls.android.Platform
 

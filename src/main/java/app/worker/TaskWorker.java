@@ -1,10 +1,10 @@
 package app.worker;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.logging.Level;
 
-import ta.Unit;
+import kotlin.Unit;
 
 import z8.Utils;
 

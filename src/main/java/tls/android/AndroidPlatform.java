@@ -14,10 +14,10 @@ import javax.net.ssl.X509TrustManager;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import chain.CertificateChainCleaner;
-import cleaner.BasicCertificateChainCleaner;
-import protocol.Protocol;
-import socket.AndroidCertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
 import socket.Api29SocketAdapter;
 import socket.Conscrypt;
 import socket.Jdk;
