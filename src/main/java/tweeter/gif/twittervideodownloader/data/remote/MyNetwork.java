@@ -55,7 +55,7 @@ public final class MyNetwork {
      */
     public static File createVideoFile(String screenName) {
         File file;
-        String format;
+        String name;
         StringBuilder builder;
         Pref pref = Pref.instance;
         String downloadPath = pref.getDownloadPath();
@@ -72,13 +72,13 @@ public final class MyNetwork {
             if (Build.VERSION.SDK_INT >= 30) {
                 builder = new StringBuilder();
                 builder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
-                format = "/TweetDownloader";
+                name = "/TweetDownloader";
             } else {
                 builder = new StringBuilder();
                 builder.append(Environment.getExternalStorageDirectory().getAbsolutePath());
-                format = "/TweeterDownloader";
+                name = "/TweeterDownloader";
             }
-            builder.append(format);
+            builder.append(name);
             file = new File(builder.toString());
             if (!file.exists()) {
                 file = file.mkdirs() ? file : null;
@@ -90,8 +90,8 @@ public final class MyNetwork {
         }
         // Example: screenName "user" gives "user_yyyyMMdd_HHmmss.mp4". Two calls in the same
         // second for the same name produce the same file name.
-        format = screenName + '_' + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".mp4";
-        return new File(file, format);
+        name = screenName + '_' + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".mp4";
+        return new File(file, name);
     }
 
     /**
