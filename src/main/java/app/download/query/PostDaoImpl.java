@@ -825,13 +825,13 @@ public final class PostDaoImpl implements TweetDao {
     }
 
     @Override
-    public Object search(final String q, final Continuation<? super List<Post>> $completion) {
+    public Object search(final String query, final Continuation<? super List<Post>> $completion) {
         final String _sql = "SELECT * FROM Post WHERE tweet LIKE ? AND isBookmark = 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        // q is bound as given, so LIKE wildcards such as % must already be in it. Only bookmarked
+        // query is bound as given, so LIKE wildcards such as % must already be in it. Only bookmarked
         // rows are searched.
-        _statement.bindString(_argIndex, q);
+        _statement.bindString(_argIndex, query);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new DownloadListQuery(this, _statement), $completion);
     }
