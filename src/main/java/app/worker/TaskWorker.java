@@ -24,31 +24,31 @@ public final class TaskWorker implements Runnable {
     @Override
     public final void run() {
         for (;;) {
-            ScheduledTask run; // 线程中执行的run类
+            ScheduledTask task; // 线程中执行的run类
             Dispatcher dispatcher = this.dispatcher;
             synchronized (dispatcher) {
                 // Waits for the next task under the dispatcher's lock; a null result means this
                 // worker should exit.
-                run = dispatcher.awaitTaskToRun();
+                task = dispatcher.awaitTaskToRun();
             }
-            if (run == null) return;
-            TaskQueue task = run.queue;
-            Intrinsics.checkNotNull(task);
+            if (task == null) return;
+            TaskQueue queue = task.queue;
+            Intrinsics.checkNotNull(queue);
             Dispatcher.Companion companion = Dispatcher.Companion;
             long startNs = -1L;
             // Checked once per task so the start and finish log lines either both appear or
             // neither does.
             boolean loggingEnabled = Dispatcher.logger.isLoggable(Level.FINE);
             if (loggingEnabled) {
-                startNs = task.dispatcher.backend.nanoTime();
-                Utils.log(run, task, "starting");
+                startNs = queue.dispatcher.backend.nanoTime();
+                Utils.log(task, queue, "starting");
             }
             try {
                 try {
                     // If the task throws, this worker is resubmitted to the backend before the
                     // exception leaves run(), so the loop goes on in a fresh run while this one
                     // ends.
-                    Dispatcher.runTask(this.dispatcher, run);
+                    Dispatcher.runTask(this.dispatcher, task);
                 } catch (Throwable e) {
                     // Hand the loop over to a fresh worker before failing.
                     this.dispatcher.backend.execute(this);
@@ -57,17 +57,17 @@ public final class TaskWorker implements Runnable {
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 if (loggingEnabled) {
-                    Utils.log(run, task,
+                    Utils.log(task, queue,
                             Intrinsics.stringPlus("failed a run in ",
-                                  Utils.formatDuration(task.dispatcher.backend.nanoTime() - startNs)));
+                                  Utils.formatDuration(queue.dispatcher.backend.nanoTime() - startNs)));
                 }
                 // Rethrows after logging; a failed task always ends this run() call.
                 throw e;
             }
             if (loggingEnabled) {
-                Utils.log(run, task,
+                Utils.log(task, queue,
                         Intrinsics.stringPlus("finished run in ",
-                        Utils.formatDuration(task.dispatcher.backend.nanoTime() - startNs)));
+                        Utils.formatDuration(queue.dispatcher.backend.nanoTime() - startNs)));
             }
         }
     }
