@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.logging.Level;
 
-import kotlin.Unit;
-
 import z8.Utils;
 
 /**
@@ -34,7 +32,6 @@ public final class TaskWorker implements Runnable {
             if (task == null) return;
             TaskQueue queue = task.queue;
             Intrinsics.checkNotNull(queue);
-            Dispatcher.Companion companion = Dispatcher.Companion;
             long startNs = -1L;
             // Checked once per task so the start and finish log lines either both appear or
             // neither does.
@@ -54,7 +51,6 @@ public final class TaskWorker implements Runnable {
                     this.dispatcher.backend.execute(this);
                     throw e;
                 }
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 if (loggingEnabled) {
                     Utils.log(task, queue,
