@@ -1,7 +1,7 @@
 package util.suppress;
 
-import gb.b_2;
-import gb.c_2;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
@@ -21,8 +21,8 @@ public class ThrowableSuppressor {
          */
         public static final Method addSuppressedMethod;
         static {
-            Method throwableExceptionList = null;
-            Method throwableSuppressedList = null;
+            Method addSuppressed = null;
+            Method getSuppressed = null;
 
             Method[] throwableMethods = Throwable.class.getMethods();
             Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
@@ -33,18 +33,18 @@ public class ThrowableSuppressor {
                     // Only an overload with exactly one parameter of type Throwable matches. Any
                     // other addSuppressed signature is skipped.
                     if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
-                        throwableExceptionList = it;
+                        addSuppressed = it;
                         break;
                     }
                 }
             }
 
-            addSuppressedMethod = throwableExceptionList;
+            addSuppressedMethod = addSuppressed;
 
             // getSuppressed is looked up, but the result is not used.
             for (Method it : throwableMethods) {
                 if (Intrinsics.areEqual(it.getName(), "getSuppressed")) {
-                    throwableSuppressedList = it;
+                    getSuppressed = it;
                     break;
                 }
             }
@@ -70,8 +70,8 @@ public class ThrowableSuppressor {
         }
     }
 
-    public c_2 createStrategy() {
-        return new b_2();
+    public Random defaultPlatformRandom() {
+        return new FallbackThreadLocalRandom();
     }
 
     // Throws the given throwable unchanged, without declaring it.
