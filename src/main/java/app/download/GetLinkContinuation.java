@@ -60,19 +60,19 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
         Intrinsics.checkNotNullParameter(link, "tweet");
         // Only the part before the first "?" is kept, so query parameters never reach the tweet
         // id.
-        String path = (String) CollectionsKt.first(StringsKt.split(link, new String[]{"?"}, false, 0));
+        String path = CollectionsKt.first(StringsKt.split(link, new String[]{"?"}, false, 0));
         if (path == null)
             return null;
         // The id is the last "/" segment of that path; a trailing "/" would leave an empty id
         // rather than null.
-        String tweetId = (String) CollectionsKt.lastOrNull(StringsKt.split(path, new String[]{"/"}, false, 0));
+        String tweetId = CollectionsKt.lastOrNull(StringsKt.split(path, new String[]{"/"}, false, 0));
         if (tweetId == null)
             return null;
         // Stays null unless the first site yields at least one variant, which is what lets the
         // second site run.
         Tweet tweet = null;
         try {
-            String url = (String) CollectionsKt.firstOrNull(StringsKt.split(link, new String[]{"?"}, false, 0));
+            String url = CollectionsKt.firstOrNull(StringsKt.split(link, new String[]{"?"}, false, 0));
             Connection connection = Jsoup.connect("https://www.savetweetvid.com/");
             Connection.Request request = connection.request();
             request.getClass();
@@ -123,14 +123,14 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
                                 List split = StringsKt.split(anchorHtml, new String[]{"url("}, false, 0);
                                 if (split.isEmpty())
                                     throw new NoSuchElementException("List is empty.");
-                                String thumbnail = (String) CollectionsKt.firstOrNull(StringsKt.split((CharSequence) split.get(CollectionsKt.getLastIndex(split)), new String[]{")"}, false, 0));
+                                String thumbnail = CollectionsKt.firstOrNull(StringsKt.split((CharSequence) split.get(CollectionsKt.getLastIndex(split)), new String[]{")"}, false, 0));
                                 String text = preview.select("p.card-text").text();
                                 Elements tableRows = firstRow.select("table.table tbody tr");
                                 ArrayList variants = new ArrayList();
                                 int size = tableRows.size();
                                 // The user name is the path segment just before "/status/"; for
                                 // ".../bob/status/1" it is "bob", and "" when nothing precedes it.
-                                List segments = StringsKt.split((CharSequence) CollectionsKt.firstOrNull(StringsKt.split(url, new String[]{"/status/"}, false, 0)), new String[]{"/"}, false, 0);
+                                List segments = StringsKt.split(CollectionsKt.firstOrNull(StringsKt.split(url, new String[]{"/status/"}, false, 0)), new String[]{"/"}, false, 0);
                                 String screenName = (String) CollectionsKt.lastOrNull(segments);
                                 if (screenName == null)
                                     screenName = "";
@@ -183,7 +183,7 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
         // The second site is queried only when the first gave nothing or threw.
         if(tweet != null) { return tweet; }
         try {
-            String url = (String) CollectionsKt.firstOrNull(StringsKt.split(link, new String[]{"?"}, false, 0));
+            String url = CollectionsKt.firstOrNull(StringsKt.split(link, new String[]{"?"}, false, 0));
             Connection prepare = Jsoup.connect("https://twdown.net/index.php");
             Connection.Request request = prepare.request();
             request.getClass();
@@ -218,7 +218,7 @@ public final class GetLinkContinuation extends SuspendLambda implements Function
             // with three rows only rows 0 and 1 are used, and with one row or none the loop is
             // skipped.
             int lastRow = tableRows.size() - 2;
-            List segments = StringsKt.split((CharSequence) CollectionsKt.firstOrNull(StringsKt.split(url, new String[]{"/status/"}, false, 0)), new String[]{"/"}, false, 0);
+            List segments = StringsKt.split(CollectionsKt.firstOrNull(StringsKt.split(url, new String[]{"/status/"}, false, 0)), new String[]{"/"}, false, 0);
             String screenName = (String) CollectionsKt.lastOrNull(segments);
             if (screenName == null)
                 screenName = "";

@@ -97,11 +97,11 @@ public final class Post extends Identified {
             }
         }
         // Fall back to the size segment that follows "/vid/" in the url.
-        String afterVid = (String) CollectionsKt.lastOrNull(StringsKt.split(this.url, new String[]{"/vid/"}, false, 0));
+        String afterVid = CollectionsKt.lastOrNull(StringsKt.split(this.url, new String[]{"/vid/"}, false, 0));
         if (afterVid != null && this.url.contains("/vid/")) {
             // For ".../vid/640x360/a.mp4" the last "/vid/" piece is "640x360/a.mp4" and its first
             // "/" piece is "640x360"; a url without "/vid/" gives "n/a".
-            String resolution = (String) CollectionsKt.firstOrNull(StringsKt.split(StringsKt.replace(afterVid, "/vid/", "", false), new String[]{"/"}, false, 0));
+            String resolution = CollectionsKt.firstOrNull(StringsKt.split(StringsKt.replace(afterVid, "/vid/", "", false), new String[]{"/"}, false, 0));
             if (resolution != null) {
                 return resolution;
             }

@@ -95,11 +95,11 @@ public final class Variant {
         // A zero on either side skips the stored size and uses the url instead.
         if (width != 0 && height != 0) return (width + "x" + height);
         // Fall back to the size segment that follows "/vid/" in the url.
-        String segment = ((String) (CollectionsKt.lastOrNull(StringsKt.split(url, new String[]{"/vid/"}, false, 0))));
+        String segment = CollectionsKt.lastOrNull(StringsKt.split(url, new String[]{"/vid/"}, false, 0));
         if (segment != null && url.contains("/vid/")) {
             // For ".../vid/720x1280/b.mp4" this yields "720x1280"; a url without "/vid/" gives
             // "n/a".
-            segment = (String) CollectionsKt.firstOrNull(StringsKt.split(StringsKt.replace(segment, "/vid/", "", false), new String[]{"/"}, false, 0));
+            segment = CollectionsKt.firstOrNull(StringsKt.split(StringsKt.replace(segment, "/vid/", "", false), new String[]{"/"}, false, 0));
             if (segment != null) return segment;
         }
         return "n/a";

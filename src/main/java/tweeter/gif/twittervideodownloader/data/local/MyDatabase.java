@@ -250,7 +250,7 @@ public abstract class MyDatabase extends RoomDatabase {
             builder.addMigrations(MIGRATION_5_6);
             builder.addMigrations(MIGRATION_6_7);
             builder.addMigrations(MIGRATION_7_8);
-            return (MyDatabase) builder.build();
+            return builder.build();
         }
     }
 }
