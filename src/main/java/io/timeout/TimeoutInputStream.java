@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
 
-import util.Util;
+import org.jsoup.helper.Validate;
 
 /**
  * Buffered stream that can cap the total bytes read, stop after the thread is interrupted, and
@@ -28,7 +28,7 @@ public final class TimeoutInputStream extends BufferedInputStream {
     super(in, 32 * 1024);
 
     // Negative limits are rejected; zero turns the cap off.
-    Util.checkArgument(limit >= NO_LIMIT);
+    Validate.isTrue(limit >= NO_LIMIT);
 
     this.limit = limit;
     remaining = limit;
