@@ -61,7 +61,7 @@ public final class Pref extends KotprefModel {
     }
 
     public final String getDownloadPathSd() {
-        // Index 17 is the eighteenth entry, downloadPathSd, not prop17.
+        // Index 17 is the eighteenth entry, downloadPathSd, not nightTheme.
         KProperty<Object> property = delegatedProperties[17];
         return downloadPathSdProp.getValue(this, property);
     }
@@ -131,50 +131,50 @@ public final class Pref extends KotprefModel {
     }
 
     static {
-        MutablePropertyReference1Impl prop = new MutablePropertyReference1Impl(Pref.class, "downloadPath", "getDownloadPath()Ljava/lang/String;", 0);
-        MutablePropertyReference1Impl prop2 = new MutablePropertyReference1Impl(Pref.class, "isFixPath2", "isFixPath2()Z", 0);
-        MutablePropertyReference1Impl prop3 = new MutablePropertyReference1Impl(Pref.class, "isLoadSize", "isLoadSize()Z", 0);
-        MutablePropertyReference1Impl prop4 = new MutablePropertyReference1Impl(Pref.class, "isRate", "isRate()Z", 0);
-        MutablePropertyReference1Impl prop5 = new MutablePropertyReference1Impl(Pref.class, "isFirstOpen", "isFirstOpen()Z", 0);
-        MutablePropertyReference1Impl prop6 = new MutablePropertyReference1Impl(Pref.class, "isDownloadHQ", "isDownloadHQ()Z", 0);
-        MutablePropertyReference1Impl prop7 = new MutablePropertyReference1Impl(Pref.class, "isAddToGallery", "isAddToGallery()Z", 0);
-        MutablePropertyReference1Impl prop8 = new MutablePropertyReference1Impl(Pref.class, "currentVersionCode", "getCurrentVersionCode()I", 0);
-        MutablePropertyReference1Impl prop9 = new MutablePropertyReference1Impl(Pref.class, "lang", "getLang()Ljava/lang/String;", 0);
-        MutablePropertyReference1Impl prop10 = new MutablePropertyReference1Impl(Pref.class, "prevLang", "getPrevLang()Ljava/lang/String;", 0);
-        MutablePropertyReference1Impl prop11 = new MutablePropertyReference1Impl(Pref.class, "viewMode", "getViewMode()I", 0);
-        MutablePropertyReference1Impl prop12 = new MutablePropertyReference1Impl(Pref.class, "currentClipboardUrl", "getCurrentClipboardUrl()Ljava/lang/String;", 0);
-        MutablePropertyReference1Impl prop13 = new MutablePropertyReference1Impl(Pref.class, "tutorial", "getTutorial()Ljava/lang/String;", 0);
-        MutablePropertyReference1Impl prop14 = new MutablePropertyReference1Impl(Pref.class, "isFirstPrivateHistory", "isFirstPrivateHistory()Z", 0);
-        MutablePropertyReference1Impl prop15 = new MutablePropertyReference1Impl(Pref.class, "isFirstPrivateBookmark", "isFirstPrivateBookmark()Z", 0);
-        MutablePropertyReference1Impl prop16 = new MutablePropertyReference1Impl(Pref.class, "isAutoDownload", "isAutoDownload()Z", 0);
-        MutablePropertyReference1Impl prop17 = new MutablePropertyReference1Impl(Pref.class, "nightTheme", "getNightTheme()I", 0);
-        MutablePropertyReference1Impl prop18 = new MutablePropertyReference1Impl(Pref.class, "downloadPathSd", "getDownloadPathSd()Ljava/lang/String;", 0);
-        MutablePropertyReference1Impl prop19 = new MutablePropertyReference1Impl(Pref.class, "showWebIntro", "getShowWebIntro()Z", 0);
+        MutablePropertyReference1Impl downloadPathRef = new MutablePropertyReference1Impl(Pref.class, "downloadPath", "getDownloadPath()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl isFixPath2Ref = new MutablePropertyReference1Impl(Pref.class, "isFixPath2", "isFixPath2()Z", 0);
+        MutablePropertyReference1Impl isLoadSizeRef = new MutablePropertyReference1Impl(Pref.class, "isLoadSize", "isLoadSize()Z", 0);
+        MutablePropertyReference1Impl isRateRef = new MutablePropertyReference1Impl(Pref.class, "isRate", "isRate()Z", 0);
+        MutablePropertyReference1Impl isFirstOpenRef = new MutablePropertyReference1Impl(Pref.class, "isFirstOpen", "isFirstOpen()Z", 0);
+        MutablePropertyReference1Impl isDownloadHQRef = new MutablePropertyReference1Impl(Pref.class, "isDownloadHQ", "isDownloadHQ()Z", 0);
+        MutablePropertyReference1Impl isAddToGalleryRef = new MutablePropertyReference1Impl(Pref.class, "isAddToGallery", "isAddToGallery()Z", 0);
+        MutablePropertyReference1Impl currentVersionCodeRef = new MutablePropertyReference1Impl(Pref.class, "currentVersionCode", "getCurrentVersionCode()I", 0);
+        MutablePropertyReference1Impl langRef = new MutablePropertyReference1Impl(Pref.class, "lang", "getLang()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl prevLangRef = new MutablePropertyReference1Impl(Pref.class, "prevLang", "getPrevLang()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl viewModeRef = new MutablePropertyReference1Impl(Pref.class, "viewMode", "getViewMode()I", 0);
+        MutablePropertyReference1Impl currentClipboardUrlRef = new MutablePropertyReference1Impl(Pref.class, "currentClipboardUrl", "getCurrentClipboardUrl()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl tutorialRef = new MutablePropertyReference1Impl(Pref.class, "tutorial", "getTutorial()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl isFirstPrivateHistoryRef = new MutablePropertyReference1Impl(Pref.class, "isFirstPrivateHistory", "isFirstPrivateHistory()Z", 0);
+        MutablePropertyReference1Impl isFirstPrivateBookmarkRef = new MutablePropertyReference1Impl(Pref.class, "isFirstPrivateBookmark", "isFirstPrivateBookmark()Z", 0);
+        MutablePropertyReference1Impl isAutoDownloadRef = new MutablePropertyReference1Impl(Pref.class, "isAutoDownload", "isAutoDownload()Z", 0);
+        MutablePropertyReference1Impl nightThemeRef = new MutablePropertyReference1Impl(Pref.class, "nightTheme", "getNightTheme()I", 0);
+        MutablePropertyReference1Impl downloadPathSdRef = new MutablePropertyReference1Impl(Pref.class, "downloadPathSd", "getDownloadPathSd()Ljava/lang/String;", 0);
+        MutablePropertyReference1Impl showWebIntroRef = new MutablePropertyReference1Impl(Pref.class, "showWebIntro", "getShowWebIntro()Z", 0);
         // The array must be filled before any accessor runs, since each one reads it by index.
-        delegatedProperties = new KProperty[] {prop, prop2, prop3, prop4, prop5, prop6, prop7, prop8, prop9, prop10, prop11, prop12, prop13, prop14, prop15, prop16, prop17, prop18, prop19};
+        delegatedProperties = new KProperty[] {downloadPathRef, isFixPath2Ref, isLoadSizeRef, isRateRef, isFirstOpenRef, isDownloadHQRef, isAddToGalleryRef, currentVersionCodeRef, langRef, prevLangRef, viewModeRef, currentClipboardUrlRef, tutorialRef, isFirstPrivateHistoryRef, isFirstPrivateBookmarkRef, isAutoDownloadRef, nightThemeRef, downloadPathSdRef, showWebIntroRef};
         // Created after the array and before the delegates, because every pref call below receives
         // it.
         instance = new Pref();
         INSTANCE = instance;
-        downloadPathProp = delegate(instance.stringPref("", null, false), prop);
-        isFixPath2Prop = delegate(instance.booleanPref(false, null, false), prop2);
-        isLoadSizeProp = delegate(instance.booleanPref(true, null, false), prop3);
-        isRateProp = delegate(instance.booleanPref(false, null, false), prop4);
+        downloadPathProp = delegate(instance.stringPref("", null, false), downloadPathRef);
+        isFixPath2Prop = delegate(instance.booleanPref(false, null, false), isFixPath2Ref);
+        isLoadSizeProp = delegate(instance.booleanPref(true, null, false), isLoadSizeRef);
+        isRateProp = delegate(instance.booleanPref(false, null, false), isRateRef);
         // Some results are discarded; their properties have no field or accessor in this class.
         instance.booleanPref(true, null, false);
-        isDownloadHQProp = delegate(instance.booleanPref(true, null, false), prop6);
-        isAddToGalleryProp = delegate(instance.booleanPref(true, null, false), prop7);
+        isDownloadHQProp = delegate(instance.booleanPref(true, null, false), isDownloadHQRef);
+        isAddToGalleryProp = delegate(instance.booleanPref(true, null, false), isAddToGalleryRef);
         instance.intPref(100, null, false);
-        langProp = delegate(instance.stringPref("", null, false), prop9);
+        langProp = delegate(instance.stringPref("", null, false), langRef);
         instance.stringPref("en", null, false);
         instance.intPref(0, null, false);
-        currentClipboardUrlProp = delegate(instance.stringPref("", null, false), prop12);
-        tutorialProp = delegate(instance.stringPref("", null, false), prop13);
-        isFirstPrivateHistoryProp = delegate(instance.booleanPref(true, null, false), prop14);
+        currentClipboardUrlProp = delegate(instance.stringPref("", null, false), currentClipboardUrlRef);
+        tutorialProp = delegate(instance.stringPref("", null, false), tutorialRef);
+        isFirstPrivateHistoryProp = delegate(instance.booleanPref(true, null, false), isFirstPrivateHistoryRef);
         instance.booleanPref(true, null, false);
-        isAutoDownloadProp = delegate(instance.booleanPref(true, null, false), prop16);
-        nightThemeProp = delegate(instance.intPref(2, null, false), prop17);
-        downloadPathSdProp = delegate(instance.stringPref("", null, false), prop18);
-        showWebIntroProp = delegate(instance.booleanPref(true, null, false), prop19);
+        isAutoDownloadProp = delegate(instance.booleanPref(true, null, false), isAutoDownloadRef);
+        nightThemeProp = delegate(instance.intPref(2, null, false), nightThemeRef);
+        downloadPathSdProp = delegate(instance.stringPref("", null, false), downloadPathSdRef);
+        showWebIntroProp = delegate(instance.booleanPref(true, null, false), showWebIntroRef);
     }
 }
