@@ -34,6 +34,7 @@ import androidx.work.impl.model.WorkSpec;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,11 @@ public class PostSheetsTest {
         folder = new File(app.getExternalFilesDir(null), "TweetDownloader");
         assertTrue(folder.mkdirs() || folder.isDirectory());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        LibrarySupport.reset();
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.exoplayer2.MediaItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.feed.LibrarySupport;
 import app.media.Post;
 import app.ui2.MediaActionsKt;
 import kotlin.coroutines.Continuation;
@@ -55,6 +57,11 @@ public class PlayerActivityTest {
         app = (App) RuntimeEnvironment.getApplication();
         // FileProvider keeps the roots of the first test's files folder; each test has its own.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    @After
+    public void tearDown() {
+        LibrarySupport.reset();
     }
 
     /** A post with id as its order key; a download's file is written unless missing. */
